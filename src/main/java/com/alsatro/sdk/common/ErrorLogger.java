@@ -1,0 +1,37 @@
+package com.alsatro.sdk.common;
+
+import com.alsatro.sdk.log.Logger2;
+
+/**
+ * 统一异常日志方法：
+ * - 只输出消息
+ * - 保留原有前缀
+ * - 不输出堆栈
+ * 
+ * 使用方式：
+ * {@code
+ * try {
+ *     // code
+ * } catch (Exception e) {
+ *     ErrorLogger.logException(e, new StringBuilder("前缀: "));
+ * }
+ * }
+ */
+public final class ErrorLogger {
+
+    
+    /**
+     * 记录异常
+     * 
+     * 输出格式: 前缀+异常消息
+     * 
+     * @param e 异常对象
+     * @param prefix 日志前缀
+     */
+    public static void logException(Exception e, StringBuilder prefix) {
+        // Appends to the caller's builder, so reusing one builder accumulates messages. A null
+        // message appends "null".
+        String message = prefix.append(e.getMessage()).toString();
+        Logger2.error(message);
+    }
+}

@@ -1,0 +1,72 @@
+package com.ap.android.trunk.sdk.ad.banner;
+
+import com.ap.android.trunk.sdk.ad.APADIntegrationHandler;
+import com.ap.android.trunk.sdk.ad.base.banner.AdBannerWrapBase;
+import com.ap.android.trunk.sdk.ad.base.banner.BannerAdHolder;
+import com.fort.andJni.JniLib1729765002;
+
+final class BannerHolderListener implements BannerAdHolder {
+
+    APAdBanner banner;
+
+    AdBannerWrapBase base;
+
+    BannerHolderListener(APAdBanner banner, AdBannerWrapBase base) {
+        JniLib1729765002.cV(this, banner, base, 440);
+    }
+
+    @Override
+    public void onPrepared() {
+        JniLib1729765002.cV(this, 429);
+    }
+
+    @Override
+    public void onLoaded(APADIntegrationHandler integrationHandler) {
+        JniLib1729765002.cV(this, integrationHandler, 430);
+    }
+
+    @Override
+    public void onLoadFailed(APADIntegrationHandler handler, String message) {
+        JniLib1729765002.cV(this, handler, message, 431);
+    }
+
+    @Override
+    public void onShown(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 432);
+    }
+
+    @Override
+    public void onShowFailed(APADIntegrationHandler handler, String message) {
+        JniLib1729765002.cV(this, handler, message, 433);
+    }
+
+    @Override
+    public void onClicked(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 434);
+    }
+
+    @Override
+    public void onExposed(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 435);
+    }
+
+    @Override
+    public void onClosed(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 436);
+    }
+
+    @Override
+    public void onRendered(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 437);
+    }
+
+    @Override
+    public void onLeftApplication(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 438);
+    }
+
+    @Override
+    public void onRefreshed(APADIntegrationHandler handler) {
+        JniLib1729765002.cV(this, handler, 439);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ap.android.trunk.sdk.ad.interstitial;
+
+import android.view.View;
+
+import com.fort.andJni.JniLib1729765002;
+
+final class CancelClickListener implements View.OnClickListener {
+
+    InterstitialShortcutManager manager;
+
+    CancelClickListener(InterstitialShortcutManager manager1) {
+        JniLib1729765002.cV(this, manager1, 735);
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        JniLib1729765002.cV(this, view, 734);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ap.android.trunk.sdk.ad.interstitial;
+
+import android.view.View;
+
+import com.fort.andJni.JniLib1729765002;
+
+final class CloseClickListener implements View.OnClickListener {
+
+    ActivityWatcher watcher;
+
+    CloseClickListener(ActivityWatcher watcher1) {
+        JniLib1729765002.cV(this, watcher1, 741);
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        JniLib1729765002.cV(this, view, 740);
+    }
+}

@@ -1,0 +1,71 @@
+package com.ap.android.trunk.sdk.ad.platform.apltick;
+
+import android.view.View;
+
+import com.ap.android.trunk.sdk.ad.base.AdSize;
+import com.ap.android.trunk.sdk.ad.base.InitCallback;
+import com.ap.android.trunk.sdk.ad.base.banner.AdBannerWrapBase;
+import com.ap.android.trunk.sdk.others.annotation.DocumentedMarker;
+import com.fort.andJni.JniLib1729765002;
+
+@DocumentedMarker
+public class ApltickBannerAd extends AdBannerWrapBase {
+
+    private AplTickNativeProxy listener;
+    private final AplTickImageHolder helper = new AplTickImageHolder();
+
+    // Static hooks that give the package's listener classes access to this ad.
+    static void notifyFillAndStartLoad(ApltickBannerAd ad) {
+        ad.callbackThirdAdFillAndStartLoad(null);
+    }
+
+    static void notifyRequestFailed(ApltickBannerAd ad, String error) {
+        ad.callbackAdRequestOrLoadFailed(null, error, true);
+    }
+
+    static AplTickNativeProxy getListener(ApltickBannerAd ad) {
+        return ad.listener;
+    }
+
+    static void notifyLoadFailed(ApltickBannerAd ad, String error) {
+        ad.callbackAdRequestOrLoadFailed(null, error, true);
+    }
+
+    static void notifyLoadSuccess(ApltickBannerAd ad) {
+        ad.callbackAdLoadSuccess(null);
+    }
+
+    static AplTickImageHolder getHelper(ApltickBannerAd ad) {
+        return ad.helper;
+    }
+
+    static void notifyClicked(ApltickBannerAd ad) {
+        ad.callbackAdClicked(null);
+    }
+
+    @Override
+    public void initSdk(String appID, String appKey, InitCallback callback) {
+        JniLib1729765002.cV(this, appID, appKey, callback, 1272);
+    }
+
+    @Override
+    public void createNetworkAd(AdSize size) throws Exception {
+        JniLib1729765002.cV(this, size, 1270);
+    }
+ 
+    @Override
+    public void onDestroy() throws Exception {
+        JniLib1729765002.cV(this, 1274);
+    }
+
+    @Override
+    public View getAdView() throws Exception {
+        return (View) JniLib1729765002.cL(this, 1271);
+    }
+
+    @Override
+    public void loadNetworkAd() throws Exception {
+        JniLib1729765002.cV(this, 1273);
+    }
+    
+}

@@ -1,0 +1,19 @@
+package com.ap.android.trunk.sdk.ad.platform.apltick;
+
+import android.graphics.Bitmap;
+
+import com.fort.andJni.JniLib1729765002;
+
+final class BannerImagesListener implements AplTickImageHolder.AplTickImagesCallback {
+    BannerNativeListener nativeListener;
+
+    BannerImagesListener(BannerNativeListener l) {
+        JniLib1729765002.cV(this, l, 1265);
+    }
+
+    @Override
+    public final void onBitmapsLoaded(Bitmap icon, Bitmap screenshot) {
+        JniLib1729765002.cV(this, icon, screenshot, 1264);
+    }
+
+}

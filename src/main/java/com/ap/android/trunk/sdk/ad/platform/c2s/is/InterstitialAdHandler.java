@@ -1,0 +1,20 @@
+package com.ap.android.trunk.sdk.ad.platform.c2s.is;
+
+import com.fort.andJni.JniLib1729765002;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+final class InterstitialAdHandler implements InvocationHandler {
+
+  InterstitialAd2 ad;
+
+  InterstitialAdHandler(InterstitialAd2 ad) {
+    JniLib1729765002.cV(this, ad, 1524);
+  }
+
+  @Override
+  public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+    return JniLib1729765002.cL(this, proxy, method, args, 1523);
+  }
+}

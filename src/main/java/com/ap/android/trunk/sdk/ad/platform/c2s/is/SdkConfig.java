@@ -1,0 +1,53 @@
+package com.ap.android.trunk.sdk.ad.platform.c2s.is;
+
+import com.ap.android.trunk.sdk.ad.base.ADPlatformInfoProvider;
+import com.ap.android.trunk.sdk.others.base.DynamicConfig;
+import com.fort.andJni.JniLib1729765002;
+
+public class SdkConfig extends ADPlatformInfoProvider {
+
+  @Override
+  public DynamicConfig getDynamicConfig() {
+    return new DynamicConfig() {
+      @Override
+      public final String getSdkVersionName() {
+        return (String) JniLib1729765002.cL(this, 1512);
+      }
+
+      @Override
+      public final int getSdkVersionCode() {
+        return JniLib1729765002.cI(this, 1513);
+      }
+
+      @Override
+      public final String getSdkPrefix() {
+        return (String) JniLib1729765002.cL(this, 1514);
+      }
+
+      @Override
+      public final String getSdkClassName() {
+        return (String) JniLib1729765002.cL(this, 1515);
+      }
+
+      @Override
+      public final String getSdkPackageName() {
+        return (String) JniLib1729765002.cL(this, 1516);
+      }
+    };
+  }
+
+  @Override
+  public Class<?>[] getClasses() {
+    return (Class[]) JniLib1729765002.cL(this, 1517);
+  }
+
+  @Override
+  public String getVersionName() {
+    return (String) JniLib1729765002.cL(this, 1519);
+  }
+
+  @Override
+  public String getPlatformName() {
+    return (String) JniLib1729765002.cL(this, 1518);
+  }
+}

@@ -1,0 +1,54 @@
+package com.ap.android.trunk.sdk.ad.platform.c2s.vg;
+
+import com.ap.android.trunk.sdk.ad.base.ADPlatformInfoProvider;
+import com.ap.android.trunk.sdk.others.base.DynamicConfig;
+import com.fort.andJni.JniLib1729765002;
+
+public class SdkConfig extends ADPlatformInfoProvider {
+
+    @Override
+    public DynamicConfig getDynamicConfig() {
+        return new DynamicConfig() {
+            @Override
+            public final String getFirstString() {
+                return (String) JniLib1729765002.cL(this, 1657);
+            }
+
+            @Override
+            public final int getIntValue() {
+                return JniLib1729765002.cI(this, 1658);
+            }
+
+            @Override
+            public final String getSecondString() {
+                return (String) JniLib1729765002.cL(this, 1659);
+            }
+
+            @Override
+            public final String getThirdString() {
+                return (String) JniLib1729765002.cL(this, 1660);
+            }
+
+            @Override
+            public final String getFourthString() {
+                return (String) JniLib1729765002.cL(this, 1661);
+            }
+        };
+    }
+
+    @Override
+    public Class<?>[] getClasses() {
+        return (Class[]) JniLib1729765002.cL(this, 1662);
+    }
+
+    @Override
+    public String getPlatformName() {
+        return (String) JniLib1729765002.cL(this, 1663);
+    }
+
+    @Override
+    public String getVersionName() {
+        return (String) JniLib1729765002.cL(this, 1664);
+    }
+
+}

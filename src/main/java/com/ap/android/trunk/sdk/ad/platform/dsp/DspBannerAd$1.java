@@ -1,0 +1,45 @@
+package com.ap.android.trunk.sdk.ad.platform.dsp;
+
+import com.ap.android.trunk.sdk.ad.nativ.feed.APINativeBase;
+import com.ap.android.trunk.sdk.ad.nativ.feed.APNativeFitListener;
+import com.fort.andJni.JniLib1729765002;
+
+/**
+ * Relays request and load outcomes for a native ad. Every callback, and the constructor, runs in
+ * JniLib1729765002.cV with its own integer.
+ */
+class DspBannerAd$1 implements APNativeFitListener {
+    DspBannerAd dspBannerAd;
+
+    /**
+     * Java never assigns dspBannerAd. It stays null unless the cV call sets it.
+     */
+    DspBannerAd$1(DspBannerAd dspBanner) {
+        JniLib1729765002.cV(this, dspBanner, 1701);
+    }
+
+    @Override
+    public final void onRequestFailed(APINativeBase aPINativeBase, String errorMessage) {
+        JniLib1729765002.cV(this, aPINativeBase, errorMessage, 1697);
+    }
+
+    @Override
+    public final void onRequestSuccess(APINativeBase aPINativeBase) {
+        JniLib1729765002.cV(this, aPINativeBase, 1696);
+    }
+
+    @Override
+    public final void onLoadFailed(APINativeBase aPINativeBase, String errorMessage) {
+        JniLib1729765002.cV(this, aPINativeBase, errorMessage, 1699);
+    }
+
+    @Override
+    public final void onLoadSuccess(APINativeBase aPINativeBase) {
+        JniLib1729765002.cV(this, aPINativeBase, 1698);
+    }
+
+    @Override
+    public final void onLoadStart(APINativeBase aPINativeBase) {
+        JniLib1729765002.cV(this, aPINativeBase, 1700);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ap.android.trunk.sdk.ad.platform.pangle;
+
+import com.fort.andJni.JniLib1729765002;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Proxy handler whose constructor and invoke both run in native code.
+ */
+final class PangleInterstitialAd$1$1
+  implements InvocationHandler
+{
+  PangleInterstitialAd$1 val$a;
+
+  PangleInterstitialAd$1$1(PangleInterstitialAd$1 outer) 
+  { 
+      JniLib1729765002.cV(this, outer, Integer.valueOf(1996));
+  }
+  
+  @Override
+  public final Object invoke(Object proxy, Method method, Object[] args)
+    throws Throwable
+  {
+      // All proxied methods share index 1995; a result of the wrong type throws
+      // ClassCastException.
+      return JniLib1729765002.cL(this, proxy, method, args, Integer.valueOf(1995));
+  }
+}

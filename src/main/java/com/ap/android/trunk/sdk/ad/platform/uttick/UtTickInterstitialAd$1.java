@@ -1,0 +1,20 @@
+package com.ap.android.trunk.sdk.ad.platform.uttick;
+
+import com.fort.andJni.JniLib1729765002;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+// Proxy handler whose work is done in native code.
+final class UtTickInterstitialAd$1 implements InvocationHandler {
+    UtTickInterstitialAd val$ad;
+
+    UtTickInterstitialAd$1(UtTickInterstitialAd arg1) {
+        JniLib1729765002.cV(this, arg1, 2220);
+    }
+
+    @Override
+    public final Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
+        return JniLib1729765002.cL(this, proxy, method, args, 2219);
+    }
+}

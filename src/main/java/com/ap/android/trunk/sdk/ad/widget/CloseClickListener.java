@@ -1,0 +1,19 @@
+package com.ap.android.trunk.sdk.ad.widget;
+
+import android.view.View;
+
+import com.fort.andJni.JniLib1729765002;
+
+final class CloseClickListener implements View.OnClickListener {
+
+    AdDialog dialog;
+
+    CloseClickListener(AdDialog dialog) {
+        JniLib1729765002.cV(this, dialog, 2546);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        JniLib1729765002.cV(this, v, 2545);
+    }
+}

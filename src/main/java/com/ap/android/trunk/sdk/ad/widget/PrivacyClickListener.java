@@ -1,0 +1,19 @@
+package com.ap.android.trunk.sdk.ad.widget;
+
+import android.view.View;
+
+import com.fort.andJni.JniLib1729765002;
+
+final class PrivacyClickListener implements View.OnClickListener {
+
+    AdDialog dialog;
+
+    PrivacyClickListener(AdDialog dialog) {
+        JniLib1729765002.cV(this, dialog, 2556);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        JniLib1729765002.cV(this, v, 2555);
+    }
+}

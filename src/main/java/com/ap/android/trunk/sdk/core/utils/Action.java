@@ -1,0 +1,5 @@
+package com.ap.android.trunk.sdk.core.utils;
+
+public interface Action {
+    void run();
+}

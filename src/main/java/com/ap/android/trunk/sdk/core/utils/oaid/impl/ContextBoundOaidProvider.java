@@ -1,0 +1,25 @@
+package com.ap.android.trunk.sdk.core.utils.oaid.impl;
+
+import android.content.Context;
+
+import com.ap.android.trunk.sdk.others.oaid.OaidCallback;
+import com.ap.android.trunk.sdk.others.oaid.OaidSupplier;
+import com.fort.andJni.JniLib1729765002;
+
+public final class ContextBoundOaidProvider implements OaidSupplier {
+    private Context context;
+
+    public ContextBoundOaidProvider(Context context) {
+        JniLib1729765002.cV(this, context, 3291);
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return JniLib1729765002.cZ(this,3290);
+    }
+
+    @Override
+    public final void getOaid(OaidCallback callback) {
+        JniLib1729765002.cV(this,callback,3289);
+    }
+}

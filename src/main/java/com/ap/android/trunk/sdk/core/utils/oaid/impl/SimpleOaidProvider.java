@@ -1,0 +1,26 @@
+package com.ap.android.trunk.sdk.core.utils.oaid.impl;
+
+import android.content.Context;
+
+import com.ap.android.trunk.sdk.others.oaid.OaidCallback;
+import com.ap.android.trunk.sdk.others.oaid.OaidSupplier;
+import com.fort.andJni.JniLib1729765002;
+
+public final class SimpleOaidProvider implements OaidSupplier {
+    private Context context;
+
+    public SimpleOaidProvider(Context context) {
+        JniLib1729765002.cV(this, context, 3322);
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return JniLib1729765002.cZ(this, 3321);
+    }
+
+    @Override
+    public final void init(OaidCallback onFetchOaidListener) {
+        JniLib1729765002.cV(this, onFetchOaidListener, 3320);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ap.android.trunk.sdk.others.statusbar;
+
+public interface CompletionCallback {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package com.tradplus.n57;
+
+public final class R {
+  private R() {
+  }
+}

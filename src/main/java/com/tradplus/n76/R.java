@@ -1,0 +1,6 @@
+package com.tradplus.n76;
+
+public final class R {
+  private R() {
+  }
+}
