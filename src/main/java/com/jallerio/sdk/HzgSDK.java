@@ -16,6 +16,12 @@ import java.util.Locale;
 public class HzgSDK {
     private static final String TAG = "HzgSDK";
 
+    // Called from GamePlayerActivity.onCreate. Nothing reads a value set here: every other method
+    // reads UnityPlayer.currentActivity itself, and the ad and billing SDKs start on their own.
+    public static void init(Activity activity) {
+        Log.i(TAG, "init: " + activity.getClass().getName());
+    }
+
     public static long getAppVersionCode() {
         Activity activity = UnityPlayer.currentActivity;
         PackageManager packageManager = activity.getPackageManager();
