@@ -11,13 +11,13 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
 import com.jallerio.GamePlayerActivity;
+import com.jallerio.GamePlayerActivityTest;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSigningInfo;
@@ -32,7 +32,7 @@ public class HzgSDKTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(GamePlayerActivity.class).setup().get();
+        activity = GamePlayerActivityTest.launch();
     }
 
     @After

@@ -31,7 +31,7 @@ public class YsoInterstitial extends TPInterstitialAdapter {
 
     private String serverBiddingAdm;
     /**
-     * Set true by a successful load. No code in this class sets it back to false.
+     * Set true by a successful load, and back to false when the ad is shown.
      */
     private boolean loaded = false;
 
@@ -117,6 +117,7 @@ public class YsoInterstitial extends TPInterstitialAdapter {
             mShowListener.onAdVideoError(new TPError("Context is not Acvitiy context"));
             return;
         }
+        loaded = false;
         YsoNetwork.interstitialShow(mPlacementId, new YNManager.ActionDisplay() {
             @Override
             public void onDisplay(View view) {
