@@ -31,7 +31,7 @@ public class GamePlayerActivityTest {
     }
 
     /** Starts the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
-    static Activity launch() {
+    public static Activity launch() {
         // Bugly's reports go to a closed port on this machine, not to its servers.
         CrashReport.setServerUrl("http://127.0.0.1:9/");
         android.content.Context context = RuntimeEnvironment.getApplication();

@@ -120,7 +120,7 @@ public class BillingService implements BillingClientStateListener, PurchasesUpda
 
     switch (responseCode) {
       case BillingClient.BillingResponseCode.OK:
-        Log.d(TAG, "onPurchasesUpdated. purchase: $purchases");
+        Log.d(TAG, "onPurchasesUpdated. purchase: " + purchases);
         processPurchases(purchases);
         break;
       case BillingClient.BillingResponseCode.USER_CANCELED:
@@ -389,6 +389,7 @@ public class BillingService implements BillingClientStateListener, PurchasesUpda
 
     if (mBillingClient == null || !mBillingClient.isReady()) {
       logEvent("subscribe: Google billing service is not ready yet.");
+      return;
     }
 
     if (!isFeatureSupported()) {
@@ -410,7 +411,7 @@ public class BillingService implements BillingClientStateListener, PurchasesUpda
 
   public void consume(String productId, String purchaseToken) {
     if (mBillingClient == null || !mBillingClient.isReady()) {
-      Log.d(TAG, "subscribe. Google billing service is not ready yet.");
+      Log.d(TAG, "consume. Google billing service is not ready yet.");
     }
 
     if (consumableIds.contains(productId) || nonConsumableIds.contains(productId)) {
@@ -420,7 +421,7 @@ public class BillingService implements BillingClientStateListener, PurchasesUpda
 
   public void acknowledge(String productId, String purchaseToken) {
     if (mBillingClient == null || !mBillingClient.isReady()) {
-      Log.d(TAG, "subscribe. Google billing service is not ready yet.");
+      Log.d(TAG, "acknowledge. Google billing service is not ready yet.");
     }
 
     if (nonConsumableIds.contains(productId)) {

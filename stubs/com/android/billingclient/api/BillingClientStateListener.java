@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), a billing service that is not
+// rebuilt here: the connection listener.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
