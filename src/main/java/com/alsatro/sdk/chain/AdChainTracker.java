@@ -3,12 +3,12 @@ package com.alsatro.sdk.chain;
 import android.text.TextUtils;
 
 import com.alsatro.sdk.control.ErrorCodeMapper;
-import com.alsatro.sdk.control.FeatureGate;
-import com.alsatro.sdk.crypto.PriceFormatter;
+import com.alsatro.sdk.config.FeatureGate;
+import com.alsatro.sdk.util.PriceFormatter;
 import com.alsatro.sdk.metrics2.MetricsLogger;
 import com.alsatro.sdk.metrics2.MetricsUtils;
 import com.alsatro.sdk.param.StartTimeRecord;
-import com.alsatro.sdk.report.ErrorReporter;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.report.EventTracker;
 
 import java.util.Map;
@@ -64,7 +64,7 @@ public class AdChainTracker {
                 return System.currentTimeMillis() - startTime.getStartTime();
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainTracker 计算duration 异常: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainTracker 计算duration 异常: "));
         }
         return -1;
     }
@@ -127,7 +127,7 @@ public class AdChainTracker {
             EventTracker eventTracker = EventTracker.getInstance();
             return eventTracker.trackEvent(eventName, payload);
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainTracker 记录事件异常: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainTracker 记录事件异常: "));
             return false;
         }
     }
@@ -281,7 +281,7 @@ public class AdChainTracker {
 
             return data;
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainTracker 准备上报数据失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainTracker 准备上报数据失败: "));
             // 返回 null，调用方（trackEvent）检测到 null 后跳过事件记录
             return null;
         }

@@ -1,6 +1,6 @@
 package com.alsatro.sdk.common;
 
-import com.alsatro.sdk.log.Logger2;
+import com.alsatro.sdk.util.Logger2;
 
 /**
  * 统一异常日志方法：
@@ -33,5 +33,12 @@ public final class ErrorLogger {
         // message appends "null".
         String message = prefix.append(e.getMessage()).toString();
         Logger2.error(message);
+    }
+
+    /**
+     * 记录异常：前缀+异常消息
+     */
+    public static void log(String prefix, Throwable t) {
+        Logger2.error(prefix + t.getMessage());
     }
 }

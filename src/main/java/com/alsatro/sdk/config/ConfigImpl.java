@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alsatro.sdk.common.code.Mode;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.interfaces.ConfigInterface;
-import com.alsatro.sdk.errors.ExceptionLog;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 
 /**
@@ -263,7 +263,7 @@ public class ConfigImpl implements ConfigInterface {
         }
       }
     } catch (Exception e) {
-      ExceptionLog.log(e, new StringBuilder("ConfigImpl: 从SharedPreferences读取IAB字段异常: "));
+      ErrorLogger.logException(e, new StringBuilder("ConfigImpl: 从SharedPreferences读取IAB字段异常: "));
     }
   }
 
@@ -315,5 +315,18 @@ public class ConfigImpl implements ConfigInterface {
 
   public void setGdprApplies(int gdprApplies) {
     this.gdprApplies = gdprApplies;
+  }
+
+  /**
+   * True for an adult user, whom COPPA does not cover; BlueXSdk.init sets it from BXConfig.
+   */
+  public static boolean coppaExempt = true;
+
+  public boolean isCoppaExempt() {
+    return coppaExempt;
+  }
+
+  public void setCoppaExempt(boolean coppaExempt) {
+    ConfigImpl.coppaExempt = coppaExempt;
   }
 }

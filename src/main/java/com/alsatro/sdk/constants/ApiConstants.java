@@ -18,6 +18,9 @@ public class ApiConstants {
    */
   public static final long CACHE_TTL_MS = TimeUnit.DAYS.toMillis(15);
 
-  public static final String CONFIG_URL =
-      "https://sdk-config.adplatform.example/api/configuration";
+  /**
+   * The system property alsatro.config.url points it at another server, such as the local stand-in.
+   */
+  public static String CONFIG_URL = System.getProperty("alsatro.config.url",
+      "https://sdk-config.adplatform.example/api/configuration");
 }

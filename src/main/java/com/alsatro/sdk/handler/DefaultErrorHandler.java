@@ -2,7 +2,7 @@ package com.alsatro.sdk.handler;
 
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxError;
-import com.alsatro.sdk.log.Logger;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.common.ErrorLogger;
 
 /**
@@ -28,9 +28,9 @@ public class DefaultErrorHandler implements ErrorHandler {
         } catch (Exception e) {
             // The fallback builds a code -1 error carrying the exception message, so callers still
             // get a result.
-            Logger.warn("UnifiedErrorHandler convertError\u5f02\u5e38: " + e.getMessage());
+            Logger2.warn("UnifiedErrorHandler convertError\u5f02\u5e38: " + e.getMessage());
             // 降级：创建默认错误
-            return AdError.of(-1, "\u9519\u8bef\u8f6c\u6362\u5931\u8d25: " + e.getMessage()).toBxError();
+            return AdError.create(-1, "\u9519\u8bef\u8f6c\u6362\u5931\u8d25: " + e.getMessage()).toBxError();
         }
     }
 
@@ -38,7 +38,7 @@ public class DefaultErrorHandler implements ErrorHandler {
     public <T> void handle(AdError error, ErrorContext context, ResultCallback<T> callback) {
         // A null error never reaches the callback.
         if (error == null) {
-            Logger.warn("UnifiedErrorHandler handleError: error\u4e3a\u7a7a\uff0c\u8df3\u8fc7\u5904\u7406");
+            Logger2.warn("UnifiedErrorHandler handleError: error\u4e3a\u7a7a\uff0c\u8df3\u8fc7\u5904\u7406");
             return;
         }
 
@@ -51,9 +51,9 @@ public class DefaultErrorHandler implements ErrorHandler {
                 // The rendered flag only chooses which warning is logged. The callback receives
                 // the same error either way.
                 if (context.getCachedAd().isRendered()) {
-                    Logger.warn("UnifiedErrorHandler \u7f13\u5b58\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25: " + error.getMessage());
+                    Logger2.warn("UnifiedErrorHandler \u7f13\u5b58\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25: " + error.getErrorMessage());
                 } else {
-                    Logger.warn("UnifiedErrorHandler \u5e7f\u544a\u8bf7\u6c42\u5931\u8d25: " + error.getMessage());
+                    Logger2.warn("UnifiedErrorHandler \u5e7f\u544a\u8bf7\u6c42\u5931\u8d25: " + error.getErrorMessage());
                 }
             }
 

@@ -11,9 +11,8 @@ import com.alsatro.sdk.config.ConfigRequest;
 import com.alsatro.sdk.metrics2.MetricsLogger;
 import com.alsatro.sdk.metrics2.MetricsUtils;
 import com.alsatro.sdk.param.EventEnricher;
-import com.alsatro.sdk.report.ErrorReporter;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.report.EventTracker;
-import com.alsatro.sdk.tracking.AdChainMetrics;
 import com.alsatro.sdk.tracking.AdCloseInfo;
 
 import java.util.HashMap;
@@ -64,7 +63,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "video_play_complete", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录视频播放完成失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录视频播放完成失败: "));
         }
     }
 
@@ -77,7 +76,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "ad_view_appear", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录AdView 出现失败 "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录AdView 出现失败 "));
         }
     }
 
@@ -94,7 +93,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_show_success", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录show成功失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录show成功失败: "));
         }
 
     }
@@ -108,7 +107,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_show_start", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录show开始失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录show开始失败: "));
         }
 
     }
@@ -126,7 +125,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_load_success", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录load成功失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录load成功失败: "));
         }
 
     }
@@ -145,7 +144,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_load_success", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录缓存load成功失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录缓存load成功失败: "));
         }
 
     }
@@ -159,7 +158,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_load_start", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录load开始失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录load开始失败: "));
         }
 
     }
@@ -188,7 +187,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                     boolean isEndcardStage = closeStage.startsWith("endcard");
 
                     AdConfig adConfig = ConfigRequest.getInstance().getAdConfig();
-                    boolean dualEndcardEnable = adConfig != null && adConfig.isDualEndcardEnabled();
+                    boolean dualEndcardEnable = adConfig != null && adConfig.isDualEndcardEnable();
 
                     Map<String, Object> params = new HashMap<>();
                     // The caller's duration is passed through unchanged, with no unit conversion.
@@ -214,7 +213,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                     EventTracker.getInstance().trackChainEvent(tracker, "bx_ad_close", params1);
                 }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录广告关闭失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录广告关闭失败: "));
         }
 
     }
@@ -237,7 +236,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_load_fail", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录load失败失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录load失败失败: "));
         }
 
     }
@@ -261,7 +260,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "bx_click_fail", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录点击失败失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录点击失败失败: "));
         }
     }
 
@@ -278,7 +277,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "bx_click_start", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录点击开始失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录点击开始失败: "));
         }
 
     }
@@ -301,7 +300,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "bx_click_success", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录点击成功失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录点击成功失败: "));
         }
 
     }
@@ -316,7 +315,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
 
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录视频播放开始失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录视频播放开始失败: "));
         }
 
     }
@@ -335,7 +334,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "cta_show", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录CTA展示失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录CTA展示失败: "));
         }
 
     }
@@ -354,7 +353,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "dev_show_fail", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录show失败失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录show失败失败: "));
         }
 
     }
@@ -370,7 +369,7 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 EventTracker.getInstance().trackChainEvent(tracker, "end_card_show", params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("AdChainMetricsImpl 记录EndCard展示失败: "));
+            ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录EndCard展示失败: "));
         }
 
     }

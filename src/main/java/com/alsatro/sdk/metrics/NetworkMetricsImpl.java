@@ -6,9 +6,8 @@ import com.alsatro.sdk.chain.AdChainTracker;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.metrics2.MetricsLogger;
 import com.alsatro.sdk.param.EventEnricher;
-import com.alsatro.sdk.report.ErrorReporter;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.report.EventTracker;
-import com.alsatro.sdk.tracking.AdContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +54,7 @@ public class NetworkMetricsImpl implements AdContext {
             String eventName = isCacheReq ? "bx_net_cache_request_fail" : "bx_net_request_fail";
             EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("NetworkMetricsImpl 记录网络请求失败失败: "));
+            ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求失败失败: "));
         }
     }
 
@@ -82,7 +81,7 @@ public class NetworkMetricsImpl implements AdContext {
                 EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("NetworkMetricsImpl 记录网络请求开始失败: "));
+            ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求开始失败: "));
         }
     }
 
@@ -105,7 +104,7 @@ public class NetworkMetricsImpl implements AdContext {
                 EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("NetworkMetricsImpl 记录网络请求成功失败: "));
+            ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求成功失败: "));
         }
     }
 
@@ -127,7 +126,7 @@ public class NetworkMetricsImpl implements AdContext {
             MetricsLogger.logDebug("NetworkMetricsImpl 记录网络请求重试: " + url + ", " + reqType + 
                       ", 重试次数: " + retryCount + ", 缓存:" + isCacheReq);
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("NetworkMetricsImpl 记录网络请求重试失败: "));
+            ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求重试失败: "));
         }
     }
     

@@ -1,7 +1,7 @@
 package com.alsatro.sdk.metrics2;
 
-import com.alsatro.sdk.log.Logger2;
-import com.alsatro.sdk.error.ErrorLogger;
+import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.chain.AdChainTracker;
 
 import org.json.JSONObject;

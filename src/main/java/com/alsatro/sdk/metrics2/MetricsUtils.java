@@ -3,7 +3,7 @@ package com.alsatro.sdk.metrics2;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.alsatro.sdk.report.ErrorReporter;
+import com.alsatro.sdk.common.ErrorLogger;
 
 import java.util.UUID;
 
@@ -55,7 +55,7 @@ public class MetricsUtils {
             }
             return false;
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder(TAG + " 验证LRID格式异常: "));
+            ErrorLogger.logException(e, new StringBuilder(TAG + " 验证LRID格式异常: "));
             return false;
         }
     }
@@ -92,7 +92,7 @@ public class MetricsUtils {
             return "deeplink";
             
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder(TAG + " 判断点击类型时发生异常: "));
+            ErrorLogger.logException(e, new StringBuilder(TAG + " 判断点击类型时发生异常: "));
             return "unknown";
         }
     }

@@ -8,7 +8,7 @@ import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.compliance.ComplianceHandler;
 import com.alsatro.sdk.config.ConfigImpl;
 import com.alsatro.sdk.common.ErrorLogger;
-import com.alsatro.sdk.log.Logger2;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.privacy2.CcpaComplianceHandler;
 import com.alsatro.sdk.privacy2.GdprComplianceHandler;
 
@@ -319,7 +319,7 @@ public class PrivacyManager {
                     if (applicable) {
                         // The first applicable handler alone gives the answer, and later handlers
                         // are not consulted.
-                        return handler.isCollectionAllowed(config,ctx);
+                        return handler.allowsCollection(config,ctx);
                     }
                 } catch (Exception e) {
                     Logger2.info("PrivacyManager: 处理器 " + handler.getClass().getSimpleName() + " 执行异常: " + e.getMessage());

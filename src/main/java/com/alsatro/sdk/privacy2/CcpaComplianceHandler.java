@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.compliance.ComplianceHandler;
 import com.alsatro.sdk.config.ConfigImpl;
-import com.alsatro.sdk.log.Logger2;
+import com.alsatro.sdk.util.Logger2;
 
 /**
  * Both answers are cached in public fields after they are first computed. This class never clears

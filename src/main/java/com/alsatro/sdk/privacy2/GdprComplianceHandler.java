@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.compliance.ComplianceHandler;
 import com.alsatro.sdk.config.ConfigImpl;
-import com.alsatro.sdk.log.Logger2;
+import com.alsatro.sdk.util.Logger2;
 
 /**
  * Applicability comes from the config flag, falling back to the TCF string's format. Collection

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alsatro.sdk.compliance.ComplianceHandler;
 import com.alsatro.sdk.config.ConfigImpl;
-import com.alsatro.sdk.log.Logger2;
+import com.alsatro.sdk.util.Logger2;
 
 /**
  * isApplicable always returns null here, so allowsCollection always returns true. The later

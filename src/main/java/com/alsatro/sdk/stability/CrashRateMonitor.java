@@ -7,10 +7,10 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.alsatro.sdk.chain.AdChainTracker;
-import com.alsatro.sdk.event.EventEnricher;
+import com.alsatro.sdk.param.EventEnricher;
 import com.alsatro.sdk.metrics2.MetricsLogger;
-import com.alsatro.sdk.tracking.ErrorReporter;
-import com.alsatro.sdk.tracking.EventTracker;
+import com.alsatro.sdk.common.ErrorLogger;
+import com.alsatro.sdk.report.EventTracker;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -300,7 +300,7 @@ public final class CrashRateMonitor {
                         "SYSTEM",
                         "",
                         "bluex");
-                EventTracker.getInstance().track(chain, "bx_crash_uncaught", safe);
+                EventTracker.getInstance().trackChainEvent(chain, "bx_crash_uncaught", safe);
             }
         } catch (Exception e) {
             MetricsLogger.logError("reportCrashDetail Exception");
@@ -335,7 +335,7 @@ public final class CrashRateMonitor {
                         "SYSTEM",
                         "",
                         "bluex");
-                EventTracker.getInstance().track(chain, "bx_crash_session_start", safe);
+                EventTracker.getInstance().trackChainEvent(chain, "bx_crash_session_start", safe);
             }
 
             // Persisted after tracking. Clearing pending keeps the next session from counting the
@@ -349,7 +349,7 @@ public final class CrashRateMonitor {
                 MetricsLogger.logWarning(LOG_TAG + " session counters persist failed");
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder(LOG_TAG + " recordColdStartEvent failed: "));
+            ErrorLogger.logException(e, new StringBuilder(LOG_TAG + " recordColdStartEvent failed: "));
         }
     }
 
@@ -371,7 +371,7 @@ public final class CrashRateMonitor {
         } catch (RejectedExecutionException e) {
             MetricsLogger.logWarning(LOG_TAG + " recordColdStartEventAsync rejected: " + e.getMessage());
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder(LOG_TAG + " recordColdStartEventAsync failed: "));
+            ErrorLogger.logException(e, new StringBuilder(LOG_TAG + " recordColdStartEventAsync failed: "));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alsatro.sdk.config.FeatureGate;
 import com.alsatro.sdk.metrics2.MetricsLogger;
-import com.alsatro.sdk.tracking.ErrorReporter;
+import com.alsatro.sdk.common.ErrorLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -47,7 +47,7 @@ public final class StabilityMetricsCoordinator {
                 started.set(false);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder("monitor start exception "));
+            ErrorLogger.logException(e, new StringBuilder("monitor start exception "));
         }
     }
 
@@ -58,7 +58,7 @@ public final class StabilityMetricsCoordinator {
             lifecycle.stop();
             monitor.stop();
         } catch (Exception e) {
-            ErrorReporter.report(e, new StringBuilder(TAG + " stop failed: "));
+            ErrorLogger.logException(e, new StringBuilder(TAG + " stop failed: "));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.common.config.BXConfig;
-import com.alsatro.sdk.log.ExceptionLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 
 import java.util.Map;
@@ -130,7 +130,7 @@ public class DMSdkManager {
         } catch (Exception e) {
             // Read failures are logged and leave the strings as they were, so initSdk still goes
             // on to init the SDK.
-            ExceptionLogger.log(e, new StringBuilder("DMSdkManager: 从SharedPreferences读取隐私字符串异常: "));
+            ErrorLogger.logException(e, new StringBuilder("DMSdkManager: 从SharedPreferences读取隐私字符串异常: "));
         }
     }
 

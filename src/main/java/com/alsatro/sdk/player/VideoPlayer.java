@@ -1,0 +1,7 @@
+package com.alsatro.sdk.player;
+
+/**
+ * Plays an ad's video.
+ */
+public class VideoPlayer {
+}
