@@ -1,0 +1,28 @@
+package com.alsatro.sdk;
+
+import static org.junit.Assert.fail;
+
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
+
+/** Waits for what the SDK does on its executor. */
+final class Await {
+    static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void logged(String text) {
+        until("log " + text, () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text)));
+    }
+}
