@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.common.proto.AdData;
-import com.alsatro.sdk.report.LogHelper;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.util.OnViewClickListener;
 import com.alsatro.sdk.util.ScreenUtils;
@@ -223,7 +223,7 @@ public class EridDisclaimer {
                             ScreenUtils.animateView(popupWindow.getContentView());
                         }
                     } catch (Throwable e) {
-                        LogHelper.log(new StringBuilder(), tag, "PopWindow弹出异常: ", e);
+                        ErrorLogger.log(new StringBuilder(), tag, "PopWindow弹出异常: ", e);
                     }
                 }
 
@@ -231,7 +231,7 @@ public class EridDisclaimer {
             ViewUtils.show(iconView);
 
         } catch (Throwable e) {
-            LogHelper.log(new StringBuilder(), tag, "PopWindow初始化异常: ", e);
+            ErrorLogger.log(new StringBuilder(), tag, "PopWindow初始化异常: ", e);
             ViewUtils.hide(iconView);
         }
     }
@@ -253,7 +253,7 @@ public class EridDisclaimer {
         } catch (WindowManager.BadTokenException e) {
             Logger2.error(tag + "popupWindow销毁系统级异常: " + e);
         } catch (Throwable e) {
-            LogHelper.log(new StringBuilder(), tag, "popupWindow销毁异常: ", e);
+            ErrorLogger.log(new StringBuilder(), tag, "popupWindow销毁异常: ", e);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alsatro.sdk.adload;
 
 import com.alsatro.sdk.ads.bean.VAST;
-import com.alsatro.sdk.logging.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 
 import org.xmlpull.v1.XmlPullParser;
 

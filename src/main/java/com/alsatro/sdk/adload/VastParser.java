@@ -9,7 +9,7 @@ import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.logging.ErrorFormatter;
-import com.alsatro.sdk.logging.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 
 import java.io.StringReader;
@@ -94,7 +94,7 @@ public class VastParser {
                                             if (inLine != null) {
                                                 final LoadCallback cb = callback;
                                                 final VAST.Ad.InLine in = inLine;
-                                                PlatformSdk.MainHandler.get().post(new Runnable() {
+                                                PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         if (cb != null) {
@@ -120,7 +120,7 @@ public class VastParser {
                                     // This point is reached when there is no Ad, no InLine, and no
                                     // Wrapper with a tag URI.
                                     final LoadCallback cb = callback;
-                                    PlatformSdk.MainHandler.get().post(new Runnable() {
+                                    PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (cb != null) {
@@ -147,7 +147,7 @@ public class VastParser {
                     ErrorLogger.log("VAST解析异常: ", e);
                     final LoadCallback cb = callback;
                     final String errorMessage = ErrorFormatter.format("VAST解析异常: ", e);
-                    PlatformSdk.MainHandler.get().post(new Runnable() {
+                    PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             if (cb != null) {

@@ -13,7 +13,7 @@ import com.alsatro.sdk.metrics.ResourceMetrics;
 import com.alsatro.sdk.tracker.ThirdPartyTracker;
 import com.alsatro.sdk.util.CacheDirUtil;
 import com.alsatro.sdk.util.FileNameUtil;
-import com.alsatro.sdk.util.Logger;
+import com.alsatro.sdk.util.Logger2;
 
 import java.io.File;
 import java.util.List;
@@ -41,7 +41,7 @@ public class VideoResourceLoader {
                 @Override
                 public void run() {
                     try {
-                        Logger.info(tag + "开始渲染");
+                        Logger2.info(tag + "开始渲染");
                         VideoResourceLoader.this.context = context;
                         VideoResourceLoader.this.callback = callback;
                         VideoResourceLoader.this.listener = listener;
@@ -90,7 +90,7 @@ public class VideoResourceLoader {
                                                                 String name = file.getName();
                                                                 if (!TextUtils.isEmpty(name) && !name.endsWith(".download")) {
                                                                     if (name.startsWith(fileName)) {
-                                                                        Logger.debug(tag + "视频文件存在,不需要重新下载 : " + file.getAbsolutePath());
+                                                                        Logger2.debug(tag + "视频文件存在,不需要重新下载 : " + file.getAbsolutePath());
                                                                         // 本地命中也算一次素材加载成功
                                                                         if (listener != null) {
                                                                             listener.onLoadStart("video", videoUrl, true);
@@ -108,20 +108,20 @@ public class VideoResourceLoader {
                                                 }
                                             }
                                             if (callback != null && ThirdPartyTracker.supportsOnlinePlay(videoUrl, tag)) {
-                                                Logger.debug(tag + "支持在线播放");
+                                                Logger2.debug(tag + "支持在线播放");
                                                 callback.playOnline(videoUrl);
                                             } else {
                                                 shouldDownload = true;
                                             }
                                         } catch (Throwable e) {
-                                            Logger.error("查找本地激励视频文件时出现异常 : " + e);
+                                            Logger2.error("查找本地激励视频文件时出现异常 : " + e);
                                             fetchVideo(videoUrl, true, tag);
                                             return;
                                         }
                                         try {
                                             fetchVideo(videoUrl, shouldDownload, tag);
                                         } catch (Throwable e) {
-                                            Logger.error("查找本地激励视频文件时出现异常 : " + e);
+                                            Logger2.error("查找本地激励视频文件时出现异常 : " + e);
                                             fetchVideo(videoUrl, shouldDownload, tag);
                                         }
                                         return;
@@ -149,7 +149,7 @@ public class VideoResourceLoader {
                 public void onSuccess(File file) {
                     try {
                         if (file != null && file.exists()) {
-                            Logger.debug(tag + "视频下载成功 : " + file.getAbsolutePath());
+                            Logger2.debug(tag + "视频下载成功 : " + file.getAbsolutePath());
                             // 素材加载成功（来自网络下载）
                             if (listener != null) {
                                 listener.onLoadSuccess("video", url, false);
@@ -158,7 +158,7 @@ public class VideoResourceLoader {
                                 callback.onVideoDownloaded(file, shouldPlay);
                             }
                         } else {
-                            Logger.error(tag + "视频文件下载失败");
+                            Logger2.error(tag + "视频文件下载失败");
                             // 文件不存在，视为下载失败
                             if (listener != null) {
                                 AdError error = AdError.create(
@@ -222,7 +222,7 @@ public class VideoResourceLoader {
         if (callback != null) {
             callback.onError(errInfo.getMessage());
         } else {
-            Logger.error(tag + "视频下载失败,无法回调,callback为空");
+            Logger2.error(tag + "视频下载失败,无法回调,callback为空");
         }
     }
 }

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.alsatro.sdk.logging.ErrorLogger;
-import com.alsatro.sdk.util.Logger;
+import com.alsatro.sdk.common.ErrorLogger;
+import com.alsatro.sdk.util.Logger2;
 
 import java.util.Collections;
 import java.util.Set;
@@ -43,31 +43,31 @@ public final class WebViewSafeUtil {
                     parent.removeView(webView);
                 }
             } catch (Throwable t) {
-                Logger.error(LOG_TAG + "removeView 异常: " + t);
+                Logger2.error(LOG_TAG + "removeView 异常: " + t);
             }
 
             try {
                 webView.stopLoading();
             } catch (Throwable t) {
-               Logger.error(LOG_TAG + "stopLoading 异常: " + t);
+               Logger2.error(LOG_TAG + "stopLoading 异常: " + t);
             }
 
             try {
                 webView.clearHistory();
             } catch (Throwable t) {
-                Logger.error(LOG_TAG + "clearHistory 异常: " + t);
+                Logger2.error(LOG_TAG + "clearHistory 异常: " + t);
             }
 
             try {
                 webView.getSettings().setJavaScriptEnabled(false);
             } catch (Throwable t) {
-                Logger.error(LOG_TAG + "setJavaScriptEnabled(false) 异常: " + t);
+                Logger2.error(LOG_TAG + "setJavaScriptEnabled(false) 异常: " + t);
             }
 
             try {
                 webView.destroy();
             } catch (Throwable t) {
-                Logger.error(LOG_TAG + "destroy 异常: " + t);
+                Logger2.error(LOG_TAG + "destroy 异常: " + t);
             }
         } catch (Throwable t) {
             ErrorLogger.log(LOG_TAG + "doDestroy 异常: ", t);

@@ -4,9 +4,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.alsatro.sdk.diagnostics.ExceptionLogger;
-import com.alsatro.sdk.logging.ErrorLogger;
-import com.alsatro.sdk.util.Logger;
+import com.alsatro.sdk.common.ErrorLogger;
+import com.alsatro.sdk.util.Logger2;
 
 public final class WebViewSettingsUtils {
 
@@ -54,7 +53,7 @@ public final class WebViewSettingsUtils {
             // iframe 支持：混合内容、第三方 Cookie、文件访问
             applyIframeSupport(webView, settings);
         } catch (Exception e) {
-            ExceptionLogger.log(e, new StringBuilder("WebView setting exception "));
+            ErrorLogger.logException(e, new StringBuilder("WebView setting exception "));
         }
     }
 
@@ -70,7 +69,7 @@ public final class WebViewSettingsUtils {
             }
             settings.setAllowFileAccessFromFileURLs(true);
         } catch (Exception e) {
-            Logger.info(TAG + " applyIframeSupport: " + e.getMessage());
+            Logger2.info(TAG + " applyIframeSupport: " + e.getMessage());
         }
     }
 

@@ -7,10 +7,10 @@ import com.alsatro.sdk.callback.LoadCallback;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
-import com.alsatro.sdk.logging.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.net.HttpCallback;
-import com.alsatro.sdk.net.client.HttpClient;
-import com.alsatro.sdk.util.Logger;
+import com.alsatro.sdk.net.http.HttpClient;
+import com.alsatro.sdk.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class WrapperResolver {
         }
         inLine.getImpList().clear();
         inLine.getImpList().addAll(merged);
-        Logger.debug("合并 Wrapper Impression，总数: " + merged.size());
+        Logger2.debug("合并 Wrapper Impression，总数: " + merged.size());
     }
 
     public boolean parseTag(XmlPullParser xmlParser, VAST vast, String name) {
@@ -65,7 +65,7 @@ public class WrapperResolver {
                         }
                         wrapper.setVastAdTagURI(text != null ? text.trim() : text);
                     } catch (Throwable e) {
-                        Logger.error("解析 VASTAdTagURI 异常: " + e);
+                        Logger2.error("解析 VASTAdTagURI 异常: " + e);
                     }
                 }
                 return true;
@@ -85,7 +85,7 @@ public class WrapperResolver {
     public void resolveWrapper(VAST.Ad.Wrapper wrapper, List<String> impressions,
                                int depth, final LoadCallback callback) {
         if (depth >= 5) {
-            Logger.error("VAST Wrapper 递归深度超过限制（5层）");
+            Logger2.error("VAST Wrapper 递归深度超过限制（5层）");
             if (callback != null) {
                 callback.onError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "VAST Wrapper 递归深度超过限制"));
             }
@@ -98,27 +98,27 @@ public class WrapperResolver {
 
         String vastAdTagURI = wrapper.getVastAdTagURI();
         if (TextUtils.isEmpty(vastAdTagURI)) {
-            Logger.error("VAST Wrapper VASTAdTagURI 为空");
+            Logger2.error("VAST Wrapper VASTAdTagURI 为空");
             if (callback != null) {
                 callback.onError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "VAST Wrapper VASTAdTagURI 为空"));
             }
             return;
         }
 
-        Logger.debug("VAST Wrapper 递归解析，深度: " + depth + ", URI: " + vastAdTagURI);
+        Logger2.debug("VAST Wrapper 递归解析，深度: " + depth + ", URI: " + vastAdTagURI);
         HttpClient.getInstance().get(vastAdTagURI, new HttpCallback() {
             @Override
             public void onSuccess(byte[] data) {
                 try {
                     String xmlData = new String(data, "UTF-8");
-                    Logger.debug("VAST Wrapper 下载成功，深度: " + depth);
+                    Logger2.debug("VAST Wrapper 下载成功，深度: " + depth);
                     VAST parsed = parser.parseSync(xmlData);
 
                     if (parsed != null && parsed.getAd() != null) {
                         VAST.Ad.InLine inLine = parsed.getAd().getInLine();
                         if (inLine != null) {
                             mergeImpressions(inLine, impressions);
-                            PlatformSdk.MainHandlerProvider.get().post(new Runnable() {
+                            PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (callback != null) {
@@ -144,7 +144,7 @@ public class WrapperResolver {
                         callback.onError(error);
                     }
                 } catch (Throwable e) {
-                    Logger.error("VAST Wrapper 解析异常，深度: " + depth + ", 异常: " + e);
+                    Logger2.error("VAST Wrapper 解析异常，深度: " + depth + ", 异常: " + e);
                     if (callback != null) {
                         AdError error = AdError.create(
                                 BxErrorCode.HTTP_RESPONSE_PARSE_FAILED,
@@ -157,7 +157,7 @@ public class WrapperResolver {
 
             @Override
             public void onFailure(AdError errInfo) {
-                Logger.error("VAST Wrapper 下载失败，深度: " + depth + ", 错误: " + errInfo.getMessage());
+                Logger2.error("VAST Wrapper 下载失败，深度: " + depth + ", 错误: " + errInfo.getMessage());
                 if (callback != null) {
                     callback.onError(errInfo);
                 }

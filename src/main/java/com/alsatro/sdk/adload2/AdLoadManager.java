@@ -2,7 +2,7 @@ package com.alsatro.sdk.adload2;
 
 import android.content.Context;
 
-import com.alsatro.sdk.logging.Logger2;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
@@ -121,7 +121,7 @@ public class AdLoadManager {
             // 参数校验
             if (context == null || config == null) {
                 Logger2.warn(TAG + " loadAd: context或config为空");
-                AdError adError = AdError.of(-1, "参数错误：context或config为空");
+                AdError adError = AdError.create(-1, "参数错误：context或config为空");
                 if (tracker != null) {
                     statsReporter.recordFailure(tracker, adError, cachedAd);
                 }
@@ -157,12 +157,12 @@ public class AdLoadManager {
                 TListener wrappedListener = wrapListener(adType, listener, cachedAd, tracker, context);
                 loader.load(context, config, wrappedListener, cachedAd);
             } else {
-                BxError error = AdError.of(-1, "loader 未被创建").toBxError();
+                BxError error = AdError.create(-1, "loader 未被创建").toBxError();
                 notifyFailed(listener, error);
             }
         } catch (Exception e) {
             Logger2.warn(TAG + " loadAd异常: " + e.getMessage());
-            notifyFailed(listener, AdError.of(-1, "加载异常: " + e.getMessage()).toBxError());
+            notifyFailed(listener, AdError.create(-1, "加载异常: " + e.getMessage()).toBxError());
         }
     }
 
@@ -289,7 +289,7 @@ public class AdLoadManager {
                     public void onFailed(int code, String message) {
                         // A banner failure reaches the delegate only through errorHandler's
                         // callback. That callback casts the handled result to BxError.
-                        AdError error = AdError.of(code, message);
+                        AdError error = AdError.create(code, message);
                         if (tracker != null) {
                             statsReporter.recordFailure(tracker, error, cachedAd);
                         }
@@ -333,7 +333,7 @@ public class AdLoadManager {
                 return (T) new BXRewardAdListener() {
                     @Override
                     public void onLoadFailed(int code, String message) {
-                        AdError error = AdError.of(code, message);
+                        AdError error = AdError.create(code, message);
                         try {
                             if (tracker != null) {
                                 statsReporter.recordFailure(tracker, error, cachedAd);
@@ -364,7 +364,7 @@ public class AdLoadManager {
                     @Override
                     public void onRenderFail(int code, String message) {
                         try {
-                            AdError error = AdError.of(code, message);
+                            AdError error = AdError.create(code, message);
                             errorHandler.handle(error, createLoadTaskFor(cachedAd, "render"), new ErrorHandler.Callback2<Object>() {
                                 @Override
                                 public void onResult(Object data) {
@@ -399,7 +399,7 @@ public class AdLoadManager {
                 return (T) new BXNativeAdListener() {
                     @Override
                     public void onFailed(int code, String message) {
-                        AdError error = AdError.of(code, message);
+                        AdError error = AdError.create(code, message);
                         try {
                             if (tracker != null) {
                                 statsReporter.recordFailure(tracker, error, cachedAd);
@@ -442,7 +442,7 @@ public class AdLoadManager {
                 return (T) new BXInteractionAdListener() {
                     @Override
                     public void onLoadFailed(int code, String message) {
-                        AdError error = AdError.of(code, message);
+                        AdError error = AdError.create(code, message);
                         try {
                             if (tracker != null) {
                                 statsReporter.recordFailure(tracker, error, cachedAd);
@@ -474,7 +474,7 @@ public class AdLoadManager {
 
                     @Override
                     public void onRenderFailed(int code, String message) {
-                        AdError error = AdError.of(code, message);
+                        AdError error = AdError.create(code, message);
                         try {
                             errorHandler.handle(error, createLoadTaskFor(cachedAd, "render"), new ErrorHandler.Callback2<Object>() {
                                 @Override

@@ -18,7 +18,7 @@ import com.alsatro.sdk.event.ShowEvent;
 import com.alsatro.sdk.image.ImageAdDelegate;
 import com.alsatro.sdk.video.VideoAdDelegate;
 import com.alsatro.sdk.selector.BidSelector;
-import com.alsatro.sdk.logging.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.util.ScreenUtils;
 import com.alsatro.sdk.exposure.ExposureState;

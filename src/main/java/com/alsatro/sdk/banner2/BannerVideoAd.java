@@ -34,16 +34,16 @@ import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.banner3.BannerAd;
-import com.alsatro.sdk.handle.AdHandle;
+import com.alsatro.sdk.core.AdHandle;
 import com.alsatro.sdk.callback.AdClickCallback;
 import com.alsatro.sdk.tracking.ThirdPartyTracker;
-import com.alsatro.sdk.tracking.TrackingReporter;
+import com.alsatro.sdk.adload.TrackingReporter;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             try {
                 if (rootLayout == null) return;
                 // 延迟注册窗口焦点监听
-                PlatformSdk.MainHandlerProvider.getHandler().postDelayed(() -> {
+                PlatformSdk.MainHandlerProvider.getMainHandler().postDelayed(() -> {
                     rootLayout.getViewTreeObserver().addOnWindowFocusChangeListener(
                             new ViewTreeObserver.OnWindowFocusChangeListener() {
                                 @Override
@@ -183,7 +183,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                        int vWidth, int vHeight, BXBannerAdListener listener) {
         // Everything runs on the main thread because it inflates and binds views. The order
         // matters: initView3 creates the views that initData4 fills and initEvent3 wires.
-        PlatformSdk.MainHandlerProvider.getHandler().post(() -> {
+        PlatformSdk.MainHandlerProvider.getMainHandler().post(() -> {
             try {
                 context = ctx;
                 adData = adHandle;
@@ -248,7 +248,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 boolean visibleRect = view.getGlobalVisibleRect(rect);
                 if (visibleRect) {
                     appearReported = true;
-                    adEventListener.onViewAppear();
+                    adEventListener.onAdViewAppear();
                 }
             }
         } catch (Throwable e) {
@@ -283,7 +283,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                     stopTimer3();
                     // 回调点播完成监听
                     if (adEventListener != null) {
-                        adEventListener.onPlayComplete();
+                        adEventListener.onVideoPlayComplete();
                     }
                     // 加载视频第一帧
                     loadFirstFrame();
@@ -331,7 +331,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             }
             // 回调开始渲染监听
             if (adEventListener != null) {
-                adEventListener.onRenderStart();
+                adEventListener.onShowStart();
             }
             int videoWidth = player.getVideoWidth();
             int videoHeight = player.getVideoHeight();
@@ -346,7 +346,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             playState = 11;
             // 回调开始播放监听
             if (adEventListener != null) {
-                adEventListener.onPlayStart();
+                adEventListener.onVideoPlayStart();
             }
             ViewUtils.hide(loadingParent);
             // 曝光只上报一次
@@ -358,7 +358,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 // flag above stays true and no exposure is sent for this response.
                 if (adData != null && adData.isReady() && ViewUtils.isNotExpired(exposureTimeMs, playTimeMs, logPrefix)) {
                     if (adEventListener != null) {
-                        adEventListener.onExposure();
+                        adEventListener.onShowSuccess();
                     }
                     // 回调开始展示监听
                     if (adListener != null) {
@@ -666,7 +666,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 @Override
                 public void onViewClick(View view) {
                     if (adEventListener != null) {
-                        adEventListener.onClose(0L);
+                        adEventListener.onAdClose(0L);
                     }
                     if (omSession != null) {
                         OMSDKManager.finishSession(omSession);
@@ -870,7 +870,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                         // The click event listener fires on every click. The listener click, the
                         // VAST click trackers and the OM click fire only on the first click for
                         // this responseId.
-                        adEventListener.onClick(true);
+                        adEventListener.onClickStart(true);
                     }
                     if (BannerAd.responseReported != null && BannerAd.responseReported.containsKey(responseId)
                             && !BannerAd.responseReported.get(responseId)) {

@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alsatro.sdk.utils.Logger2;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.utils.OnViewClickListener;
-import com.alsatro.sdk.utils.PriceFormatter;
+import com.alsatro.sdk.util.PriceFormatter;
 import com.alsatro.sdk.utils.ViewUtils;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.metrics.ResourceMetrics;
@@ -27,7 +27,7 @@ import com.alsatro.sdk.adload.WebViewSettingsUtils;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.debug.AdDebugLog;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
@@ -36,7 +36,7 @@ import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.exposure.ExposureState;
 import com.alsatro.sdk.omid.OMSDKManager;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
-import com.alsatro.sdk.handle.AdHandle;
+import com.alsatro.sdk.core.AdHandle;
 import com.alsatro.sdk.params.AdParams;
 import com.alsatro.sdk.tracker.ThirdPartyTracker;
 
@@ -163,7 +163,7 @@ public class ImageBannerAd {
                     if (eventListener != null) {
                         // Closing only reports and ends the OM session. It does not detach the
                         // view or call destroy.
-                        eventListener.onClose((long) 0);
+                        eventListener.onAdClose((long) 0);
                     }
 
                     // 销毁 OM-SDK Session
@@ -189,7 +189,7 @@ public class ImageBannerAd {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             // 上报逻辑
                             if (eventListener != null) {
-                                eventListener.onClick(true);
+                                eventListener.onClickStart(true);
                             }
 
                             if (exposureTracker != null && exposureTracker.shouldReportClick()) {
@@ -401,7 +401,7 @@ public class ImageBannerAd {
         if (params == null) return;
         // Runs on the main handler because it inflates views and touches the WebView. Nothing is
         // reported until the post runs.
-        PlatformSdk.MainHandlerProvider.getHandler().post(new Runnable() {
+        PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -576,7 +576,7 @@ public class ImageBannerAd {
         if (!startReported) {
             startReported = true;
             if (eventListener != null) {
-                eventListener.onConsumeStart();
+                eventListener.onShowStart();
             }
         }
     }
@@ -587,7 +587,7 @@ public class ImageBannerAd {
     private void notifyEnd() {
         if (!endReported) {
             endReported = true;
-            if (eventListener != null) eventListener.onConsumeEnd();
+            if (eventListener != null) eventListener.onShowSuccess();
         }
     }
 
@@ -599,7 +599,7 @@ public class ImageBannerAd {
             if (!appearReported && eventListener != null) {
                 if (ExposureChecker.isVisible(view)) {
                     appearReported = true;
-                    eventListener.onAppear();
+                    eventListener.onAdViewAppear();
                 }
             }
         } catch (Throwable t) {
@@ -620,7 +620,7 @@ public class ImageBannerAd {
             if (t != null) {
                 err.withCause(t);
             }
-            eventListener.onShowFailed(err);
+            eventListener.onShowFail(err);
         }
     }
 
@@ -686,7 +686,7 @@ public class ImageBannerAd {
                 // With OM-SDK support, the WebView is destroyed 2000 ms after the OM session is
                 // ended. Otherwise it is destroyed with no delay. The callback clears omSession
                 // once more after destruction.
-                WebViewSafeUtil.destroyWebViewDelayed(localWebView, PlatformSdk.MainHandlerProvider.getHandler(), delayMs, () -> omSession = null);
+                WebViewSafeUtil.destroyWebViewDelayed(localWebView, PlatformSdk.MainHandlerProvider.getMainHandler(), delayMs, () -> omSession = null);
             }
         } catch (Throwable e) {
             ErrorLogger.log(logTag + "页面销毁异常: ", e);

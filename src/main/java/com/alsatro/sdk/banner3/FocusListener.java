@@ -3,7 +3,7 @@ package com.alsatro.sdk.banner3;
 import android.view.ViewTreeObserver;
 
 import com.alsatro.sdk.util.Logger2;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 
 //监听焦点
 public class FocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {

@@ -1,6 +1,6 @@
 package com.alsatro.sdk.banner3;
 
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.callback.AdClickCallback;
 
 /**

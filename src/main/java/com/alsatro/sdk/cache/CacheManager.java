@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alsatro.sdk.l.Ad;
 import com.alsatro.sdk.chain.AdChainTracker;
-import com.alsatro.sdk.log.Logger;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.metrics.AdChainMetricsImpl;
 import com.alsatro.sdk.metrics.NetworkMetricsImpl;
 import com.alsatro.sdk.model.AdType;
@@ -46,7 +46,7 @@ public class CacheManager {
         // Nothing is stored without codeId, type and ad. adChain may be null and is stored as
         // given.
         if (codeId == null || adType == null || ad == null) {
-            Logger.warn("UnifiedCacheManager cacheAd: \u53c2\u6570\u4e3a\u7a7a\uff0c\u8df3\u8fc7\u7f13\u5b58");
+            Logger2.warn("UnifiedCacheManager cacheAd: \u53c2\u6570\u4e3a\u7a7a\uff0c\u8df3\u8fc7\u7f13\u5b58");
             return;
         }
 
@@ -54,7 +54,7 @@ public class CacheManager {
         if (!policy.isCacheable(adType, null)) {
             // The policy is asked with a null second argument, so this decision can rest only on
             // the ad type.
-            Logger.info("UnifiedCacheManager cacheAd: \u5e7f\u544a\u7c7b\u578b\u4e0d\u652f\u6301\u7f13\u5b58\uff0c\u8df3\u8fc7: " + adType);
+            Logger2.info("UnifiedCacheManager cacheAd: \u5e7f\u544a\u7c7b\u578b\u4e0d\u652f\u6301\u7f13\u5b58\uff0c\u8df3\u8fc7: " + adType);
             return;
         }
 
@@ -81,12 +81,12 @@ public class CacheManager {
                 if (cacheList.size() >= capacity) {
                     // 移除最旧的缓存
                     CacheEntry removed = cacheList.remove(0);
-                    Logger.info("UnifiedCacheManager \u7f13\u5b58\u6c60\u5df2\u6ee1\uff0c\u79fb\u9664\u6700\u65e7\u5e7f\u544a: " + removed.describe());
+                    Logger2.info("UnifiedCacheManager \u7f13\u5b58\u6c60\u5df2\u6ee1\uff0c\u79fb\u9664\u6700\u65e7\u5e7f\u544a: " + removed.describe());
                 }
 
                 // 添加新缓存
                 cacheList.add(cacheEntry);
-                Logger.info("UnifiedCacheManager \u6dfb\u52a0\u7f13\u5b58: codeId=" + codeId +
+                Logger2.info("UnifiedCacheManager \u6dfb\u52a0\u7f13\u5b58: codeId=" + codeId +
                         ", adType=" + adType +
                         ", \u5f53\u524d\u7f13\u5b58\u6570=" + cacheList.size());
 
@@ -123,7 +123,7 @@ public class CacheManager {
                 for (CacheEntry entry : cacheList) {
                     if (entry.matches(codeId)) {
                         entry.setRendered(true);
-                        Logger.info("UnifiedCacheManager \u6807\u8bb0\u89c6\u9891\u6e32\u67d3\u6210\u529f: codeId=" + codeId +
+                        Logger2.info("UnifiedCacheManager \u6807\u8bb0\u89c6\u9891\u6e32\u67d3\u6210\u529f: codeId=" + codeId +
                                 ", adType=" + adType);
                         break;
                     }
@@ -180,7 +180,7 @@ public class CacheManager {
                         }
                         // 从缓存列表中移除
                         cacheList.remove(cacheEntry);
-                        Logger.info("UnifiedCacheManager \u7f13\u5b58\u547d\u4e2d: codeId=" + codeId + ", adType=" + adType);
+                        Logger2.info("UnifiedCacheManager \u7f13\u5b58\u547d\u4e2d: codeId=" + codeId + ", adType=" + adType);
                         return cacheEntry;
                     }
                 }

@@ -41,4 +41,11 @@ public final class ErrorLogger {
     public static void log(String prefix, Throwable t) {
         Logger2.error(prefix + t.getMessage());
     }
+
+    /**
+     * 记录异常：前缀+标签+消息+异常消息
+     */
+    public static void log(StringBuilder prefix, String tag, String msg, Throwable t) {
+        Logger2.error(prefix.append(tag).append(msg).append(t.getMessage()).toString());
+    }
 }

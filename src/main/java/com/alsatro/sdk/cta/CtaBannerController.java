@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.alsatro.sdk.metrics.AdChainMetrics;
-import com.alsatro.sdk.error.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.config.AdConfig;
 import com.alsatro.sdk.config.ConfigRequest;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
@@ -64,7 +64,7 @@ public final class CtaBannerController {
                     ? "top" : "bottom";
             boolean isShow = (bar != null && bar.isShowing());
             // Reported even for the NO_OP handle, with isShow false.
-            reporter.report("video", isShow, pos, duration);
+            reporter.onCtaShow("video", isShow, pos, duration);
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("cta banner ex "));
         }

@@ -17,7 +17,7 @@ import com.alsatro.sdk.ui.ImageLoader;
 import com.alsatro.sdk.ui.OnViewClickListener;
 import com.alsatro.sdk.ui.ViewUtils;
 import com.alsatro.sdk.ads.R;
-import com.alsatro.sdk.logging.SdkLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;
 
@@ -154,7 +154,7 @@ public final class CtaBannerPresenter {
                     b.setTranslationY(slideFromTop ? (float) -h : (float) h);
                     b.animate().translationY(0f).setDuration(dur).start();
                 } catch (Throwable t) {
-                    SdkLogger.error(LOG_TAG + "滑入动画异常: ", t);
+                    ErrorLogger.log(LOG_TAG + "滑入动画异常: ", t);
                 }
             });
 
@@ -201,7 +201,7 @@ public final class CtaBannerPresenter {
                 }
             };
         } catch (Throwable t) {
-            SdkLogger.error(LOG_TAG + "展示异常: ", t);
+            ErrorLogger.log(LOG_TAG + "展示异常: ", t);
             // bannerBox is set right after inflate, so a failure at any later step removes the
             // half-built banner.
             detach(bannerBox[0]);

@@ -1,6 +1,6 @@
 package com.alsatro.sdk.interstitial;
 
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.callback.AdClickCallback;
 
@@ -15,7 +15,7 @@ public class HostStopListener implements AdClickCallback {
             if(dialog.parentLayout != null){
                 // Playback pauses at once. The focus listener is added 100 ms later, so focus
                 // changes within that window are not observed. Each call adds another listener.
-                PlatformSdk.MainHandlerProvider.getHandler().postDelayed(()-> dialog.parentLayout.getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusListener(this)),100);
+                PlatformSdk.MainHandlerProvider.getMainHandler().postDelayed(()-> dialog.parentLayout.getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusListener(this)),100);
                 dialog.pausePlayback();
             }
         }catch (Throwable e){

@@ -36,7 +36,7 @@ import com.alsatro.sdk.adload.AdCacheManager;
 import com.alsatro.sdk.adload.EridDisclaimer;
 import com.alsatro.sdk.adload.LogoClickBinder;
 import com.alsatro.sdk.log.ErrorFormatter;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.base.BaseDialog;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
@@ -46,8 +46,7 @@ import com.alsatro.sdk.cta.ClickBannerData;
 import com.alsatro.sdk.cta.CtaBannerBuilder;
 import com.alsatro.sdk.cta.CtaBannerController;
 import com.alsatro.sdk.cta.Dismissible;
-import com.alsatro.sdk.exception.ExceptionLogger;
-import com.alsatro.sdk.util.Logger;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.util.OnViewClickListener;
 import com.alsatro.sdk.util.ViewUtils;
 import com.alsatro.sdk.omid.OMSDKManager;
@@ -282,7 +281,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                 omSdkSession.reportPlayerStateChange(false);
             }
         } catch (Throwable ignored){
-            Logger.error(logPrefix + "closePage() 出现异常: " + ignored);
+            Logger2.error(logPrefix + "closePage() 出现异常: " + ignored);
         } finally {
             dismiss();
         }
@@ -358,7 +357,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                     }
                 };
                 application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                Logger.info(logPrefix + "已注册宿主 Activity 生命周期，支持 OMSDK 前后台切换");
+                Logger2.info(logPrefix + "已注册宿主 Activity 生命周期，支持 OMSDK 前后台切换");
             }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "注册 Activity 生命周期异常: ", e);
@@ -381,7 +380,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             }
             // Cleared on both paths so that a later onStart can register again.
             lifecycleCallbacks = null;
-            Logger.info(logPrefix + "已注销宿主 Activity 生命周期");
+            Logger2.info(logPrefix + "已注销宿主 Activity 生命周期");
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "注销 Activity 生命周期异常: ", e);
             lifecycleCallbacks = null;
@@ -740,7 +739,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                              "InteractionVideoSoundSwitch");
                 }
             } catch (Exception e) {
-                ExceptionLogger.log(e, new StringBuilder(logPrefix + "添加OMSDK 友好View 异常: "));
+                ErrorLogger.logException(e, new StringBuilder(logPrefix + "添加OMSDK 友好View 异常: "));
             }
         }
     }
@@ -852,7 +851,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     private void initData() {
         try {
             if (multiInLineList == null || multiInLineList.isEmpty()) {
-                Logger.error(logPrefix + "multiInLineList 为空，无法初始化数据");
+                Logger2.error(logPrefix + "multiInLineList 为空，无法初始化数据");
                 return;
             }
             // 解析多素材数据
@@ -866,7 +865,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                     ViewUtils.show(progressContainer);
                 }
             } else {
-                Logger.error(logPrefix + "MultiOfferMaterial 解析失败");
+                Logger2.error(logPrefix + "MultiOfferMaterial 解析失败");
             }
             if (multiMaterial != null && multiMaterial.getFirstAd() != null) {
                 // Needs rootView from initViews, and is only built when a first ad exists.
@@ -905,7 +904,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             singleHandler.setOmSdk(omSdkSession);
         }
         singleHandler.setAdClickCallBack(adClickCallback);
-        Logger.debug(logPrefix + "创建 SingleOfferHandler");
+        Logger2.debug(logPrefix + "创建 SingleOfferHandler");
     }
 
     public final void onSingleClose(boolean isExpandArea) {
@@ -951,7 +950,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
 
     public final void createMultiHandler(CreativeHandlerCallback callback) {
         if (multiMaterial == null) {
-            Logger.error(logPrefix + "multiOfferMaterial 为空，无法创建 MultiOfferHandler");
+            Logger2.error(logPrefix + "multiOfferMaterial 为空，无法创建 MultiOfferHandler");
             return;
         }
         multiHandler = new MultiCreativeHandler(mContext, hostActivity, callback);
@@ -965,7 +964,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
         }
         multiHandler.setAdClickCallBack(adClickCallback);
         multiHandler.setAdData(adUnitId, multiMaterial);
-        Logger.debug(logPrefix + "创建 MultiOfferHandler");
+        Logger2.debug(logPrefix + "创建 MultiOfferHandler");
     }
 
     /**
@@ -978,7 +977,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             if (adChainMetrics != null) {
                 CreativeHandler h = isMulti ? multiHandler : singleHandler;
                 if (!isEndCardStage(h)) {
-                    adChainMetrics.reportClose(0, false, h);
+                    adChainMetrics.onAdCloseDetailed(0, false, h);
                 }
             }
         } catch (Throwable e) {
@@ -991,7 +990,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             if (adChainMetrics != null) {
                 CreativeHandler h = isMulti ? multiHandler : singleHandler;
                 if (isEndCardStage(h)) {
-                    adChainMetrics.reportClose(0, isExpandArea, h);
+                    adChainMetrics.onAdCloseDetailed(0, isExpandArea, h);
                 }
             }
         } catch (Throwable e) {
@@ -1142,7 +1141,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             if(errorReported)
                 return;
             errorReported = true;
-            Logger.error(logPrefix + msg);
+            Logger2.error(logPrefix + msg);
             // Two reports are sent: RESOURCE_RENDER_FAILED to the resource metrics, and
             // AD_SHOW_FAILED with the prefix to the chain metrics.
             if (errorCallback != null) {
@@ -1151,19 +1150,19 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             }
             if (adChainMetrics != null) {
                 AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, logPrefix+msg);
-                adChainMetrics.reportError(adError);
+                adChainMetrics.onShowFail(adError);
             }
             if (adListener != null) {
                 try {
                     adListener.onVideoError();
                 } catch (Throwable e) {
-                    Logger.error(logPrefix + "onVideoError 回调异常: " + e);
+                    Logger2.error(logPrefix + "onVideoError 回调异常: " + e);
                 }
             }
 
             closePage();
         } catch (Throwable e) {
-            Logger.error(logPrefix + "playError()异常: " + e + " ,msg: " + msg );
+            Logger2.error(logPrefix + "playError()异常: " + e + " ,msg: " + msg );
             // If reporting throws, dismiss directly so the dialog still closes.
             dismiss();
         }
@@ -1204,11 +1203,11 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                 // screen.
                 if(adChainMetrics != null && rv != null && rv.isShown() && rv.getGlobalVisibleRect(new Rect())) {
                     appearReported = true;
-                    adChainMetrics.reportAppear();
+                    adChainMetrics.onAdViewAppear();
                 }
             }
         } catch (Throwable e) {
-            Logger.error(logPrefix + "reportAdViewAppear 异常: " + e.getMessage());
+            Logger2.error(logPrefix + "reportAdViewAppear 异常: " + e.getMessage());
         }
     }
 

@@ -2,8 +2,8 @@ package com.alsatro.sdk.interstitial;
 
 import android.view.ViewTreeObserver;
 
-import com.alsatro.sdk.util.Logger;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.common.ErrorLogger;
 
 public class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final HostStopListener  hostStopListener;
@@ -13,7 +13,7 @@ public class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChange
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         try {
-            Logger.debug("插屏视频->======页面焦点发生变化====== " + hasFocus);
+            Logger2.debug("插屏视频->======页面焦点发生变化====== " + hasFocus);
             // Focus loss is ignored. On regaining focus, the listener removes itself before
             // resuming, so each registration resumes playback only once.
             if (hasFocus) {

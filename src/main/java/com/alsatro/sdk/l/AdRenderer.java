@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alsatro.sdk.E.AdClickHandler;
-import com.alsatro.sdk.E.VideoResourceLoader;
-import com.alsatro.sdk.J.Logger2;
-import com.alsatro.sdk.J.PriceFormatter;
-import com.alsatro.sdk.L.AdChainTracker;
-import com.alsatro.sdk.N.AdChainMetrics;
-import com.alsatro.sdk.N.AdContext;
+import com.alsatro.sdk.adload.AdClickHandler;
+import com.alsatro.sdk.adload.VideoResourceLoader;
+import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.util.PriceFormatter;
+import com.alsatro.sdk.chain.AdChainTracker;
+import com.alsatro.sdk.metrics.AdChainMetrics;
+import com.alsatro.sdk.metrics.AdContext;
 import com.alsatro.sdk.N.ResourceMetrics;
-import com.alsatro.sdk.V.OMSDKScriptLoader;
+import com.alsatro.sdk.omsdk.OMSDKScriptLoader;
 import com.alsatro.sdk.common.AdConstants;
 import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.config.BXAdConfig;
@@ -22,7 +22,7 @@ import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.o.RewardAdPlayer;
-import com.alsatro.sdk.p.AdHandle;
+import com.alsatro.sdk.core.AdHandle;
 import com.alsatro.sdk.r.CreativeListener;
 import com.alsatro.sdk.s.LoadCallback;
 import com.alsatro.sdk.z.ThirdPartyTracker;
@@ -123,7 +123,7 @@ public abstract class AdRenderer extends Ad {
         Logger2.error(getLogPrefix() + errorMsg);
         String positionMsg = getLogPrefix() + errorMsg;
         AdError error = AdError.create(BxErrorCode.AD_SHOW_FAILED, positionMsg);
-        if (adChainMetrics != null) adChainMetrics.onError(error);
+        if (adChainMetrics != null) adChainMetrics.onShowFail(error);
         onSourceError(errorMsg);
     }
 
@@ -363,7 +363,7 @@ public abstract class AdRenderer extends Ad {
                 try {
                     // The show attempt is recorded before any validation, so failed shows are
                     // counted as well.
-                    if (adChainMetrics != null) adChainMetrics.markShow();
+                    if (adChainMetrics != null) adChainMetrics.onShowStart();
                     if (adConfig == null) {
                         failShow("视频播放失败，资源为空");
                         return;
@@ -390,7 +390,7 @@ public abstract class AdRenderer extends Ad {
                     Logger2.error(getLogPrefix() + "广告显示出现异常 : " + th);
                     if (adChainMetrics != null) {
                         AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, getLogPrefix() + "广告显示出现异常: " + th.getMessage()).withCause(th);
-                        adChainMetrics.onError(adError);
+                        adChainMetrics.onShowFail(adError);
                     }
                 }
             }
@@ -451,7 +451,7 @@ public abstract class AdRenderer extends Ad {
             // 显示 renderHtml() 渲染好的内容
             private void show(Activity activity) {
                 try {
-                    if (adChainMetrics != null) adChainMetrics.markShow();
+                    if (adChainMetrics != null) adChainMetrics.onShowStart();
                     if (bids == null || bids.isEmpty()) {
                         failShow("广告数据为空,视频播放失败");
                         return;
@@ -478,7 +478,7 @@ public abstract class AdRenderer extends Ad {
                     Logger2.error(getLogPrefix() + "广告显示出现异常 : " + th);
                     if (adChainMetrics != null) {
                         AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, getLogPrefix() + "广告显示出现异常: " + th.getMessage()).withCause(th);
-                        adChainMetrics.onError(adError);
+                        adChainMetrics.onShowFail(adError);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.alsatro.sdk.loader;
 
-import com.alsatro.sdk.log.Logger;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.common.ErrorLogger;
 
@@ -33,14 +33,14 @@ public class AdLoaderFactory {
             // A null type is looked up as UNKNOW, so a loader registered under UNKNOW serves null
             // requests.
             if (adType == null) {
-                Logger.info("AdLoaderFactory getLoader: adType\u4e3anull\uff0c\u4f7f\u7528UNKNOW\u7c7b\u578b");
+                Logger2.info("AdLoaderFactory getLoader: adType\u4e3anull\uff0c\u4f7f\u7528UNKNOW\u7c7b\u578b");
                 adType = AdType.UNKNOW;
             }
 
             AdLoader<?, ?, ?> loader = loaders.get(adType);
             // A missing loader is only logged, and the caller receives null.
             if (loader == null) {
-                Logger.info("AdLoaderFactory getLoader: \u672a\u627e\u5230\u5bf9\u5e94\u7684\u52a0\u8f7d\u5668\uff0cadType=" + adType);
+                Logger2.info("AdLoaderFactory getLoader: \u672a\u627e\u5230\u5bf9\u5e94\u7684\u52a0\u8f7d\u5668\uff0cadType=" + adType);
             }
             // The type arguments are not checked. Mismatched ones fail only when the loader's
             // methods are used with wrong types.
@@ -59,7 +59,7 @@ public class AdLoaderFactory {
         try {
             // Null arguments skip registration and keep any loader already present for the type.
             if (adType == null || loader == null) {
-                Logger.warn("AdLoaderFactory registerLoader: \u53c2\u6570\u4e3a\u7a7a\uff0c\u8df3\u8fc7\u6ce8\u518c [adType=" +
+                Logger2.warn("AdLoaderFactory registerLoader: \u53c2\u6570\u4e3a\u7a7a\uff0c\u8df3\u8fc7\u6ce8\u518c [adType=" +
                         adType + ", loader=" + loader + "]");
                 return;
             }

@@ -11,7 +11,7 @@ import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.config.AdConfig;
 import com.alsatro.sdk.config.ConfigRequest;
-import com.alsatro.sdk.log.Logger;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.model.CachedAd;
 import com.alsatro.sdk.common.ErrorLogger;
@@ -55,7 +55,7 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
                         // with code -1.
                         ErrorLogger.logException(error, new StringBuilder("BannerAdLoader load\u5f02\u5e38: "));
                         if (listener != null) {
-                            AdError adError = AdError.of(-1, "\u52a0\u8f7d\u5f02\u5e38: " + error.getMessage());
+                            AdError adError = AdError.create(-1, "\u52a0\u8f7d\u5f02\u5e38: " + error.getMessage());
                             listener.onFailed(adError.toBxError());
                         }
                     }
@@ -65,7 +65,7 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
             // If submitting itself throws, the failure is reported on the calling thread.
             ErrorLogger.logException(error, new StringBuilder("BannerAdLoader \u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: "));
             if (listener != null) {
-                AdError adError = AdError.of(-1, "\u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: " + error.getMessage());
+                AdError adError = AdError.create(-1, "\u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: " + error.getMessage());
                 listener.onFailed(adError.toBxError());
             }
         }
@@ -99,7 +99,7 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
                 if (listener != null) {
                     // The raw code and message are wrapped into AdError so the outer listener
                     // always gets a BxError.
-                    AdError error = AdError.of(errorCode, message);
+                    AdError error = AdError.create(errorCode, message);
                     listener.onFailed(error.toBxError());
                 }
             }
@@ -113,23 +113,23 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
         // Both preconditions are checked before an orchestrator exists. Each failure reaches the
         // listener once, with code -1.
         if (context == null) {
-            Logger.warn("BannerAdLoader refactored banner load abort: context is null");
+            Logger2.warn("BannerAdLoader refactored banner load abort: context is null");
             if (listener != null) {
-                AdError error = AdError.of(-1, "BannerLoadOrchestrator: context \u4e3a\u7a7a");
+                AdError error = AdError.create(-1, "BannerLoadOrchestrator: context \u4e3a\u7a7a");
                 listener.onFailed(error.toBxError());
             }
             return;
         }
         if (config == null) {
-            Logger.warn("BannerAdLoader refactored banner load abort: config is null");
+            Logger2.warn("BannerAdLoader refactored banner load abort: config is null");
             if (listener != null) {
-                AdError error = AdError.of(-1, "BannerLoadOrchestrator: config \u4e3a\u7a7a");
+                AdError error = AdError.create(-1, "BannerLoadOrchestrator: config \u4e3a\u7a7a");
                 listener.onFailed(error.toBxError());
             }
             return;
         }
 
-        Logger.info("BannerAdLoader refactored banner load arm -> BannerLoadOrchestrator");
+        Logger2.info("BannerAdLoader refactored banner load arm -> BannerLoadOrchestrator");
         BannerLoadOrchestrator orchestrator = new BannerLoadOrchestrator(context, config);
         // cachedAd is passed on as is and may be null.
         orchestrator.load(context, listener, cachedAd);

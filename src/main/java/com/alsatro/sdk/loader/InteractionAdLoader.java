@@ -61,7 +61,7 @@ public class InteractionAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, B
                                if (listener != null) {
                                    // The raw code and message are wrapped so the outer listener
                                    // receives a BxError.
-                                   AdError error = AdError.of(errorCode, message);
+                                   AdError error = AdError.create(errorCode, message);
                                    listener.onLoadFailed(error.toBxError());
                                }
                            }
@@ -75,7 +75,7 @@ public class InteractionAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, B
                            @Override
                            public void onRenderFailed(int errorCode, String message) {
                                if (listener != null) {
-                                   AdError error = AdError.of(errorCode, message);
+                                   AdError error = AdError.create(errorCode, message);
                                    listener.onRenderFailed(error.toBxError());
                                }
                            }
@@ -86,7 +86,7 @@ public class InteractionAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, B
                        ErrorLogger.logException(error, new StringBuilder("InteractionAdLoader load\u5f02\u5e38: "));
                        // 将异常透传给上层
                        if (listener != null) {
-                           AdError adError = AdError.of(-1, "\u52a0\u8f7d\u5f02\u5e38: " + error.getMessage());
+                           AdError adError = AdError.create(-1, "\u52a0\u8f7d\u5f02\u5e38: " + error.getMessage());
                            listener.onLoadFailed(adError.toBxError());
                        }
                    }
@@ -96,7 +96,7 @@ public class InteractionAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, B
             // A failure to submit is reported on the calling thread.
             ErrorLogger.logException(error, new StringBuilder("InteractionAdLoader \u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: "));
             if (listener != null) {
-                AdError adError = AdError.of(-1, "\u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: " + error.getMessage());
+                AdError adError = AdError.create(-1, "\u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: " + error.getMessage());
                 listener.onLoadFailed(adError.toBxError());
             }
         }

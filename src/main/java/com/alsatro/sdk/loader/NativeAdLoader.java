@@ -62,7 +62,7 @@ public class NativeAdLoader implements AdLoader<BXNativeAd, BXAdConfig, BXNative
                                if (listener != null) {
                                    // The raw code and message are wrapped so the outer listener
                                    // receives a BxError.
-                                   AdError error = AdError.of(errorCode, message);
+                                   AdError error = AdError.create(errorCode, message);
                                    listener.onFailed(error.toBxError());
                                }
                            }
@@ -73,7 +73,7 @@ public class NativeAdLoader implements AdLoader<BXNativeAd, BXAdConfig, BXNative
                        ErrorLogger.logException(error, new StringBuilder("NativeAdLoader load\u5f02\u5e38: "));
                        // 将异常透传给上层
                        if (listener != null) {
-                           AdError adError = AdError.of(-1, "\u52a0\u8f7d\u5f02\u5e38: " + error.getMessage());
+                           AdError adError = AdError.create(-1, "\u52a0\u8f7d\u5f02\u5e38: " + error.getMessage());
                            listener.onFailed(adError.toBxError());
                        }
                    }
@@ -83,7 +83,7 @@ public class NativeAdLoader implements AdLoader<BXNativeAd, BXAdConfig, BXNative
             // A failure to submit is reported on the calling thread.
             ErrorLogger.logException(error, new StringBuilder("NativeAdLoader \u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: "));
             if (listener != null) {
-                AdError adError = AdError.of(-1, "\u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: " + error.getMessage());
+                AdError adError = AdError.create(-1, "\u63d0\u4ea4\u4efb\u52a1\u5f02\u5e38: " + error.getMessage());
                 listener.onFailed(adError.toBxError());
             }
         }

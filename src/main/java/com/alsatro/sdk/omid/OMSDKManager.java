@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alsatro.sdk.log.Logger2;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.ads.bean.MultiCreativeMaterial;
 import com.alsatro.sdk.ads.bean.VAST;
-import com.alsatro.sdk.exception.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.omsdk.AdSessionUtil;
 import com.alsatro.sdk.omsdk.OMParams;
@@ -90,7 +90,7 @@ public class OMSDKManager {
             return omidSession;
 
         } catch (Throwable e) {
-            ErrorLogger.logError("OMSDKManager [OMSDK测试] 初始化异常: ", e);
+            ErrorLogger.log("OMSDKManager [OMSDK测试] 初始化异常: ", e);
             return null;
         }
     }
@@ -121,7 +121,7 @@ public class OMSDKManager {
 
             return omParams;
         } catch (Throwable e) {
-            ErrorLogger.logError(LOG_TAG + " 提取 OMParams 异常: ", e);
+            ErrorLogger.log(LOG_TAG + " 提取 OMParams 异常: ", e);
             return null;
         }
     }
@@ -140,7 +140,7 @@ public class OMSDKManager {
             OMParams omParams = inLine.getParams();
             return omParams;
         } catch (Throwable e) {
-            ErrorLogger.logError(LOG_TAG + " 提取 OMParams 异常: ", e);
+            ErrorLogger.log(LOG_TAG + " 提取 OMParams 异常: ", e);
             return null;
         }
     }
@@ -188,7 +188,7 @@ public class OMSDKManager {
 
             return omidSession;
         } catch (Throwable e) {
-            ErrorLogger.logError("OMSDKManager [初始化Native会话] 异常: ", e);
+            ErrorLogger.log("OMSDKManager [初始化Native会话] 异常: ", e);
             return null;
         }
     }
@@ -290,7 +290,7 @@ public class OMSDKManager {
 
             return omidSession;
         } catch (Throwable e) {
-            ErrorLogger.logError("OMSDKManager [初始化WebView会话] 异常: ", e);
+            ErrorLogger.log("OMSDKManager [初始化WebView会话] 异常: ", e);
             return null;
         }
     }
@@ -334,7 +334,7 @@ public class OMSDKManager {
                 return html;
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("OMSDKManager 注入 OMSDK JS 异常: ", e);
+            ErrorLogger.log("OMSDKManager 注入 OMSDK JS 异常: ", e);
             return html;
         }
     }
@@ -365,7 +365,7 @@ public class OMSDKManager {
             }
             return supported;
         } catch (Throwable e) {
-            ErrorLogger.logError("OMSDKManager [OMSDK测试] 检查支持状态异常: ", e);
+            ErrorLogger.log("OMSDKManager [OMSDK测试] 检查支持状态异常: ", e);
             return false;
         }
     }

@@ -2,8 +2,8 @@ package com.alsatro.sdk.omid;
 
 import android.view.View;
 
-import com.alsatro.sdk.log.Logger2;
-import com.alsatro.sdk.util.ErrorLogger;
+import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.iab.omid.library.bluexadai.adsession.AdEvents;
 import com.iab.omid.library.bluexadai.adsession.AdSession;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;

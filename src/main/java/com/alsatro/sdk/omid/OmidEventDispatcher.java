@@ -1,7 +1,7 @@
 package com.alsatro.sdk.omid;
 
-import com.alsatro.sdk.log.Logger2;
-import com.alsatro.sdk.video.VideoPlayer;
+import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.player.VideoPlayer;
 import com.iab.omid.library.bluexadai.adsession.AdEvents;
 import com.iab.omid.library.bluexadai.adsession.media.InteractionType;
 import com.iab.omid.library.bluexadai.adsession.media.MediaEvents;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alsatro.sdk.log.Logger2;
-import com.alsatro.sdk.exception.ErrorLogger;
+import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.iab.omid.library.bluexadai.Omid;
 import com.iab.omid.library.bluexadai.adsession.AdSession;
 import com.iab.omid.library.bluexadai.adsession.AdSessionConfiguration;
@@ -48,7 +48,7 @@ public final class AdSessionUtil {
             Logger2.debug(msg);
 
         } catch (Throwable e) {
-            ErrorLogger.logError("OM-SDK 激活异常 : ", e);
+            ErrorLogger.log("OM-SDK 激活异常 : ", e);
         }
     }
 
@@ -91,7 +91,7 @@ public final class AdSessionUtil {
             return adSession;
 
         } catch (Throwable e) {
-            ErrorLogger.logError("AdSessionUtil->getHtmlAdSession() 异常 : ", e);
+            ErrorLogger.log("AdSessionUtil->getHtmlAdSession() 异常 : ", e);
             return null;
         }
 
@@ -140,7 +140,7 @@ public final class AdSessionUtil {
             return adSession;
 
         } catch (Throwable e) {
-            ErrorLogger.logError("AdSessionUtil->getNativeAdSession() 异常 : ", e);
+            ErrorLogger.log("AdSessionUtil->getNativeAdSession() 异常 : ", e);
             return null;
         }
 
@@ -201,7 +201,7 @@ public final class AdSessionUtil {
             return Collections.singletonList(resource);
 
         } catch (Throwable e) {
-            ErrorLogger.logError("AdSessionUtil->getVerificationScriptResources() 异常 : ", e);
+            ErrorLogger.log("AdSessionUtil->getVerificationScriptResources() 异常 : ", e);
             return null;
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.alsatro.sdk.ads.R;
-import com.alsatro.sdk.exception.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 
 import java.io.InputStream;
 
@@ -39,7 +39,7 @@ public final class OMSDKScriptLoader {
             return result;
 
         } catch (Throwable e) {
-            ErrorLogger.logError("获取OM-SDK-JS文件异常 : ", e);
+            ErrorLogger.log("获取OM-SDK-JS文件异常 : ", e);
             return "";
         }
     }

@@ -9,12 +9,20 @@ public final class Logger2 {
 
     public static final String TAG = "BXSDK";
 
+    public static void verbose(String msg) {
+        Log.v(TAG, String.valueOf(msg));
+    }
+
     public static void debug(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }
 
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void info(String prefix, String msg) {
+        info(prefix + msg);
     }
 
     public static void warn(String msg) {

@@ -11,7 +11,7 @@ import com.alsatro.sdk.ads.config.InternalAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.ads.interfaces.listener.IBXTemplateAdListener;
 import com.alsatro.sdk.error.ErrorFormatter;
-import com.alsatro.sdk.error.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationBannerAd;

@@ -18,7 +18,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParamet
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.mediation.adapters.MediationAdapterBase;
 import com.applovin.sdk.AppLovinSdk;
-import com.alsatro.sdk.utils.Logger2;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.utils.ViewUtils;
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.adapter.DMSdkManager;
@@ -28,7 +28,7 @@ import com.alsatro.sdk.ads.interfaces.ad.BXInteractionAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXRewardAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.error.ErrorFormatter;
-import com.alsatro.sdk.error.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.core.PlatformSdk;
 
 /**
@@ -92,7 +92,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
 
                 // MAX's third-party placement id is used as the BlueX code id, tagged with "max".
                 String codeId = parameters.getThirdPartyAdPlacementId();
-                Logger2.d("Max-Banner->发起请求,codeId: " + codeId);
+                Logger2.debug("Max-Banner->发起请求,codeId: " + codeId);
 
                 //获取内部广告数据
                 InternalAdConfig tempConfig = InternalAdConfig.create(codeId, "max");
@@ -109,7 +109,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
 
                             // The field write, listener registration and the loaded callback all
                             // run on the main thread, whatever thread onSuccess arrives on.
-                            PlatformSdk.MainHandlerProvider.getHandler().post(new Runnable() {
+                            PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -170,13 +170,13 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
                 });
             } else {
                 String msg = "发起请求失败,参数为空";
-                Logger2.e("Max-Banner->" + msg);
+                Logger2.error("Max-Banner->" + msg);
                 if (adListener != null) {
                     adListener.onAdViewAdLoadFailed(new MaxAdapterError(-2, msg));
                 }
             }
         } catch (Throwable e) {
-            Logger2.d("Max-Banner->广告请求异常 : " + e);
+            Logger2.debug("Max-Banner->广告请求异常 : " + e);
             if (adListener != null) {
                 adListener.onAdViewAdLoadFailed(new MaxAdapterError(-3, ErrorFormatter.format("广告请求异常 : ", e)));
             }
@@ -196,7 +196,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
 
             if (!ViewUtils.isActivityValid(activity) || parameters == null) {
                 String msg = "发起请求失败,参数为空";
-                Logger2.e("Max-插屏->" + msg);
+                Logger2.error("Max-插屏->" + msg);
                 if (interstitialListener != null) {
                     interstitialListener.onInterstitialAdLoadFailed(new MaxAdapterError(-3, msg));
                 }
@@ -204,7 +204,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
             }
 
             String codeId = parameters.getThirdPartyAdPlacementId();
-            Logger2.d("Max-插屏广告->codeId: " + codeId);
+            Logger2.debug("Max-插屏广告->codeId: " + codeId);
 
             //准备数据
             InternalAdConfig tempConfig = InternalAdConfig.create(codeId, "max");
@@ -232,7 +232,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
                             return;
                         }
 
-                        PlatformSdk.MainHandlerProvider.getHandler().post(new Runnable() {
+                        PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
 
@@ -308,7 +308,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
                 }
             });
         } catch (Throwable e) {
-            Logger2.d("Max-插屏->广告请求异常 : " + e);
+            Logger2.debug("Max-插屏->广告请求异常 : " + e);
             if (interstitialListener != null) {
                 interstitialListener.onInterstitialAdLoadFailed(new MaxAdapterError(-4, ErrorFormatter.format("广告请求异常 : ", e)));
             }
@@ -328,7 +328,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
 
             if (!ViewUtils.isActivityValid(activity) || parameters == null) {
                 String msg = "发起请求失败,参数为空";
-                Logger2.e("Max-激励视频->" + msg);
+                Logger2.error("Max-激励视频->" + msg);
                 if (rewardedListener != null) {
                     rewardedListener.onRewardedAdLoadFailed(new MaxAdapterError(-2, msg));
                 }
@@ -336,7 +336,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
             }
 
             String codeId = parameters.getThirdPartyAdPlacementId();
-            Logger2.d("Max-激励视频->codeId: " + codeId);
+            Logger2.debug("Max-激励视频->codeId: " + codeId);
 
             //准备数据
             InternalAdConfig tempConfig = InternalAdConfig.create(codeId, "max");
@@ -358,7 +358,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
                             return;
                         }
 
-                        PlatformSdk.MainHandlerProvider.getHandler().post(new Runnable() {
+                        PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -459,7 +459,7 @@ public class MaxNetworkAdapter extends MediationAdapterBase implements MaxAdView
             });
 
         } catch (Throwable e) {
-            Logger2.d("Max-激励视频->广告请求异常 : " + e);
+            Logger2.debug("Max-激励视频->广告请求异常 : " + e);
             if (rewardedListener != null) {
                 rewardedListener.onRewardedAdLoadFailed(new MaxAdapterError(-3, ErrorFormatter.format("广告请求异常 : ", e)));
             }

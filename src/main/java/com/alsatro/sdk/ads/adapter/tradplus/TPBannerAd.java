@@ -9,7 +9,7 @@ import com.alsatro.sdk.ads.adapter.DMSdkManager;
 import com.alsatro.sdk.ads.config.InternalAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.tradplus.ads.base.adapter.banner.TPBannerAdImpl;
 import com.tradplus.ads.base.adapter.banner.TPBannerAdapter;
@@ -111,7 +111,7 @@ public class TPBannerAd extends TPBannerAdapter {
                 });
                 mLoadAdapterListener.loadAdapterLoaded(adImpl);
             } catch (Throwable e) {
-                ErrorLogger.logError(logPrefix + "竞价完成,处理广告请求成功回调时出现异常 : ", e);
+                ErrorLogger.log(logPrefix + "竞价完成,处理广告请求成功回调时出现异常 : ", e);
                 if (mLoadAdapterListener != null) {
                     TPError tpError = new TPError("Third-party network failed to provide an ad.");
                     tpError.setErrorCode(String.valueOf(BxErrorCode.REQUEST_FAILED.getCode()));
@@ -137,7 +137,7 @@ public class TPBannerAd extends TPBannerAdapter {
                 templateAd.biddingFailed(Double.valueOf(winPrice), 0);
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(logPrefix + "竞价失败回调处理异常: ", e);
+            ErrorLogger.log(logPrefix + "竞价失败回调处理异常: ", e);
         }
     }
 

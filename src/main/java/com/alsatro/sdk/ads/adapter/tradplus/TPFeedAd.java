@@ -11,7 +11,7 @@ import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.config.InternalAdConfig;
 import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAd;
 import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAdListener;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdapter;
 
@@ -86,7 +86,7 @@ public class TPFeedAd extends TPNativeAdapter {
         if (adLoaded && nativeAd != null) {
             // Without a load listener the cached ad is kept but nothing is reported.
             if (mLoadAdapterListener != null) {
-                Logger2.d(logPrefix + "竞价完成,回调请求成功");
+                Logger2.debug(logPrefix + "竞价完成,回调请求成功");
                 mLoadAdapterListener.loadAdapterLoaded(new TPNativeAd(context, nativeAd));
             }
         }
@@ -104,7 +104,7 @@ public class TPFeedAd extends TPNativeAdapter {
                 nativeAd.biddingFailed(Double.valueOf(winPrice), 0);
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(logPrefix + "竞价失败回调处理异常: ", e);
+            ErrorLogger.log(logPrefix + "竞价失败回调处理异常: ", e);
         }
     }
 

@@ -12,7 +12,7 @@ import com.alsatro.sdk.ads.adapter.DMSdkManager;
 import com.alsatro.sdk.ads.config.InternalAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXInteractionAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.tradplus.ads.base.GlobalTradPlus;
@@ -98,7 +98,7 @@ public class TPInteractionAd extends TPInterstitialAdapter {
                 templateAd.biddingFailed(Double.valueOf(winPrice), 0);
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(logPrefix + "竞价失败回调处理异常: ", e);
+            ErrorLogger.log(logPrefix + "竞价失败回调处理异常: ", e);
         }
     }
 
@@ -202,7 +202,7 @@ public class TPInteractionAd extends TPInterstitialAdapter {
             if (templateAd != null && ViewUtils.isActivityValid(context)) {
                 //竞价成功 通知服务端竞价胜利
                 double price = getC2sprice();
-                Logger2.d(logPrefix + "竞价成功的报价: " + price + " 美元");
+                Logger2.debug(logPrefix + "竞价成功的报价: " + price + " 美元");
                 templateAd.biddingSuccess(price);
                 templateAd.showInteractionAd(context);
             }

@@ -38,7 +38,7 @@ public class TPFeedAdPd extends TPNativeAdapter {
             Log.i("BX_SDK_ADS", logTag + "发起非竞价请求,serverExtra =" + (serverExtras == null ? "" : serverExtras.toString()) + " ,\nlocalExtra = " + (localExtras == null ? "" : localExtras.toString()));
             // 服务端配置如果为空,则,无广告位ID
             if (serverExtras == null || !serverExtras.containsKey("placementId")) {
-                notifyLoadFailed(AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id"));
+                notifyLoadFailed(AdError.create(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id"));
                 return;
             }
             // 服务端配置中的广告位ID
@@ -59,7 +59,7 @@ public class TPFeedAdPd extends TPNativeAdapter {
 
                 @Override
                 public void onFailed(int errCode, String message) {
-                    notifyLoadFailed(AdError.fromCode(errCode, message));
+                    notifyLoadFailed(AdError.create(errCode, message));
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class TPFeedAdPd extends TPNativeAdapter {
     }
 
     public final void failWithMessage(String message) {
-        notifyLoadFailed(AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, message));
+        notifyLoadFailed(AdError.create(BxErrorCode.REQUEST_FAILED, message));
     }
 
     /**

@@ -35,7 +35,7 @@ public class TPInteractionAPd extends TPInterstitialAdapter {
             Log.i("BX_SDK_ADS", logTag + "发起非竞价请求,serverExtra =" + (serverExtras == null ? "" : serverExtras.toString()) + " ,\nlocalExtra = " + (localExtras == null ? "" : localExtras.toString()));
             // 服务端配置如果为空,则,无广告位ID
             if (serverExtras == null || !serverExtras.containsKey("placementId")) {
-                notifyLoadFailed(AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id"));
+                notifyLoadFailed(AdError.create(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id"));
                 return;
             }
             // 服务端配置中的广告位ID
@@ -48,7 +48,7 @@ public class TPInteractionAPd extends TPInterstitialAdapter {
 
                 @Override
                 public void onLoadFailed(int errCode, String message) {
-                    notifyLoadFailed(AdError.fromCode(errCode, message));
+                    notifyLoadFailed(AdError.create(errCode, message));
                 }
 
                 @Override
@@ -60,7 +60,7 @@ public class TPInteractionAPd extends TPInterstitialAdapter {
                 // load failure.
                 @Override
                 public void onRenderFailed(int errCode, String message) {
-                    notifyLoadFailed(AdError.fromCode(errCode, message));
+                    notifyLoadFailed(AdError.create(errCode, message));
                 }
 
                 @Override
@@ -129,7 +129,7 @@ public class TPInteractionAPd extends TPInterstitialAdapter {
 
         } catch (Throwable t) {
             // withCause keeps the throwable attached to the reported error.
-            notifyLoadFailed(AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, "广告请求异常 : " + t).withCause(t));
+            notifyLoadFailed(AdError.create(BxErrorCode.REQUEST_FAILED, "广告请求异常 : " + t).withCause(t));
         }
     }
 

@@ -140,13 +140,13 @@ public class TPRewardVideoAdPd extends TPRewardAdapter {
                 });
 
             } else {
-                AdError error = AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id");
+                AdError error = AdError.create(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id");
                 notifyLoadFailed(error);
             }
         } catch (Throwable th) {
             // Catching Throwable turns any failure from init or load into a TradPlus load failure,
             // with the cause attached.
-            AdError error = AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, "广告请求异常 : " + th).withCause(th);
+            AdError error = AdError.create(BxErrorCode.REQUEST_FAILED, "广告请求异常 : " + th).withCause(th);
             notifyLoadFailed(error);
         }
     }

@@ -102,14 +102,14 @@ public class TPSplashAdPd extends TPSplashAdapter {
                     }
                 });
             } else {
-                AdError error = AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id");
+                AdError error = AdError.create(BxErrorCode.REQUEST_FAILED, "服务端配置为空,无法获取广告位Id");
                 notifyLoadFailed(error);
             }
         } catch (Throwable th) {
             // Unlike the reward adapter, the cause is folded into the message text and not
             // attached to the error.
             String message = ErrorFormatter.join("广告请求异常 : ", th);
-            AdError error = AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, message);
+            AdError error = AdError.create(BxErrorCode.REQUEST_FAILED, message);
             notifyLoadFailed(error);
         }
     }
@@ -118,7 +118,7 @@ public class TPSplashAdPd extends TPSplashAdapter {
      * Reports an arbitrary message as a REQUEST_FAILED load failure.
      */
     public final void failWithMessage(String message) {
-        AdError error = AdError.fromErrorCode(BxErrorCode.REQUEST_FAILED, message);
+        AdError error = AdError.create(BxErrorCode.REQUEST_FAILED, message);
         notifyLoadFailed(error);
     }
 

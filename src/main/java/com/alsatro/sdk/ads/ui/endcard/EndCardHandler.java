@@ -12,12 +12,12 @@ import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.ads.bean.MultiCreativeMaterial;
 import com.alsatro.sdk.ads.bean.VAST.Ad.InLine.Creatives.Creative.CompanionAds.Companion;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.adload.AdClickHandler;
 import com.alsatro.sdk.common.proto.Config;
 import com.alsatro.sdk.config.AdConfig;
 import com.alsatro.sdk.config.ConfigRequest;
-import com.alsatro.sdk.tracking.TrackingReporter;
+import com.alsatro.sdk.adload.TrackingReporter;
 import com.iab.omid.library.bluexadai.adsession.media.InteractionType;
 import com.iab.omid.library.bluexadai.adsession.media.MediaEvents;
 
@@ -82,20 +82,20 @@ public class EndCardHandler {
         try {
             AdConfig adConfig = ConfigRequest.Holder.getInstance().getAdConfig();
             if (adConfig == null || !adConfig.isAdFinishOnLastEndcardClose()) {
-                Logger2.logInfo(TAG + "adFinishOnLastEndcardClose=false，不拦截单Offer关闭");
+                Logger2.info(TAG + "adFinishOnLastEndcardClose=false，不拦截单Offer关闭");
                 return false;
             }
             if (currentSingleEndCardType == SINGLE_END_CARD_NATIVE && singleNativeEndCard != null && singleH5EndCard != null) {
                 singleNativeEndCard.hide();
                 singleH5EndCard.show();
                 currentSingleEndCardType = SINGLE_END_CARD_H5;
-                Logger2.logDebug(TAG + "单Offer关闭点击：从Native EndCard切换到H5 EndCard");
+                Logger2.debug(TAG + "单Offer关闭点击：从Native EndCard切换到H5 EndCard");
                 return true;
             }
             // 当前已是H5或无另一种可切换，不拦截，走原有关闭流程
             return false;
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "onSingleOfferCloseClick 异常: ", e);
+            ErrorLogger.log(TAG + "onSingleOfferCloseClick 异常: ", e);
             return false;
         }
     }
@@ -142,7 +142,7 @@ public class EndCardHandler {
     public void show() {
         try {
             if (containerViewGroup == null) {
-                Logger2.logWarn(TAG + "容器 ViewGroup 为空，无法显示 EndCard");
+                Logger2.warn(TAG + "容器 ViewGroup 为空，无法显示 EndCard");
                 return;
             }
             if (singleNativeEndCard != null) {
@@ -160,7 +160,7 @@ public class EndCardHandler {
                 return;
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "显示 EndCard 异常: ", e);
+            ErrorLogger.log(TAG + "显示 EndCard 异常: ", e);
         }
     }
 
@@ -245,7 +245,7 @@ public class EndCardHandler {
             Uri uri = Uri.parse(clickUrl);
             return uri != null && "play.google.com".equals(uri.getHost());
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "isDownloadOnlyAd 解析异常: ", e);
+            ErrorLogger.log(TAG + "isDownloadOnlyAd 解析异常: ", e);
             return false;
         }
     }
@@ -272,7 +272,7 @@ public class EndCardHandler {
                 }
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "上报 EndCard 曝光事件异常: ", e);
+            ErrorLogger.log(TAG + "上报 EndCard 曝光事件异常: ", e);
         }
     }
 
@@ -291,7 +291,7 @@ public class EndCardHandler {
             public void onViewClick(View view) {
                 try {
                     if (adChainMetrics != null) {
-                        adChainMetrics.markClicked(true);
+                        adChainMetrics.onClickStart(true);
                     }
                     // The containsKey check keeps get() from returning null and failing on
                     // unboxing. A responseId missing from the map never fires the callback.
@@ -305,10 +305,10 @@ public class EndCardHandler {
                         try {
                             if (mediaEvents != null) {
                                 mediaEvents.adUserInteraction(InteractionType.CLICK);
-                                Logger2.logWarn("EndCardView->OM-SDK上传广告播放完Banner的点击事件完成");
+                                Logger2.warn("EndCardView->OM-SDK上传广告播放完Banner的点击事件完成");
                             }
                         } catch (Throwable e) {
-                            Logger2.logWarn("EndCardView->OM-SDK上传广告播放完Banner的点击事件异常 : " + e);
+                            Logger2.warn("EndCardView->OM-SDK上传广告播放完Banner的点击事件异常 : " + e);
                         }
                     }
                     // The companion click tracking URL is preferred, with bannerClickEventUrl as
@@ -332,10 +332,10 @@ public class EndCardHandler {
                                     1, "");
                         }
                     } else {
-                        Logger2.logWarn("EndCardView->Banner点击事件处理url为空");
+                        Logger2.warn("EndCardView->Banner点击事件处理url为空");
                     }
                 } catch (Throwable e) {
-                    ErrorLogger.logError("EndCardView->播放完的Banner点击异常 : ", e);
+                    ErrorLogger.log("EndCardView->播放完的Banner点击异常 : ", e);
                 }
             }
         });

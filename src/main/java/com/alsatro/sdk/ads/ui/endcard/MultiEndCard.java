@@ -21,7 +21,7 @@ import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.bean.MultiCreativeMaterial;
 import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.ui.RoundedImageView;
-import com.alsatro.sdk.logging.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.proto.AdData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -148,10 +148,10 @@ public class MultiEndCard {
             // Metrics are recorded on every click, including repeats and clicks whose clickThrough
             // is empty. ad is null when there is no material.
             if (adChainMetrics != null) {
-                adChainMetrics.recordAd(ad);
+                adChainMetrics.updateClickHitArea(ad);
             }
             if(adChainMetrics != null){
-                adChainMetrics.recordClick(true);
+                adChainMetrics.onClickStart(true);
             }
 
             // 每个响应仅回调一次点击
@@ -184,7 +184,7 @@ public class MultiEndCard {
                 Logger2.error(TAG + "EC点击事件处理url为空");
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "EC点击事件异常 : ", e);
+            ErrorLogger.log(TAG + "EC点击事件异常 : ", e);
         }
     }
 
@@ -228,7 +228,7 @@ public class MultiEndCard {
 
             Logger2.info(TAG + "多 Offer EndCard 已添加到容器（上下排列），容器可见性: " + endCardView.getVisibility());
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "显示多 Offer EndCard 异常: ", e);
+            ErrorLogger.log(TAG + "显示多 Offer EndCard 异常: ", e);
         }
     }
 
@@ -298,7 +298,7 @@ public class MultiEndCard {
 
             return endCardView;
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "创建多 Offer EndCard View 异常: ", e);
+            ErrorLogger.log(TAG + "创建多 Offer EndCard View 异常: ", e);
             return null;
         }
     }
@@ -322,7 +322,7 @@ public class MultiEndCard {
             Logger2.info(TAG + "设置多 Offer EndCard ImageView (" + (isFirst ? "第一个" : "第二个") + "), 容器可见性: "
                     + container.getVisibility());
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "设置多 Offer EndCard 单个 EndCard 异常: ", e);
+            ErrorLogger.log(TAG + "设置多 Offer EndCard 单个 EndCard 异常: ", e);
         }
     }
 
@@ -557,7 +557,7 @@ public class MultiEndCard {
                 Logger2.error(TAG + "视频资源为空，无法加载 EndCard 图片" + " (" + (!isFirst ? "第二个" : "第一个") + ")");
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "设置多 Offer ImageView EndCard 异常: ", e);
+            ErrorLogger.log(TAG + "设置多 Offer ImageView EndCard 异常: ", e);
         }
     }
 
@@ -684,11 +684,11 @@ public class MultiEndCard {
             // 上报到 MetricsTracker
             if (adChainMetrics != null) {
                 // 1 marks the first offer's slot and 2 the second's.
-                adChainMetrics.recordEvent(isFirst ? 1 : 2);
+                adChainMetrics.onEndCardShow(isFirst ? 1 : 2);
             }
             Logger2.info(TAG + "EndCard 曝光事件 (" + (isFirst ? "第一个" : "第二个") + ")");
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "上报 EndCard 曝光事件异常: ", e);
+            ErrorLogger.log(TAG + "上报 EndCard 曝光事件异常: ", e);
         }
     }
 
@@ -715,7 +715,7 @@ public class MultiEndCard {
                 videoSecondFile = multiCreativeMaterial.getSecondVideoFile();
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "初始化 EndCard UI 数据异常: ", e);
+            ErrorLogger.log(TAG + "初始化 EndCard UI 数据异常: ", e);
         }
     }
 
@@ -730,7 +730,7 @@ public class MultiEndCard {
                 containerViewGroup.removeAllViews();
             }
         } catch (Throwable e) {
-            ErrorLogger.logError(TAG + "移除多 Offer EndCard View 异常: ", e);
+            ErrorLogger.log(TAG + "移除多 Offer EndCard View 异常: ", e);
         }
     }
 

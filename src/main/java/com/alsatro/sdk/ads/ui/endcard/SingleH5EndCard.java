@@ -24,8 +24,8 @@ import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.bean.MultiCreativeMaterial;
 import com.alsatro.sdk.ads.bean.VAST;
-import com.alsatro.sdk.error.ErrorLogger;
-import com.alsatro.sdk.tracking.TrackingReporter;
+import com.alsatro.sdk.common.ErrorLogger;
+import com.alsatro.sdk.adload.TrackingReporter;
 import com.iab.omid.library.bluexadai.adsession.media.InteractionType;
 import com.iab.omid.library.bluexadai.adsession.media.MediaEvents;
 
@@ -204,7 +204,7 @@ class SingleH5EndCard {
 
         } catch (Throwable e) {
 
-            ErrorLogger.report("SingleH5EndCard->" + "显示 EndCard 异常: ", e);
+            ErrorLogger.log("SingleH5EndCard->" + "显示 EndCard 异常: ", e);
         }
     }
 
@@ -257,7 +257,7 @@ class SingleH5EndCard {
             }
         } catch (Throwable e) {
 
-            ErrorLogger.report(TAG + "创建 EndCard View 异常: ", e);
+            ErrorLogger.log(TAG + "创建 EndCard View 异常: ", e);
         }
 
         return null;
@@ -326,7 +326,7 @@ class SingleH5EndCard {
 
         } catch (Throwable e) {
 
-            ErrorLogger.report(TAG + "设置 WebView EndCard 异常: ", e);
+            ErrorLogger.log(TAG + "设置 WebView EndCard 异常: ", e);
         }
     }
 
@@ -357,7 +357,7 @@ class SingleH5EndCard {
 
         } catch (Throwable e) {
 
-            ErrorLogger.report(TAG + "隐藏视频相关 View 异常: ", e);
+            ErrorLogger.log(TAG + "隐藏视频相关 View 异常: ", e);
         }
     }
 
@@ -390,7 +390,7 @@ class SingleH5EndCard {
 
         } catch (Throwable e) {
 
-            ErrorLogger.report("SingleH5EndCard->" + "移除 EndCard View 异常: ", e);
+            ErrorLogger.log("SingleH5EndCard->" + "移除 EndCard View 异常: ", e);
         }
     }
 
@@ -423,7 +423,7 @@ class SingleH5EndCard {
             }
 
         } catch (Throwable e) {
-            ErrorLogger.report(TAG + "上报 EndCard 曝光事件异常: ", e);
+            ErrorLogger.log(TAG + "上报 EndCard 曝光事件异常: ", e);
         }
     }
 
@@ -448,7 +448,7 @@ class SingleH5EndCard {
 
                     if (adChainMetrics != null) {
 
-                        adChainMetrics.markClicked(true);
+                        adChainMetrics.onClickStart(true);
                     }
                     // The callback and the OMID click fire only when responseId is already a key
                     // in clickMap with value false. Flipping it to true stops them on later
@@ -497,7 +497,7 @@ class SingleH5EndCard {
 
                 } catch (Throwable e) {
 
-                    ErrorLogger.report("SingleH5EndCard->" + "播放完的Banner点击异常 : ", e);
+                    ErrorLogger.log("SingleH5EndCard->" + "播放完的Banner点击异常 : ", e);
                 }
             }
         });
@@ -524,7 +524,7 @@ class SingleH5EndCard {
 
         } catch (Throwable e) {
 
-            ErrorLogger.report("SingleH5EndCard->" + "WebView初始化异常 : ", e);
+            ErrorLogger.log("SingleH5EndCard->" + "WebView初始化异常 : ", e);
         }
     }
 
@@ -564,7 +564,7 @@ class SingleH5EndCard {
 
             } catch (Throwable e) {
 
-                ErrorLogger.report("SingleH5EndCard->" + "onPageFinished()异常: ", e);
+                ErrorLogger.log("SingleH5EndCard->" + "onPageFinished()异常: ", e);
 
             }
 
@@ -599,7 +599,7 @@ class SingleH5EndCard {
 
             } catch (Throwable e) {
 
-                ErrorLogger.report("SingleH5EndCard->" + "onReceivedError()异常: ", e);
+                ErrorLogger.log("SingleH5EndCard->" + "onReceivedError()异常: ", e);
             }
 
         }

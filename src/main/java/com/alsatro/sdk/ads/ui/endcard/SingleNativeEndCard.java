@@ -19,9 +19,9 @@ import com.alsatro.sdk.adload.AdClickHandler;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.bean.MultiCreativeMaterial;
 import com.alsatro.sdk.ads.bean.VAST;
-import com.alsatro.sdk.logging.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.proto.AdData;
-import com.alsatro.sdk.tracking.TrackingReporter;
+import com.alsatro.sdk.adload.TrackingReporter;
 import com.iab.omid.library.bluexadai.adsession.media.InteractionType;
 import com.iab.omid.library.bluexadai.adsession.media.MediaEvents;
 
@@ -190,7 +190,7 @@ public class SingleNativeEndCard {
         try {
             // 全屏EC/普通EC共用的曝光上报逻辑
             if (adChainMetrics != null) {
-                adChainMetrics.recordShow(1);
+                adChainMetrics.onEndCardShow(1);
             }
             for (String url : ecTrackingUrls) {
                 if (!TextUtils.isEmpty(url)) {
@@ -574,7 +574,7 @@ public class SingleNativeEndCard {
                     }
                     //  记录点击指标
                     if (adChainMetrics != null) {
-                        adChainMetrics.recordClick(true);
+                        adChainMetrics.onClickStart(true);
                     }
 
                     //  首次点击：回调并上报 OM 点击事件

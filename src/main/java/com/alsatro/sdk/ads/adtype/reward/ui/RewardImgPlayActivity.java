@@ -27,7 +27,7 @@ import com.alsatro.sdk.ads.holder.AdBundle;
 import com.alsatro.sdk.ads.holder.WeakHandleCache;
 import com.alsatro.sdk.omid.OMSDKManager;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.ads.ui.creative.image.ImgCreativeHandlerCallback;
@@ -181,7 +181,7 @@ public class RewardImgPlayActivity extends BaseActivity {
                         }
                         
                         // Activity 层面的关闭处理
-                        if (adMetrics != null) adMetrics.reportClose(0L);
+                        if (adMetrics != null) adMetrics.onAdClose(0L);
                         // On this path the reward is always reported as arrived (true). Each
                         // callback has its own try, so onAdClose still runs when onRewardArrived
                         // throws.
@@ -430,8 +430,8 @@ public class RewardImgPlayActivity extends BaseActivity {
             
             // 上报错误
             if (adMetrics != null) {
-                AdError adError = AdError.of(BxErrorCode.AD_SHOW_FAILED, logPrefix + msg);
-                adMetrics.reportError(adError);
+                AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, logPrefix + msg);
+                adMetrics.onShowFail(adError);
             }
             
             // 回调错误监听器
@@ -493,7 +493,7 @@ public class RewardImgPlayActivity extends BaseActivity {
                 Rect rect = new Rect();
                 if (view.getGlobalVisibleRect(rect)) {
                     appearReported = true;
-                    adMetrics.reportAppear();
+                    adMetrics.onAdViewAppear();
                 }
             }
         } catch (Throwable e) {
@@ -545,7 +545,7 @@ public class RewardImgPlayActivity extends BaseActivity {
                 // even in multi-offer mode.
                 boolean usesOmid = bid0 != null && bid0.getApiValueList().contains(AdData.APIFramework.OMID_1.getNumber());
                 int delay = usesOmid ? 2000 : 0;
-                WebViewSafeUtil.destroyWebViewDelayed(current, PlatformSdk.MainHandlerProvider.get(), delay, null);
+                WebViewSafeUtil.destroyWebViewDelayed(current, PlatformSdk.MainHandlerProvider.getMainHandler(), delay, null);
             }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "页面关闭触发onDestroy()出现异常: ", e);

@@ -49,8 +49,7 @@ import com.alsatro.sdk.cta.CtaBannerBuilder;
 import com.alsatro.sdk.cta.CtaBannerController;
 import com.alsatro.sdk.cta.Dismissible;
 import com.alsatro.sdk.log.ErrorFormatter;
-import com.alsatro.sdk.log.ErrorLogger;
-import com.alsatro.sdk.report.ExceptionReporter;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.omid.OMSDKManager;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;
@@ -334,7 +333,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                     omSession.reportFriendlyObstruction(soundSwitch, FriendlyObstructionPurpose.VIDEO_CONTROLS, "RewardVideoSoundSwitch");
                 }
             } catch (Exception e) {
-                ExceptionReporter.log(e, new StringBuilder("视频播放器->OMSDK 添加友好View 异常:"));
+                ErrorLogger.logException(e, new StringBuilder("视频播放器->OMSDK 添加友好View 异常:"));
             }
         }
     }
@@ -841,7 +840,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                 Logger2.error(logPrefix + msg);
                 if (metricsChain != null) {
                     AdError error = AdError.create(BxErrorCode.AD_SHOW_FAILED, logPrefix + msg);
-                    metricsChain.reportError(error);
+                    metricsChain.onShowFail(error);
                 }
                 if (rewardListener != null) {
                     rewardListener.onVideoError();
@@ -861,7 +860,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
             if (appearReported || metricsChain == null || heightView == null) return;
             if (heightView.isShown() && heightView.getGlobalVisibleRect(new Rect())) {
                 appearReported = true;
-                metricsChain.reportAppear();
+                metricsChain.onAdViewAppear();
             }
         } catch (Throwable e) {
             Logger2.error(logPrefix + "reportAdViewAppear 异常: " + e.getMessage());
@@ -871,7 +870,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
     public final void reportCloseTapMetrics(boolean isClose) {
         try {
             if (metricsChain != null) {
-                metricsChain.reportCloseTap(0L, isClose, isMulti ? multiHandler : singleHandler);
+                metricsChain.onAdCloseDetailed(0L, isClose, isMulti ? multiHandler : singleHandler);
             }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "reportCloseTapMetrics 异常: ", e);

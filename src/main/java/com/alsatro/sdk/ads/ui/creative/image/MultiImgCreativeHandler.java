@@ -18,7 +18,7 @@ import com.alsatro.sdk.adload.AdCacheManager;
 import com.alsatro.sdk.adload.AdClickHandler;
 import com.alsatro.sdk.adload.WebViewSettingsUtils;
 import com.alsatro.sdk.utils.BaseCountDownTimer;
-import com.alsatro.sdk.utils.Logger2;
+import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.utils.ViewUtils;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.metrics.ResourceMetrics;
@@ -30,7 +30,7 @@ import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.callback.AdClickCallback;
-import com.alsatro.sdk.crash.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.debug.AdDebugLog;
 import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;
@@ -144,7 +144,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             }
             myTimer = new CountDownTimerWrapper(time, this);
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "createCountDown()异常: ", t);
+            ErrorLogger.log(TAG + "createCountDown()异常: ", t);
         }
     }
 
@@ -201,20 +201,20 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             } catch (Throwable t) {
                 // Listener exceptions are caught inside, so reaching here means earlier steps
                 // threw before any listener ran. That is why the end callbacks are sent here.
-                ErrorLogger.report(TAG + "多 Offer 图片播放完成处理异常: ", t);
+                ErrorLogger.log(TAG + "多 Offer 图片播放完成处理异常: ", t);
                 // 即使出现异常，也要尝试广播播放结束，避免开发者无法收到回调
                 if (handler.adListener != null) {
                     try {
                         handler.adListener.onAdVideoEnd();
                     } catch (Throwable t2) {
-                        ErrorLogger.report(TAG + "异常情况下 onAdVideoEnd 回调异常: ", t2);
+                        ErrorLogger.log(TAG + "异常情况下 onAdVideoEnd 回调异常: ", t2);
                     }
                 }
                 if (handler.interactionAdListener != null) {
                     try {
                         handler.interactionAdListener.onAdVideoEnd();
                     } catch (Throwable t2) {
-                        ErrorLogger.report(TAG + "异常情况下 interactionAdListener.onAdVideoEnd 回调异常: ", t2);
+                        ErrorLogger.log(TAG + "异常情况下 interactionAdListener.onAdVideoEnd 回调异常: ", t2);
                     }
                 }
             }
@@ -232,7 +232,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                     handler.countDownTime.setText(l / 1000 + "s");
                 }
             } catch (Throwable t) {
-                ErrorLogger.report(TAG + "倒计时设置文本异常: ", t);
+                ErrorLogger.log(TAG + "倒计时设置文本异常: ", t);
             }
         }
     }
@@ -290,7 +290,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                     }
                 }
             } catch (Throwable t) {
-                ErrorLogger.report(TAG + "onReceivedError()异常: ", t);
+                ErrorLogger.log(TAG + "onReceivedError()异常: ", t);
             }
         }
     }
@@ -340,7 +340,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             }
             isOmSdkReported = false; // 重置OM-SDK上报状态
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "onActivityDestroy()异常: ", t);
+            ErrorLogger.log(TAG + "onActivityDestroy()异常: ", t);
         }
     }
 
@@ -362,7 +362,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 callbacks.pausePlay();
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "onActivityPause()异常: ", t);
+            ErrorLogger.log(TAG + "onActivityPause()异常: ", t);
         }
     }
 
@@ -382,7 +382,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 callbacks.resumePlay();
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "onActivityResume()异常: ", t);
+            ErrorLogger.log(TAG + "onActivityResume()异常: ", t);
         }
     }
 
@@ -400,7 +400,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             // 1. 点击埋点
             boolean canOpen = true;
             if (adChainMetrics != null) {
-                adChainMetrics.reportClick(canOpen);
+                adChainMetrics.onClickStart(canOpen);
             }
 
             // 2. 开发者回调
@@ -429,7 +429,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "WebView 点击事件异常: ", t);
+            ErrorLogger.log(TAG + "WebView 点击事件异常: ", t);
         }
     }
 
@@ -542,7 +542,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                             return;
                         }
                     } catch (Throwable t) {
-                        ErrorLogger.report(TAG + "缓存等待倒计时异常: ", t);
+                        ErrorLogger.log(TAG + "缓存等待倒计时异常: ", t);
                     }
                 }
 
@@ -622,7 +622,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 stopProgressUpdate(); // 停止进度条更新
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "pausePlay()异常: ", t);
+            ErrorLogger.log(TAG + "pausePlay()异常: ", t);
         }
     }
 
@@ -639,7 +639,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             if (adChainMetrics != null) {
                 // Every cause is reported as AD_SHOW_FAILED, with the message as detail.
                 AdError displayError = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + errorMsg);
-                adChainMetrics.reportError(displayError);
+                adChainMetrics.onShowFail(displayError);
             }
             if (adListener != null) {
                 try {
@@ -665,14 +665,14 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 try {
                     adListener.onVideoError();
                 } catch (Throwable t2) {
-                    ErrorLogger.report(TAG + "异常情况下 onVideoError 回调异常: ", t2);
+                    ErrorLogger.log(TAG + "异常情况下 onVideoError 回调异常: ", t2);
                 }
             }
             if (interactionAdListener != null) {
                 try {
                     interactionAdListener.onVideoError();
                 } catch (Throwable t2) {
-                    ErrorLogger.report(TAG + "异常情况下 interactionAdListener.onVideoError 回调异常: ", t2);
+                    ErrorLogger.log(TAG + "异常情况下 interactionAdListener.onVideoError 回调异常: ", t2);
                 }
             }
             if (callbacks != null) {
@@ -690,7 +690,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 startProgressUpdate(); // 恢复进度条更新
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "resumePlay()异常: ", t);
+            ErrorLogger.log(TAG + "resumePlay()异常: ", t);
         }
     }
 
@@ -703,7 +703,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             myTimer.stop();
             myTimer = null;
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "stopCountDown()异常: ", t);
+            ErrorLogger.log(TAG + "stopCountDown()异常: ", t);
         }
     }
 
@@ -720,7 +720,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 myTimer.start();
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "startTimer()异常: ", t);
+            ErrorLogger.log(TAG + "startTimer()异常: ", t);
         }
     }
 
@@ -738,11 +738,11 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             if (adListener == null && interactionAdListener == null) {
                 if (adChainMetrics != null) {
                     AdError displayError = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + "所有 listener 为空，无法回调开发者");
-                    adChainMetrics.reportError(displayError);
+                    adChainMetrics.onShowFail(displayError);
                 }
             } else {
                 if (adChainMetrics != null) {
-                    adChainMetrics.reportShow();
+                    adChainMetrics.onShowSuccess();
                 }
                 // 回调给开发者
                 if (adListener != null) {
@@ -752,7 +752,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                         // onAdShow throws.
                         adListener.onAdVideoStart();
                     } catch (Throwable t) {
-                        ErrorLogger.report(TAG + "onAdShow 回调异常: ", t);
+                        ErrorLogger.log(TAG + "onAdShow 回调异常: ", t);
                     }
                 }
                 if (interactionAdListener != null) {
@@ -760,7 +760,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                         interactionAdListener.onAdShow();
                         interactionAdListener.onAdVideoStart();
                     } catch (Throwable t) {
-                        ErrorLogger.report(TAG + "interactionAdListener.onAdShow 回调异常: ", t);
+                        ErrorLogger.log(TAG + "interactionAdListener.onAdShow 回调异常: ", t);
                     }
                 }
                 if (resourceMetrics != null) {
@@ -870,14 +870,14 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                             handler.postDelayed(this, 100); // 每100ms更新一次
                         }
                     } catch (Throwable t) {
-                        ErrorLogger.report(TAG + "进度条更新异常: ", t);
+                        ErrorLogger.log(TAG + "进度条更新异常: ", t);
                     }
                 }
             };
 
             handler.post(progressUpdateTask);
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "启动进度条更新异常: ", t);
+            ErrorLogger.log(TAG + "启动进度条更新异常: ", t);
         }
     }
 
@@ -892,7 +892,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 progressUpdateTask = null;
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "停止进度条更新异常: ", t);
+            ErrorLogger.log(TAG + "停止进度条更新异常: ", t);
         }
     }
 
@@ -918,7 +918,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                         // error reports are attributed to it.
                         if (adLists != null && adLists.size() > 1) {
                             AdData.BidResponse.SeatBid.Bid secondAd = adLists.get(1);
-                            adChainMetrics.updateBid(secondAd);
+                            adChainMetrics.updateClickHitArea(secondAd);
                         }
                     }
 
@@ -945,7 +945,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "切换到第二个 Offer 异常: ", t);
+            ErrorLogger.log(TAG + "切换到第二个 Offer 异常: ", t);
         }
     }
 
@@ -991,20 +991,20 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.report(TAG + "所有 Offer 播放完成处理异常: ", t);
+            ErrorLogger.log(TAG + "所有 Offer 播放完成处理异常: ", t);
             // 即使出现异常，也要尝试广播播放结束，避免开发者无法收到回调
             if (adListener != null) {
                 try {
                     adListener.onAdVideoEnd();
                 } catch (Throwable t2) {
-                    ErrorLogger.report(TAG + "异常情况下 onAdVideoEnd 回调异常: ", t2);
+                    ErrorLogger.log(TAG + "异常情况下 onAdVideoEnd 回调异常: ", t2);
                 }
             }
             if (interactionAdListener != null) {
                 try {
                     interactionAdListener.onAdVideoEnd();
                 } catch (Throwable t2) {
-                    ErrorLogger.report(TAG + "异常情况下 interactionAdListener.onAdVideoEnd 回调异常: ", t2);
+                    ErrorLogger.log(TAG + "异常情况下 interactionAdListener.onAdVideoEnd 回调异常: ", t2);
                 }
             }
         }

@@ -27,8 +27,7 @@ import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.proto.AdData;
-import com.alsatro.sdk.log.ErrorLogger;
-import com.alsatro.sdk.core.ExceptionLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.debug.AdDebugLog;
 import com.alsatro.sdk.callback.AdClickCallback;
 import com.alsatro.sdk.track.ThirdPartyTracker;
@@ -357,12 +356,12 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
                 // set afterwards never receives onAdShow.
                 if (adChainMetrics != null) {
                     AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + "所有 listener 为空，无法回调开发者");
-                    adChainMetrics.reportError(adError);
+                    adChainMetrics.onShowFail(adError);
                 }
             } else {
                 // 记录监控指标
                 if (adChainMetrics != null) {
-                    adChainMetrics.markShown();
+                    adChainMetrics.onShowSuccess();
                 }
                 // 分别对每个 listener 进行独立的异常处理
                 // 调用队列1（adListener）
@@ -423,7 +422,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
                 omSession.reportImpression();
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e,new StringBuilder().append(TAG).append(" reportOmSdk 异常 "));
+            ErrorLogger.logException(e,new StringBuilder().append(TAG).append(" reportOmSdk 异常 "));
         }
     }
     /**
@@ -583,7 +582,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
             Logger2.error(TAG + msg);
             if (adChainMetrics != null) {
                 AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + msg);
-                adChainMetrics.reportError(adError);
+                adChainMetrics.onShowFail(adError);
             }
 
             // 分别对每个 listener 进行独立的异常处理
@@ -767,7 +766,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
             if(adChainMetrics != null){
                 // Recorded on every click, while the listener callbacks below fire only for the
                 // first click per responseId.
-                adChainMetrics.setClicked(true);
+                adChainMetrics.onClickStart(true);
             }
             // 判断是否需要回调（避免重复回调）
             if(clickMap != null && clickMap.containsKey(responseId)

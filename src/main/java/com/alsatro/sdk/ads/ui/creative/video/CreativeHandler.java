@@ -3,9 +3,9 @@ package com.alsatro.sdk.ads.ui.creative.video;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 
-import com.alsatro.sdk.metrics.AdMetricsSource;
+import com.alsatro.sdk.tracking.AdCloseInfo;
 
-public interface CreativeHandler extends AdMetricsSource {
+public interface CreativeHandler extends AdCloseInfo {
 
     void onActivityResume();
 

@@ -26,15 +26,14 @@ import com.alsatro.sdk.metrics.ResourceMetrics;
 import com.alsatro.sdk.common.AdConstants;
 import com.alsatro.sdk.adload.AdCacheManager;
 import com.alsatro.sdk.adload.AdClickHandler;
-import com.alsatro.sdk.adload.VideoEventReporter;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.config.ConfigRequest;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
 import com.alsatro.sdk.omid.OmidEventDispatcher;
 import com.alsatro.sdk.callback.AdClickCallback;
 import com.alsatro.sdk.tracking.ThirdPartyTracker;
-import com.alsatro.sdk.tracking.TrackingReporter;
+import com.alsatro.sdk.adload.TrackingReporter;
 import com.alsatro.sdk.ads.bean.MultiCreativeMaterial;
 import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
@@ -550,7 +549,7 @@ public class MultiCreativeHandler implements CreativeHandler {
     public void onVideoClick() {
         try {
             if (adChainMetrics != null) {
-                adChainMetrics.recordClick(true);
+                adChainMetrics.onClickStart(true);
             }
             if (currentOfferState == 1 || currentOfferState == 2) {
                 onFirstVideoClick();
@@ -664,7 +663,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             if (trackingData != null) {
                 List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                 double price = (double) trackingData[1];
-                VideoEventReporter.reportEvent("PAUSE", trackingList, price, 0, null, TAG);
+                TrackingReporter.reportEvent("PAUSE", trackingList, price, 0, null, TAG);
             }
 
             // OMSDK 暂停
@@ -690,7 +689,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             if (trackingData != null) {
                 List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                 double price = (double) trackingData[1];
-                VideoEventReporter.reportEvent("RESUME", trackingList, price, 0, null, TAG);
+                TrackingReporter.reportEvent("RESUME", trackingList, price, 0, null, TAG);
             }
 
             // OMSDK 恢复
@@ -820,7 +819,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                             if (trackingData != null) {
                                 List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                                 double price = (double) trackingData[1];
-                                VideoEventReporter.reportEvent("PROGRESS", trackingList, price, currentPosition, currentVideoPlayer, TAG);
+                                TrackingReporter.reportEvent("PROGRESS", trackingList, price, currentPosition, currentVideoPlayer, TAG);
                             }
                         }
 
@@ -1068,7 +1067,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                                 if (trackingData != null) {
                                     List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                                     double price = (double) trackingData[1];
-                                    VideoEventReporter.reportEvent("SOUND_CLOSE", trackingList, price, 0, null, TAG);
+                                    TrackingReporter.reportEvent("SOUND_CLOSE", trackingList, price, 0, null, TAG);
                                 }
                             } else {
                                 // 开声音
@@ -1077,7 +1076,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                                 if (trackingData != null) {
                                     List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                                     double price = (double) trackingData[1];
-                                    VideoEventReporter.reportEvent("SOUND_OPEN", trackingList, price, 0, null, TAG);
+                                    TrackingReporter.reportEvent("SOUND_OPEN", trackingList, price, 0, null, TAG);
                                 }
                             }
 
@@ -1105,8 +1104,8 @@ public class MultiCreativeHandler implements CreativeHandler {
                 Logger2.error(TAG + message);
                 // 埋点-错误类型
                 if (adChainMetrics != null) {
-                    AdError adError = AdError.of(BxErrorCode.AD_SHOW_FAILED, TAG + message);
-                    adChainMetrics.recordError(adError);
+                    AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + message);
+                    adChainMetrics.onShowFail(adError);
                 }
                 // SDK 开发者回调
                 if (adListener != null) {
@@ -1190,7 +1189,7 @@ public class MultiCreativeHandler implements CreativeHandler {
 
                 // 埋点-开始播放
                 if (adChainMetrics != null) {
-                    adChainMetrics.recordPlayStart();
+                    adChainMetrics.onVideoPlayStart();
                 }
                 if (resourceMetrics != null) {
                     resourceMetrics.recordPlayStart();
@@ -1231,7 +1230,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                 if (trackingData != null) {
                     List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                     double price = (double) trackingData[1];
-                    VideoEventReporter.reportEvent("SOUND_CLOSE", trackingList, price, 0, null, TAG);
+                    TrackingReporter.reportEvent("SOUND_CLOSE", trackingList, price, 0, null, TAG);
                 }
             } else if (soundSwitch != null) {
                 // 正常播放
@@ -1239,7 +1238,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                 if (trackingData != null) {
                     List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                     double price = (double) trackingData[1];
-                    VideoEventReporter.reportEvent("SOUND_OPEN", trackingList, price, 0, null, TAG);
+                    TrackingReporter.reportEvent("SOUND_OPEN", trackingList, price, 0, null, TAG);
                 }
             }
         } catch (Throwable t) {
@@ -1291,7 +1290,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                 if (adListener != null) {
                     // 记录 onAdShow 回调执行
                     if (adChainMetrics != null) {
-                        adChainMetrics.recordShowCallback();
+                        adChainMetrics.onShowSuccess();
                     }
                     try {
                         adListener.onAdShow();
@@ -1303,8 +1302,8 @@ public class MultiCreativeHandler implements CreativeHandler {
                     OmidEventDispatcher.triggerSession("PLAY_STATE", omSession, totalDuration, 0, null, true, 0.0f);
                 } else {
                     if (adChainMetrics != null) {
-                        AdError adError = AdError.of(BxErrorCode.AD_SHOW_FAILED, TAG + "adListener 为空，无法回调开发者");
-                        adChainMetrics.recordError(adError);
+                        AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + "adListener 为空，无法回调开发者");
+                        adChainMetrics.onShowFail(adError);
                     }
                 }
             }
@@ -1343,7 +1342,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             if (trackingData != null) {
                 List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList = (List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking>) trackingData[0];
                 double price = (double) trackingData[1];
-                VideoEventReporter.reportEvent("START", trackingList, price, 0, null, TAG);
+                TrackingReporter.reportEvent("START", trackingList, price, 0, null, TAG);
             }
         } catch (Throwable t) {
             Logger2.error(TAG + "doShowCallBackAndReport 异常: " + t);
@@ -1406,11 +1405,11 @@ public class MultiCreativeHandler implements CreativeHandler {
                 }
                 // OMSDK 播放完成
                 OmidEventDispatcher.triggerSession("COMPLETE", omSession, 0, 0, null, true, 0.0f);
-                VideoEventReporter.reportEvent("COMPLETE", multiCreativeMaterial.getFirstTrackingList(), multiCreativeMaterial.getFirstPrice(), 0, null, TAG);
+                TrackingReporter.reportEvent("COMPLETE", multiCreativeMaterial.getFirstTrackingList(), multiCreativeMaterial.getFirstPrice(), 0, null, TAG);
 
                 // 第一个视频播放结束
                 if (adChainMetrics != null) {
-                    adChainMetrics.recordPlayEnd();
+                    adChainMetrics.onVideoPlayComplete();
                 }
 
                 // 切换到第二个 Offer
@@ -1451,7 +1450,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                                 secondVideoPlayer.prepare(videoUrl, videoFile);
                                 // 状态设置为第二个视频播放阶段
                                 if (adChainMetrics != null) {
-                                    adChainMetrics.recordAdSwitch(multiCreativeMaterial.getSecondAd());
+                                    adChainMetrics.updateClickHitArea(multiCreativeMaterial.getSecondAd());
                                 }
                                 currentOfferState = 3;
                                 // Setting the state back to 10 keeps errors from the second player
@@ -1513,7 +1512,7 @@ public class MultiCreativeHandler implements CreativeHandler {
 
             // 第二个视频播放结束
             if (adChainMetrics != null) {
-                adChainMetrics.recordPlayEnd();
+                adChainMetrics.onVideoPlayComplete();
             }
 
             // 奖励视频：标记待展示 EndCard，待关闭揭示完成后展示
@@ -1549,7 +1548,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             }
 
             // 上报第二个创意 COMPLETE 埋点
-            VideoEventReporter.reportEvent("COMPLETE", multiCreativeMaterial.getSecondTrackingList(), multiCreativeMaterial.getSecondPrice(), 0, null, TAG);
+            TrackingReporter.reportEvent("COMPLETE", multiCreativeMaterial.getSecondTrackingList(), multiCreativeMaterial.getSecondPrice(), 0, null, TAG);
 
             // 重置点击标志
             if (clickMap != null && !TextUtils.isEmpty(responseId)) {

@@ -31,7 +31,7 @@ import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.ads.ui.endcard.EndCardHandler;
 import com.alsatro.sdk.ads.ui.endcard.OnEndCardClickCallback;
-import com.alsatro.sdk.log.ErrorLogger;
+import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.config.ConfigRequest;
@@ -286,7 +286,7 @@ public class SingleCreativeHandler implements CreativeHandler {
 
             // 记录视频播放完成
             if (adChainMetrics != null) {
-                adChainMetrics.markCompleted();
+                adChainMetrics.onVideoPlayComplete();
             }
             // Without a click callback, the end card waits for both this completion and
             // onRewardVideoCloseRevealFinished. tryShowDeferredRewardEndCard shows it once both
@@ -327,12 +327,12 @@ public class SingleCreativeHandler implements CreativeHandler {
             }
         } catch (Throwable throwable) {
             // The listener still gets onAdVideoEnd when an earlier step throws.
-            ErrorLogger.logError(TAG + "单 Offer 视频播放完成处理异常: ", throwable);
+            ErrorLogger.log(TAG + "单 Offer 视频播放完成处理异常: ", throwable);
             if(adListener != null){
                 try {
                     adListener.onAdVideoEnd();
                 }catch (Throwable throwable2){
-                    ErrorLogger.logError(TAG + "异常情况下 onAdVideoEnd 回调异常: ", throwable2);
+                    ErrorLogger.log(TAG + "异常情况下 onAdVideoEnd 回调异常: ", throwable2);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             }
 
         } catch (Throwable throwable) {
-            ErrorLogger.logError(TAG + "onVideoError 异常: ", throwable);
+            ErrorLogger.log(TAG + "onVideoError 异常: ", throwable);
         }
         return true;
     }
@@ -384,7 +384,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             if (callbacks != null) callbacks.onTimeOver();
 
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "跳过按钮点击处理异常: ", throwable);
+            ErrorLogger.log(TAG + "跳过按钮点击处理异常: ", throwable);
         }
     }
 
@@ -392,7 +392,7 @@ public class SingleCreativeHandler implements CreativeHandler {
     public void onVideoClick() {
         try {
             //视频CTA打点
-            if (adChainMetrics != null) adChainMetrics.markClicked(true);
+            if (adChainMetrics != null) adChainMetrics.onClickStart(true);
             // 检查点击状态
             if(clickMap != null && clickMap.containsKey(responseId) && Boolean.FALSE.equals(clickMap.get(responseId))){
                 clickMap.put(responseId, true); //修改状态
@@ -419,7 +419,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             }
 
         } catch (Throwable throwable) {
-            ErrorLogger.logError(TAG + "处理单 Offer 点击异常: ", throwable);
+            ErrorLogger.log(TAG + "处理单 Offer 点击异常: ", throwable);
         }
     }
 
@@ -445,7 +445,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 }
             }
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "onActivityPause 异常: ", throwable);
+            ErrorLogger.log(TAG + "onActivityPause 异常: ", throwable);
         }
     }
 
@@ -464,7 +464,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 OmidEventDispatcher.triggerSession("RESUME", omSession,0,0, null, true, 0);
             }
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "onActivityResume 异常: ", throwable);
+            ErrorLogger.log(TAG + "onActivityResume 异常: ", throwable);
         }
     }
 
@@ -482,7 +482,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             handler = null;
             updateTimeTask = null;
         }catch (Throwable throwable) {
-            ErrorLogger.logError(TAG + "onActivityDestroy 异常: ", throwable);
+            ErrorLogger.log(TAG + "onActivityDestroy 异常: ", throwable);
         }
     }
 
@@ -494,7 +494,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 return endCardHandler.onSingleOfferCloseClick();
             }
         } catch (Throwable throwable) {
-            ErrorLogger.logError(TAG + "onCloseClick 处理异常: ", throwable);
+            ErrorLogger.log(TAG + "onCloseClick 处理异常: ", throwable);
         }
         return false;
     }
@@ -514,7 +514,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             // 立即启动倒计时
             handler.post(updateTimeTask);
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "倒计时功能异常 : ", throwable);
+            ErrorLogger.log(TAG + "倒计时功能异常 : ", throwable);
         }
     }
 
@@ -527,7 +527,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 updateTimeTask = null; // 清理Runnable引用
             }
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "stopCountDown()异常: ", throwable);
+            ErrorLogger.log(TAG + "stopCountDown()异常: ", throwable);
         }
     }
 
@@ -675,7 +675,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                         handler.postDelayed(this, 1000);
                     }
                 } catch (Throwable throwable) {
-                    ErrorLogger.logError(TAG + "计时系统处理出现异常: ", throwable);
+                    ErrorLogger.log(TAG + "计时系统处理出现异常: ", throwable);
                     if (handler != null) handler.postDelayed(this, 1000);
                 }
             }
@@ -731,7 +731,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 // onVideoError state check.
                 playState = 11; // 播放中
                 // 播放 - 视频开始
-                if (adChainMetrics != null) adChainMetrics.markPlayStarted();
+                if (adChainMetrics != null) adChainMetrics.onVideoPlayStart();
                 if (resourceMetrics != null) resourceMetrics.markPlayback();
                 videoPlayer.start();
                 if(callbacks != null) callbacks.onVideoPlaybackStarted(0);
@@ -755,7 +755,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 if (adListener != null){
                     // markShown is recorded only when a listener will receive onAdShow. Otherwise
                     // the show is recorded as AD_SHOW_FAILED.
-                    if (adChainMetrics != null) adChainMetrics.markShown();
+                    if (adChainMetrics != null) adChainMetrics.onShowSuccess();
                     try {
                         adListener.onAdShow();
                         adListener.onAdVideoStart();
@@ -764,7 +764,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                     }
                 }else if (adChainMetrics != null) {
                     AdError error = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + "adListener 为空，无法回调开发者");
-                    adChainMetrics.recordError(error);
+                    adChainMetrics.onShowFail(error);
                 }
                 // 上报曝光
                 if(multiCreativeMaterial != null){
@@ -950,7 +950,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 OmidEventDispatcher.triggerSession("PAUSE", omSession,0,0, null, true, 0);
             }
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "pausePlay 异常: ", throwable);
+            ErrorLogger.log(TAG + "pausePlay 异常: ", throwable);
         }
     }
 
@@ -966,7 +966,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 OmidEventDispatcher.triggerSession("RESUME", omSession,0,0, null, true, 0);
             }
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "resumePlay 异常: ", throwable);
+            ErrorLogger.log(TAG + "resumePlay 异常: ", throwable);
         }
     }
     private void showLoading() {
@@ -974,7 +974,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             if(loadingLayout != null) ViewUtils.show(loadingLayout);
             if(loadingImg != null && context != null) ImageLoader.startLoadingAnimation(context,loadingImg);
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "showLoading()异常: ", throwable);
+            ErrorLogger.log(TAG + "showLoading()异常: ", throwable);
         }
     }
 
@@ -982,7 +982,7 @@ public class SingleCreativeHandler implements CreativeHandler {
         try {
             if(loadingLayout != null) ViewUtils.hide(loadingLayout);
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "hideLoading()异常: ", throwable);
+            ErrorLogger.log(TAG + "hideLoading()异常: ", throwable);
         }
     }
     private void loadVideoThumbnail() {
@@ -1026,7 +1026,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 });
             }
         }catch (Throwable throwable){
-            ErrorLogger.logError(TAG + "加载视频第一帧图片异常: ", throwable);
+            ErrorLogger.log(TAG + "加载视频第一帧图片异常: ", throwable);
         }
     }
 
@@ -1042,7 +1042,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 // 上报错误
                 if(adChainMetrics != null){
                     AdError error = AdError.create(BxErrorCode.AD_SHOW_FAILED, TAG + msg);
-                    adChainMetrics.recordError(error);
+                    adChainMetrics.onShowFail(error);
                 }
                 if(adListener != null) {
                     try {
@@ -1063,7 +1063,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 try {
                     adListener.onVideoError();
                 }catch (Throwable throwable1) {
-                    ErrorLogger.logError(TAG + "异常情况下 onVideoError 回调异常: ", throwable1);
+                    ErrorLogger.log(TAG + "异常情况下 onVideoError 回调异常: ", throwable1);
                 }
             }
             if(callbacks != null){
