@@ -8,7 +8,7 @@ import com.alsatro.sdk.callback.LoadCallback;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
-import com.alsatro.sdk.logging.ErrorFormatter;
+import com.alsatro.sdk.error.ErrorFormatter;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.util.Logger2;
 

@@ -35,7 +35,7 @@ import com.alsatro.sdk.ads.utils.MultiCreativeHelper;
 import com.alsatro.sdk.adload.AdCacheManager;
 import com.alsatro.sdk.adload.EridDisclaimer;
 import com.alsatro.sdk.adload.LogoClickBinder;
-import com.alsatro.sdk.log.ErrorFormatter;
+import com.alsatro.sdk.error.ErrorFormatter;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.base.BaseDialog;
 import com.alsatro.sdk.common.error.AdError;

@@ -17,6 +17,17 @@ public final class CacheDirUtil {
 
     public static final String CONFIG_FILE_NAME = "bx_sdk_config";
 
+    /**
+     * Where ad videos are downloaded; created when missing.
+     */
+    public static File getVideoCacheDir(Context context) {
+        File dir = new File(context.getCacheDir(), "bx_video");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
     public static File getConfigFile(Context context) {
         return new File(context.getFilesDir(), CONFIG_FILE_NAME);
     }

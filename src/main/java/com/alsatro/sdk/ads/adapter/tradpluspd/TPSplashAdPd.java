@@ -9,7 +9,7 @@ import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.config.InternalAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXSplashAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
-import com.alsatro.sdk.formatting.ErrorFormatter;
+import com.alsatro.sdk.error.ErrorFormatter;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.common.error.AdError;
 import com.tradplus.ads.base.adapter.splash.TPSplashAdapter;
@@ -108,7 +108,7 @@ public class TPSplashAdPd extends TPSplashAdapter {
         } catch (Throwable th) {
             // Unlike the reward adapter, the cause is folded into the message text and not
             // attached to the error.
-            String message = ErrorFormatter.join("广告请求异常 : ", th);
+            String message = ErrorFormatter.format("广告请求异常 : ", th);
             AdError error = AdError.create(BxErrorCode.REQUEST_FAILED, message);
             notifyLoadFailed(error);
         }

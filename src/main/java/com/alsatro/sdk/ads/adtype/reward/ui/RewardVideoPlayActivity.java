@@ -48,7 +48,7 @@ import com.alsatro.sdk.cta.ClickBannerData;
 import com.alsatro.sdk.cta.CtaBannerBuilder;
 import com.alsatro.sdk.cta.CtaBannerController;
 import com.alsatro.sdk.cta.Dismissible;
-import com.alsatro.sdk.log.ErrorFormatter;
+import com.alsatro.sdk.error.ErrorFormatter;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.omid.OMSDKManager;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
