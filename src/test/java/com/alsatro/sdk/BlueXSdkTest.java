@@ -36,6 +36,7 @@ public class BlueXSdkTest {
         ApiConstants.CONFIG_URL = server.configUrl();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         BlueXSdk sdk = BlueXSdk.getInstance();
+        FeatureGate.getInstance().ready = false;
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("bx_is_can_get_gaid", false);
