@@ -37,7 +37,7 @@ public class APAD {
             }
 
             @Override
-            public final void onConfigError() {
+            public final void onConfigUpdated() {
                 JniLib1729765002.cV(this, 0);
             }
 

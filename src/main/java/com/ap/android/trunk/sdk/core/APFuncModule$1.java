@@ -7,7 +7,7 @@ final class APFuncModule$1 implements APConfigManager.ConfigListener {
     APFuncModule module;
 
     @Override
-    public final void onConfigFetched() {
+    public final void onConfigLoaded() {
         JniLib1729765002.cV(this, 2617);
     }
 
@@ -17,7 +17,7 @@ final class APFuncModule$1 implements APConfigManager.ConfigListener {
     }
 
     @Override
-    public final void onConfigFinished() {
+    public final void onConfigUpdated() {
         JniLib1729765002.cV(this, 2619);
     }
 

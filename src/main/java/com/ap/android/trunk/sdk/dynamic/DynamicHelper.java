@@ -65,7 +65,7 @@ public class DynamicHelper {
             synchronized (DynamicHelper.class) {
                 if (sInstance == null) {
                     sInstance = new DynamicHelper();
-                    APConfigManager.getInstance().addConfigListener(new APConfigManager.ConfigListener() {
+                    APConfigManager.getInstance().addListener(new APConfigManager.ConfigListener() {
                         {
                             JniLib1729765002.cV(this, 4199);
                         }
@@ -81,7 +81,7 @@ public class DynamicHelper {
                         }
 
                         @Override
-                        public final void onConfigChanged() {
+                        public final void onConfigUpdated() {
                             JniLib1729765002.cV(this, 4198);
                         }
                     });

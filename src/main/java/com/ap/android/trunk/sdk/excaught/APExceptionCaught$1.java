@@ -9,17 +9,17 @@ final class APExceptionCaught$1 implements APConfigManager.ConfigListener {
     }
 
     @Override  // com.ap.android.trunk.sdk.core.utils.config.APConfigManager.ConfigListener
-    public final void onLoadSuccess() {
+    public final void onConfigLoaded() {
         JniLib1729765002.cV(this, 4236);
     }
 
     @Override  // com.ap.android.trunk.sdk.core.utils.config.APConfigManager.ConfigListener
-    public final void onLoadFailed() {
+    public final void onConfigFailed() {
         JniLib1729765002.cV(this, 4237);
     }
 
     @Override  // com.ap.android.trunk.sdk.core.utils.config.APConfigManager.ConfigListener
-    public final void onLoadFinished() {
+    public final void onConfigUpdated() {
         JniLib1729765002.cV(this, 4238);
     }
 }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * 该类对应广告请求的返回
  */
 public class APIAD extends APIBaseAD {
-    private static final String TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     String requestId;
     String extraInfo;
     private String appKey;
@@ -85,7 +85,7 @@ public class APIAD extends APIBaseAD {
 
     @Override
     public final void trackEvent(APIADTracking.API_TRACK_EVENT event, AdRect adRect) {
-        LogUtils.v(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}) + event.name() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + adRect);
+        LogUtils.v(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + event.name() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + adRect);
         try {
             List<String> urls = new LinkedList<>();
             if (adInfo.tracking.getTrackingUrls(event) != null) {
@@ -95,10 +95,10 @@ public class APIAD extends APIBaseAD {
                 }
             }
 
-            LogUtils.d(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + event);
+            LogUtils.d(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + event);
 
             for (String url : urls)
-                LogUtils.d(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + url);
+                LogUtils.d(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + url);
 
             if (urls.size() > 0)
                 reportUrls(urls, adRect);
@@ -176,7 +176,7 @@ public class APIAD extends APIBaseAD {
                 int dPercentPos = duration - (int) (duration * (percent / 100F));
 
                 if (dPercentPos == currentPosition) {
-                    LogUtils.v(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + key + StringHelper.decrypt(new byte[]{}, new byte[]{}) + currentPosition + StringHelper.decrypt(new byte[]{}, new byte[]{}) + duration + StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.v(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + key + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + currentPosition + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + duration + StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     dispatchUrls(detail, percent);
                 }
             }
@@ -187,8 +187,8 @@ public class APIAD extends APIBaseAD {
     public final void onDownloadQueued(CacheRecord recentDownloadIapInfo) {
         super.onDownloadQueued(recentDownloadIapInfo);
         try {
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + recentDownloadIapInfo.extra);
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + eventHandlers.size() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + eventHandlers);
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + recentDownloadIapInfo.extra);
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + eventHandlers.size() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + eventHandlers);
 
             for (ThirdPartyEventHandler thirdPartyEventHandler : eventHandlers) {
                 if (thirdPartyEventHandler.packageName.equals(recentDownloadIapInfo.extra)) {
@@ -211,8 +211,8 @@ public class APIAD extends APIBaseAD {
     public final void onDownloadStarted(final String key, String packageName, String schema) {
         super.onDownloadStarted(key, packageName, schema);
         try {
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + packageName);
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + eventHandlers.size() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + eventHandlers);
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + packageName);
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + eventHandlers.size() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + eventHandlers);
             for (ThirdPartyEventHandler thirdPartyEventHandler : eventHandlers) {
                 if (thirdPartyEventHandler.packageName.equals(packageName))
                     thirdPartyEventHandler.listener.onEvent(APIADTracking.API_TRACK_EVENT.DOWNLOAD_STARTED, getAdRect());
@@ -227,8 +227,8 @@ public class APIAD extends APIBaseAD {
     public final void onDownloadCompleted(final String key, String packageName, String path, String schema) {
         super.onDownloadCompleted(key, packageName, path, schema);
         try {
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + packageName);
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + eventHandlers.size() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + eventHandlers);
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + packageName);
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + eventHandlers.size() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + eventHandlers);
             Iterator<ThirdPartyEventHandler> iterator = eventHandlers.iterator();
             while (iterator.hasNext()) {
                 ThirdPartyEventHandler thirdPartyEventHandler = iterator.next();
@@ -270,41 +270,41 @@ public class APIAD extends APIBaseAD {
 
             JSONObject root = new JSONObject(responseCont);
 
-            apiad.statusCode = root.getInt(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-            apiad.appKey = root.getString(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-            apiad.requestId = root.getString(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-            JSONArray rootAd = root.getJSONArray(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            apiad.statusCode = root.getInt(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            apiad.appKey = root.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            apiad.requestId = root.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            JSONArray rootAd = root.getJSONArray(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
 
             if (rootAd.length() > 0) {
                 AdInfo adInfo = new AdInfo();
 
                 JSONObject ad = rootAd.getJSONObject(0);
 
-                adInfo.id = ad.getString(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-                adInfo.config = new AdConfig(ad.optJSONObject(StringHelper.decrypt(new byte[]{}, new byte[]{})));
-                adInfo.response = new AdResponse(ad.getJSONObject(StringHelper.decrypt(new byte[]{}, new byte[]{})));
-                adInfo.template = new AdTemplate(ad.getJSONObject(StringHelper.decrypt(new byte[]{}, new byte[]{})));
+                adInfo.id = ad.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+                adInfo.config = new AdConfig(ad.optJSONObject(StringHelper.bytesToString(new byte[]{}, new byte[]{})));
+                adInfo.response = new AdResponse(ad.getJSONObject(StringHelper.bytesToString(new byte[]{}, new byte[]{})));
+                adInfo.template = new AdTemplate(ad.getJSONObject(StringHelper.bytesToString(new byte[]{}, new byte[]{})));
                 APIADTracking tracking = new APIADTracking();
-                tracking.parse(ad.getJSONObject(StringHelper.decrypt(new byte[]{}, new byte[]{})));
+                tracking.parse(ad.getJSONObject(StringHelper.bytesToString(new byte[]{}, new byte[]{})));
                 adInfo.tracking = tracking;
 
-                apiad.title = ad.optString(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                apiad.title = ad.optString(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 apiad.adInfo = adInfo;
             }
 
             try {
-                JSONObject extensions = root.optJSONObject(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                JSONObject extensions = root.optJSONObject(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 if (extensions != null) {
-                    JSONArray switchExtensions = extensions.optJSONArray(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    JSONArray switchExtensions = extensions.optJSONArray(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     if (switchExtensions != null) {
                         for (int i = 0; i < switchExtensions.length(); i++) {
                             JSONObject json = switchExtensions.getJSONObject(i);
-                            apiad.enabled = json.optInt(StringHelper.decrypt(new byte[]{}, new byte[]{})) == 1 ? true : false;
+                            apiad.enabled = json.optInt(StringHelper.bytesToString(new byte[]{}, new byte[]{})) == 1 ? true : false;
                         }
                     }
                 }
             } catch (Exception e) {
-                LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+                LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
             }
         } catch (Exception e) {
             LogUtils.w(TAG, "", e);

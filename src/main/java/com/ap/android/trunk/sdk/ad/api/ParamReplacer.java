@@ -17,12 +17,12 @@ public final class ParamReplacer {
         List<String> result = new ArrayList<>();
         for (int index = 0; index < url.size(); index++) {
             String item = url.get(index)
-                    .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), String.valueOf(triggerType));
+                    .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(triggerType));
             // Select the replacement branch for the given type; unmatched types get no further replacement
             int caseIndex = 5;
             switch (orientation.hashCode()) {
                 case -934426579:
-                    if (orientation.equals(StringHelper.decode(new byte[]{},
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}))) {
                         caseIndex = 2;
                         break;
@@ -30,7 +30,7 @@ public final class ParamReplacer {
                     caseIndex = -1;
                     break;
                 case -599445191:
-                    if (orientation.equals(StringHelper.decode(new byte[]{},
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}))) {
                         caseIndex = 7;
                         break;
@@ -38,27 +38,27 @@ public final class ParamReplacer {
                     caseIndex = -1;
                     break;
                 case 1603:
-                    if (orientation.equals(StringHelper.decode(new byte[]{}, new byte[]{}))) {
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
                         caseIndex = 3;
                         break;
                     }
                     caseIndex = -1;
                     break;
                 case 1691:
-                    if (orientation.equals(StringHelper.decode(new byte[]{}, new byte[]{}))) {
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
                         caseIndex = 4;
                         break;
                     }
                     caseIndex = -1;
                     break;
                 case 1758:
-                    if (orientation.equals(StringHelper.decode(new byte[]{}, new byte[]{}))) {
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
                         break;
                     }
                     caseIndex = -1;
                     break;
                 case 3529469:
-                    if (orientation.equals(StringHelper.decode(new byte[]{},
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}))) {
                         caseIndex = 0;
                         break;
@@ -66,7 +66,7 @@ public final class ParamReplacer {
                     caseIndex = -1;
                     break;
                 case 3532159:
-                    if (orientation.equals(StringHelper.decode(new byte[]{},
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}))) {
                         caseIndex = 6;
                         break;
@@ -74,7 +74,7 @@ public final class ParamReplacer {
                     caseIndex = -1;
                     break;
                 case 106440182:
-                    if (orientation.equals(StringHelper.decode(new byte[]{},
+                    if (orientation.equals(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}))) {
                         caseIndex = 1;
                         break;
@@ -87,69 +87,69 @@ public final class ParamReplacer {
             }
             switch (caseIndex) {
                 case 0:
-                    item = item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "1")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), String.valueOf(interactiveFlag));
+                    item = item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "1")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(interactiveFlag));
                     break;
                 case 1:
                     {
-                        String partial = item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                                .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999");
+                        String partial = item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                                .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999");
                         item = (!state.invert
-                                ? partial.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "1")
-                                : partial.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0"))
-                                .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                                .replaceAll(StringHelper.decode(new byte[]{},
+                                ? partial.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "1")
+                                : partial.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0"))
+                                .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                                .replaceAll(StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}), String.valueOf(interactiveFlag));
                         break;
                     }
                 case 2:
-                    item = item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}),
+                    item = item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
                             "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), String.valueOf(interactiveFlag));
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(interactiveFlag));
                     break;
                 case 3:
                 case 4:
                 case 5:
                     item = (!state.invert
-                            ? item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "1")
-                            : item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0"))
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{},
+                            ? item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "1")
+                            : item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0"))
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}), String.valueOf(interactiveFlag));
                     break;
                 case 6:
-                    item = item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "1")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{},
+                    item = item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "1")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{},
                             new byte[]{}), String.valueOf(interactiveFlag));
                     break;
                 case 7:
                     item = (!state.invert
-                            ? item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "1")
-                            : item.replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "-999")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "0"))
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), String.valueOf(triggerType))
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), "1")
-                            .replaceAll(StringHelper.decode(new byte[]{}, new byte[]{}), String.valueOf(interactiveFlag));
+                            ? item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "1")
+                            : item.replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "-999")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "0"))
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(triggerType))
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "1")
+                            .replaceAll(StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(interactiveFlag));
                     break;
                 default:
                     break;
             }
             result.add(item);
         }
-        if (orientation.equals(StringHelper.decode(new byte[]{},
+        if (orientation.equals(StringHelper.bytesToString(new byte[]{},
                 new byte[]{}))) {
             state.invert = false;
         }

@@ -18,8 +18,8 @@ final class WebViewBridge$1 implements Runnable {
             try {
                 owner.mListener.onMessage(message);
             } catch (Throwable e) {
-                LogUtils.e(StringHelper.decode(new byte[]{}, new byte[]{}),
-                        StringHelper.decode(new byte[]{}, new byte[]{}), e);
+                LogUtils.e(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
             }
         }
     }

@@ -103,7 +103,7 @@ public class APAdBanner extends APBaseAD {
         bannerView.titleTextSize = 14;
         bannerView.subtitleTextSize = 11;
         bannerView.subtitleTopMargin = MediaUtils.dipToPx(bannerView.context, 5.0F);
-        bannerView.gapE = MediaUtils.getResourceFloat(bannerView.context, StringHelper.decode(new byte[]{}, new byte[]{})) * 5.0F + bannerView.textLeftMargin;
+        bannerView.gapE = MediaUtils.getResourceFloat(bannerView.context, StringHelper.bytesToString(new byte[]{}, new byte[]{})) * 5.0F + bannerView.textLeftMargin;
         bannerView.iconSize = MediaUtils.dipToPx(bannerView.context, 40.0F);
         bannerView.iconPadding = MediaUtils.dipToPx(bannerView.context, 14.0F);
 
@@ -111,12 +111,12 @@ public class APAdBanner extends APBaseAD {
 
 
     private void checkAndLoad() {
-        LogUtils.i(tag, StringHelper.decode(new byte[]{}, new byte[]{}));
+        LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             if (ViewUtils.isViewVisible(container)) {
-                LogUtils.i(tag, StringHelper.decode(new byte[]{}, new byte[]{}));
+                LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 notifyShown();
             } else {
-                LogUtils.i(tag, StringHelper.decode(new byte[]{}, new byte[]{}));
+                LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 messageHandler.sendEmptyMessageDelayed(STATE_LOADING, RETRY_DELAY_MS);
             }
     }

@@ -18,7 +18,7 @@ import com.fort.andJni.JniLib1729765002;
 public class APAdBannerView extends RelativeLayout {
 
 
-    private static final String TAG = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private ViewGroup bannerContainer;
     private APAdBanner banner;
 
@@ -42,11 +42,11 @@ public class APAdBannerView extends RelativeLayout {
         listener = adBannerViewListener;
         if (!BlockedDeviceChecker.isBlockingEnabled()) {
             ViewGroup layout = (ViewGroup) LayoutInflater.from(APCore.getContext()).inflate(
-              IdentifierGetter.getLayoutIdentifier(APCore.getContext(), StringHelper.decode(new byte[]{}, new byte[]{})),
+              IdentifierGetter.getLayoutIdentifier(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{})),
               this);
-            bannerContainer = layout.findViewById(IdentifierGetter.getIDIdentifier(APCore.getContext(), StringHelper.decode(new byte[]{}, new byte[]{})));
+            bannerContainer = layout.findViewById(IdentifierGetter.getIDIdentifier(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{})));
 
-            LogUtils.d(StringHelper.decode(new byte[]{}, new byte[]{}), StringHelper.decode(new byte[]{}, new byte[]{}) + adSize.getSize());
+            LogUtils.d(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + adSize.getSize());
 
             banner = new APAdBanner(adId, bannerContainer, new APAdBanner.BannerListener() {
                 {

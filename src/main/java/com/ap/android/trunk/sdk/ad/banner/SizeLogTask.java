@@ -18,6 +18,6 @@ final class SizeLogTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.d(banner.tag, StringHelper.decode(new byte[]{}, new byte[]{}) + view.getHeight() + StringHelper.decode(new byte[]{}, new byte[]{}) + view.getWidth());
+        LogUtils.d(banner.tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + view.getHeight() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + view.getWidth());
     }
 }

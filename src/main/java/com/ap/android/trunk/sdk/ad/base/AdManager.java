@@ -11,7 +11,7 @@ import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.core.utils.RefUtils;
 import com.ap.android.trunk.sdk.others.annotation.DocumentedMarker;
 import com.ap.android.trunk.sdk.others.annotation.RuntimeMarker;
-import com.ap.android.trunk.sdk.others.codec.StringDecoder;
+import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AdManager {
 
-    private final static String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     private final List<String> allSupportedADPlatformInfoProviderClasses = Arrays.asList(new String[]{});
 
@@ -43,10 +43,10 @@ public class AdManager {
     }
 
     private static final String buildNotSupportErrorMsg(String platformId, APAdType APAdType, String slotId) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + APAdType.typeName +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId +
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+        return StringHelper.bytesToString(new byte[]{}, new byte[]{}) + APAdType.typeName +
+                StringHelper.bytesToString(new byte[]{}, new byte[]{}) + slotId +
+                StringHelper.bytesToString(new byte[]{}, new byte[]{}) + platformId +
+                StringHelper.bytesToString(new byte[]{}, new byte[]{});
     }
 
     public WrapADBase getWrappedAD(final String platformName, final String slotId, final APAdType APAdType) {
@@ -72,9 +72,9 @@ public class AdManager {
                 holder.versionName = provider.getVersionName();
                 holder.dynamicConfig = provider.getDynamicConfig();
                 Class<?>[] classes = provider.getClasses();
-                LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + holder.platformName +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + holder.versionName +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + holder.dynamicConfig
+                LogUtils.d(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + holder.platformName +
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{}) + holder.versionName +
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{}) + holder.dynamicConfig
                 );
                 if (classes != null && classes.length > 0) {
 
@@ -111,7 +111,7 @@ public class AdManager {
                                 }
                             }
                         } catch (Exception e) {
-                            LogUtils.w(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + holder.platformName, e);
+                            LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + holder.platformName, e);
                             CoreUtils.handleExceptions(e);
                         }
                     }
@@ -119,7 +119,7 @@ public class AdManager {
                 infoHolderMap.put(holder.platformName, holder);
 
             } catch (Throwable t) {
-                LogUtils.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatformInfoProviderClass, t);
+                LogUtils.e(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + adPlatformInfoProviderClass, t);
             }
         }
     }
@@ -129,7 +129,7 @@ public class AdManager {
         List<String> list = new ArrayList<>();
         try {
             for (AdPlatformConfig config : infoHolderMap.values()) {
-                LogUtils.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + config.platformName);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + config.platformName);
                 String platformId = null;
                 if (APAdType == APAdType.SPLASH && (config.splashRT != null || config.splash != null)) {
                     platformId = config.platformName;
@@ -147,7 +147,7 @@ public class AdManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.w(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
         }
         return list;
     }

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.List;
 
 public class APKInstallReceiver extends BroadcastReceiver {
-    private static final String LOG_TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     // Repeated broadcasts for the same package within this window are ignored.
     private static final int DUPLICATE_WINDOW_MS = 2000;
     private static String lastInstalledPackage = null;
@@ -31,34 +31,34 @@ public class APKInstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String pkgName = intent.getData().getSchemeSpecificPart();
-        LogUtils.i(LOG_TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) +
+        LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) +
                 pkgName);
         this.context = context;
         APCore.setContext(context);
-        notificationManager = (NotificationManager) context.getSystemService(StringHelper.decrypt(new byte[]{},
+        notificationManager = (NotificationManager) context.getSystemService(StringHelper.bytesToString(new byte[]{},
                 new byte[]{}));
         long now = System.currentTimeMillis();
         if (pkgName != null && pkgName.equals(lastInstalledPackage)
                 && lastInstallTime < now && (now - lastInstallTime) <= DUPLICATE_WINDOW_MS) {
-            LogUtils.i(LOG_TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             return;
         }
         lastInstallTime = now;
         lastInstalledPackage = pkgName;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LogUtils.i(LOG_TAG, StringHelper.decrypt(new byte[]{},
+            LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{},
                     new byte[]{}));
             TaskExecutor.execute(new HandleApkInstalledTask(), new String[]{pkgName});
             return;
         }
 
-        LogUtils.i(LOG_TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
             DownloadService.onInstallRequest(context, pkgName);
         } catch (Exception e) {
             LogUtils.w(LOG_TAG, e.toString());
-            LogUtils.i(LOG_TAG, StringHelper.decrypt(new byte[]{},
+            LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{},
                     new byte[]{}));
             TaskExecutor.execute(new HandleApkInstalledTask(), new String[]{pkgName});
         }
@@ -74,35 +74,35 @@ public class APKInstallReceiver extends BroadcastReceiver {
             if (AdDatabaseHelper.getInstance() == null) return null;
             List<CacheRecord> result = AdDatabaseHelper.getInstance().queryWhere(strings[0]);
             if (result.size() == 0) {
-                LogUtils.i(StringHelper.decrypt(new byte[]{},
+                LogUtils.i(StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}),
-                        StringHelper.decrypt(new byte[]{},
+                        StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}));
             } else {
 
                 CacheRecord ret = result.get(0);
-                LogUtils.i(StringHelper.decrypt(new byte[]{},
+                LogUtils.i(StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}),
-                        StringHelper.decrypt(new byte[]{}, new byte[]{}) + ret);
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{}) + ret);
                 APIBaseAD api = APIBaseAD.create(ret.adType);
-                LogUtils.i(StringHelper.decrypt(new byte[]{},
+                LogUtils.i(StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}),
-                        StringHelper.decrypt(new byte[]{}, new byte[]{}) + api +
-                                StringHelper.decrypt(new byte[]{}, new byte[]{}) + ret.adType);
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{}) + api +
+                                StringHelper.bytesToString(new byte[]{}, new byte[]{}) + ret.adType);
                 if (api != null) {
                     api.handleInstalled(ret.slotId, ret.adType, ret.adId, ret.extraInfo);
                 }
                 File downloadToFile = new File(ret.filePath);
-                LogUtils.i(StringHelper.decrypt(new byte[]{},
+                LogUtils.i(StringHelper.bytesToString(new byte[]{},
                         new byte[]{}), StringHelper
                         .decrypt(new byte[]{}, new byte[]{}) + downloadToFile
-                        .getAbsolutePath() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + downloadToFile.delete());
+                        .getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + downloadToFile.delete());
 
-                LogUtils.i(StringHelper.decrypt(new byte[]{},
-                        new byte[]{}), StringHelper.decrypt
+                LogUtils.i(StringHelper.bytesToString(new byte[]{},
+                        new byte[]{}), StringHelper.bytesToString
                         (new byte[]{}, new byte[]{}));
                 AdDatabaseHelper.getInstance().insertRecord(ret);
-                LogUtils.i(StringHelper.decrypt(new byte[]{},
+                LogUtils.i(StringHelper.bytesToString(new byte[]{},
                         new byte[]{}), StringHelper
                         .decrypt(new byte[]{}, new byte[]{}) + AdDatabaseHelper.getInstance().queryAll());
 

@@ -52,7 +52,7 @@ final class DownloadService$1 extends FileDownloadListener {
         String targetFilePath = task.getTargetFilePath();
         PackageInfo packageInfo = PackageUtils.getPackageInfo(this$0, targetFilePath);
         if (packageInfo == null) {
-            LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             this$0.notificationManager.cancel(taskIds[0]);
             this$0.downloadingUrls.remove(url);
             APIBaseAD ad = APIBaseAD.find(source);
@@ -61,20 +61,20 @@ final class DownloadService$1 extends FileDownloadListener {
             }
             return;
         }
-        LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                (new StringBuilder(StringHelper.decrypt(new byte[]{}, new byte[]{})))
+        LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                (new StringBuilder(StringHelper.bytesToString(new byte[]{}, new byte[]{})))
                         .append(taskIds[0])
-                        .append(StringHelper.decrypt(new byte[]{}, new byte[]{}))
+                        .append(StringHelper.bytesToString(new byte[]{}, new byte[]{}))
                         .append(targetFilePath).toString());
 
         String label = (String) this$0.getPackageManager().getApplicationLabel(packageInfo.applicationInfo);
-        String title = (new StringBuilder(StringHelper.decrypt(new byte[]{}, new byte[]{}))).append(label)
-                .append(StringHelper.decrypt(new byte[]{}, new byte[]{}))
+        String title = (new StringBuilder(StringHelper.bytesToString(new byte[]{}, new byte[]{}))).append(label)
+                .append(StringHelper.bytesToString(new byte[]{}, new byte[]{}))
                 .append(CoreUtils.getResString(APCore.getContext(),
-                StringHelper.decrypt(new byte[]{}, new byte[]{}))).toString();
+                StringHelper.bytesToString(new byte[]{}, new byte[]{}))).toString();
         builder.setContentTitle(title)
                 .setContentText(CoreUtils.getResString(APCore.getContext(),
-                        StringHelper.decrypt(new byte[]{}, new byte[]{})))
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{})))
                 .setSmallIcon(android.R.drawable.stat_sys_download_done).setProgress(0, 0, false);
         builder.setAutoCancel(true);
         try {
@@ -84,8 +84,8 @@ final class DownloadService$1 extends FileDownloadListener {
             CoreUtils.handleExceptions(exception);
         }
         Intent intent = new Intent(this$0, DownloadService.class);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), targetFilePath);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), 2);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), targetFilePath);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), 2);
         PendingIntent pendingIntent = PendingIntent.getService(this$0, taskIds[0], intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
@@ -108,28 +108,28 @@ final class DownloadService$1 extends FileDownloadListener {
         Notification.Builder stateBuilder;
         if (Build.VERSION.SDK_INT >= 26)
             stateBuilder = new Notification.Builder(this$0,
-                    StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         else
             stateBuilder = new Notification.Builder(this$0);
         if (flag)
             title = CoreUtils.getResString(APCore.getContext(),
-                    StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         else
             title = CoreUtils.getResString(APCore.getContext(),
-                    StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         stateBuilder.setContentTitle(title)
                 .setContentText(CoreUtils.getResString(APCore.getContext(),
-                        StringHelper.decrypt(new byte[]{}, new byte[]{})))
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{})))
                 .setSmallIcon(android.R.drawable.stat_sys_download);
         stateBuilder.setProgress(0, 0, false);
         stateBuilder.setOngoing(false);
         Intent intent = new Intent(this$0, DownloadService.class);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), 5);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), taskIds[0]);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), url);
-        LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                (new StringBuilder(StringHelper.decrypt(new byte[]{}, new byte[]{}))).append(taskIds[0])
-                        .append(StringHelper.decrypt(new byte[]{}, new byte[]{}))
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), 5);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), taskIds[0]);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), url);
+        LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                (new StringBuilder(StringHelper.bytesToString(new byte[]{}, new byte[]{}))).append(taskIds[0])
+                        .append(StringHelper.bytesToString(new byte[]{}, new byte[]{}))
                         .append(url).toString());
         PendingIntent pendingIntent = PendingIntent.getService(this$0, taskIds[0], intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

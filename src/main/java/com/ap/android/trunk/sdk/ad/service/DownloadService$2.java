@@ -45,8 +45,8 @@ final class DownloadService$2 extends FileDownloadListener {
     public final void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // 同一url再次进入pending时通知广告，首次只做标记
         if (this$0.pendingStates.get(url) != null && ((Boolean) this$0.pendingStates.get(url)).booleanValue()) {
-            LogUtils.d(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                    StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.d(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             APIBaseAD ad = APIBaseAD.find(source);
             if (ad != null)
                 ad.onDownloadProgress(apkPath, url, soFarBytes);
@@ -70,25 +70,25 @@ final class DownloadService$2 extends FileDownloadListener {
         String targetFilePath = task.getTargetFilePath();
         PackageInfo packageinfo = PackageUtils.getPackageInfo(this$0, targetFilePath);
         if (packageinfo == null) {
-            LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                    StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             this$0.notificationManager.cancel(taskIds[0]);
             this$0.downloadingUrls.remove(url);
             return;
         }
-        LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                (new StringBuilder(StringHelper.decrypt(new byte[]{}, new byte[]{}))).append(taskIds[0])
-                        .append(StringHelper.decrypt(new byte[]{}, new byte[]{}))
+        LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                (new StringBuilder(StringHelper.bytesToString(new byte[]{}, new byte[]{}))).append(taskIds[0])
+                        .append(StringHelper.bytesToString(new byte[]{}, new byte[]{}))
                         .append(targetFilePath).toString());
         String packageName = (String) this$0.getPackageManager().getApplicationLabel(packageinfo.applicationInfo);
-        String content = (new StringBuilder(StringHelper.decrypt(new byte[]{}, new byte[]{})))
+        String content = (new StringBuilder(StringHelper.bytesToString(new byte[]{}, new byte[]{})))
                 .append(packageName)
-                .append(StringHelper.decrypt(new byte[]{}, new byte[]{}))
+                .append(StringHelper.bytesToString(new byte[]{}, new byte[]{}))
                 .append(CoreUtils.getResString(APCore.getContext(),
-                        StringHelper.decrypt(new byte[]{}, new byte[]{}))).toString();
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{}))).toString();
         builder.setContentTitle(content)
                 .setContentText(CoreUtils.getResString(APCore.getContext(),
-                        StringHelper.decrypt(new byte[]{}, new byte[]{})))
+                        StringHelper.bytesToString(new byte[]{}, new byte[]{})))
                 .setSmallIcon(android.R.drawable.stat_sys_download_done).setProgress(0, 0, false);
         builder.setAutoCancel(true);
         try {
@@ -98,8 +98,8 @@ final class DownloadService$2 extends FileDownloadListener {
             CoreUtils.handleExceptions(exception);
         }
         Intent intent = new Intent(this$0, DownloadService.class);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), targetFilePath);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), 2);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), targetFilePath);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), 2);
         PendingIntent pendingintent = PendingIntent.getService(this$0, taskIds[0], intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingintent);
@@ -128,31 +128,31 @@ final class DownloadService$2 extends FileDownloadListener {
     private void showStateNotification(boolean flag) {
         Notification.Builder stateBuilder;
         if (Build.VERSION.SDK_INT >= 26) {
-            stateBuilder = new Notification.Builder(this$0, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            stateBuilder = new Notification.Builder(this$0, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         }
         else {
             stateBuilder = new Notification.Builder(this$0);
         }
         String title;
         if (flag) {
-            title = CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            title = CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         }
         else {
-            title = CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            title = CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         }
-        stateBuilder.setContentTitle(title).setContentText(CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}))).setSmallIcon(android.R.drawable.stat_sys_download);
+        stateBuilder.setContentTitle(title).setContentText(CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}))).setSmallIcon(android.R.drawable.stat_sys_download);
         stateBuilder.setProgress(0, 0, false);
         stateBuilder.setOngoing(false);
         Intent intent = new Intent(this$0, DownloadService.class);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), 1);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), taskIds[0]);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), url);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), filePath);
-        intent.putExtra(StringHelper.decrypt(new byte[]{}, new byte[]{}), source);
-        LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                (new StringBuilder(StringHelper.decrypt(new byte[]{}, new byte[]{}))).append(taskIds[0])
-                        .append(StringHelper.decrypt(new byte[]{}, new byte[]{})).append(url)
-                        .append(StringHelper.decrypt(new byte[]{}, new byte[]{})).append(filePath).toString());
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), 1);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), taskIds[0]);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), filePath);
+        intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), source);
+        LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                (new StringBuilder(StringHelper.bytesToString(new byte[]{}, new byte[]{}))).append(taskIds[0])
+                        .append(StringHelper.bytesToString(new byte[]{}, new byte[]{})).append(url)
+                        .append(StringHelper.bytesToString(new byte[]{}, new byte[]{})).append(filePath).toString());
         PendingIntent pendingintent = PendingIntent.getService(this$0, taskIds[0], intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         stateBuilder.setContentIntent(pendingintent);

@@ -37,10 +37,10 @@ import java.util.Map;
 import java.util.Random;
 
 public class DownloadService extends Service {
-    public static final String CHANNEL_ID = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String CHANNEL_NAME = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    public static final String CHANNEL_ID = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String CHANNEL_NAME = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
-    public static final String EXTRA_ACTION = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    public static final String EXTRA_ACTION = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     public static final int ACTION_PAUSE = 0;
     public static final int ACTION_START = 1;
     public static final int ACTION_RESUME = 2;
@@ -48,16 +48,16 @@ public class DownloadService extends Service {
     public static final int ACTION_SHOW_INSTALLED = 4;
     public static final int ACTION_RETRY = 5;
 
-    public static final String EXTRA_TASK_ID = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_URL = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_PACKAGE_NAME = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_FILE_PATH = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_APP_NAME = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_FLAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_APK_PATH = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    public static final String EXTRA_SOURCE = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    public static final String EXTRA_TASK_ID = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_URL = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_PACKAGE_NAME = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_FILE_PATH = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_APP_NAME = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_FLAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_APK_PATH = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    public static final String EXTRA_SOURCE = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
-    private static final String TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     final List<String> downloadingUrls = new ArrayList<>();
     final Map<String, Boolean> pendingStates = new HashMap<>();
@@ -73,7 +73,7 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         APCore.setContext(DownloadService.this);
-        notificationManager = (NotificationManager) getSystemService(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        notificationManager = (NotificationManager) getSystemService(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setSound(null, null);
@@ -82,7 +82,7 @@ public class DownloadService extends Service {
         }
         downloadingUrls.clear();
         FileDownloader.setup(this);
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -103,31 +103,31 @@ public class DownloadService extends Service {
             case ACTION_START: {
                 File appDir = getExternalFilesDir(null);
                 if (appDir == null) {
-                    LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     downloadingUrls.remove(url);
-                    ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{})));
+                    ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{})));
                     return START_NOT_STICKY;
                 }
                 if (downloadingUrls.contains(url)) {
                     return START_NOT_STICKY;
                 }
                 downloadingUrls.add(url);
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + url + StringHelper.decrypt(new byte[]{}, new byte[]{}) + md5);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + url + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + md5);
                 Notification.Builder builder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(DownloadService.this, CHANNEL_ID);
                 } else {
                     builder = new Notification.Builder(DownloadService.this);
                 }
-                builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{})))
-                        .setContentText(String.format(StringHelper.decrypt(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{}))))
+                builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{})))
+                        .setContentText(String.format(StringHelper.bytesToString(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{}))))
                         .setSmallIcon(android.R.drawable.stat_sys_download)
                         .setProgress(100, 0, false)
                         .setOngoing(false)
                         .setSound(null)
                         .setVibrate(null);
                 final int[] notifyId = new int[1];
-                File file = new File(appDir.getAbsolutePath() + StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                File file = new File(appDir.getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url)
                         .setPath(file.getAbsolutePath(), true);
                 FileDownloadListener fileDownloadListener = new DownloadService$2(DownloadService.this, url, extra, source,
@@ -142,11 +142,11 @@ public class DownloadService extends Service {
                         notifyId[0], pause, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 notificationManager.notify(notifyId[0], builder.build());
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + notifyId[0]);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + notifyId[0]);
                 break;
             }
             case ACTION_PAUSE:
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + taskId);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + taskId);
                 FileDownloader.getImpl().pause(taskId);
                 downloadingUrls.remove(url); // 移除url
                 break;
@@ -154,7 +154,7 @@ public class DownloadService extends Service {
                 onDownloadStart(extra, mime, url, source);
                 break;
             case ACTION_INSTALL:
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + extra);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + extra);
                 TaskExecutor.execute(new HandleApkInstalledTask(), new String[]{extra});
                 break;
             case ACTION_SHOW_INSTALLED: {
@@ -166,12 +166,12 @@ public class DownloadService extends Service {
                 }
                 PackageInfo info = PackageUtils.getPackageInfo(this, mime);
                 if (info == null) {
-                    LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     return START_NOT_STICKY;
                 }
                 String packageName = (String) getPackageManager().getApplicationLabel(info.applicationInfo);
-                String content = StringHelper.decrypt(new byte[]{}, new byte[]{}) + packageName + StringHelper.decrypt(new byte[]{}, new byte[]{}) + CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}));
-                builder.setContentTitle(content).setContentText(CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}))).setSmallIcon(android.R.drawable.stat_sys_download_done).setProgress(0, 0, false);
+                String content = StringHelper.bytesToString(new byte[]{}, new byte[]{}) + packageName + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+                builder.setContentTitle(content).setContentText(CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}))).setSmallIcon(android.R.drawable.stat_sys_download_done).setProgress(0, 0, false);
                 // 点击取消
                 builder.setAutoCancel(true);
 
@@ -191,34 +191,34 @@ public class DownloadService extends Service {
                 break;
             }
             case ACTION_RETRY: {
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 File appDir = getExternalFilesDir(null);
                 if (appDir == null) {
-                    LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     downloadingUrls.remove(url);
-                    ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{})));
+                    ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{})));
                     return START_NOT_STICKY;
                 }
                 if (downloadingUrls.contains(url)) {
                     return START_NOT_STICKY;
                 }
                 downloadingUrls.add(url);
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + url);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + url);
                 Notification.Builder builder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(DownloadService.this, CHANNEL_ID);
                 } else {
                     builder = new Notification.Builder(DownloadService.this);
                 }
-                builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{})))
-                        .setContentText(String.format(StringHelper.decrypt(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{}))))
+                builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{})))
+                        .setContentText(String.format(StringHelper.bytesToString(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{}))))
                         .setSmallIcon(android.R.drawable.stat_sys_download)
                         .setProgress(100, 0, false)
                         .setOngoing(false)
                         .setSound(null)
                         .setVibrate(null);
                 final int[] notifyId = new int[1];
-                File file = new File(appDir.getAbsolutePath() + StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                File file = new File(appDir.getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url)
                         .setPath(file.getAbsolutePath(), true);
                 FileDownloadListener fileDownloadListener = new DownloadService$1(DownloadService.this, builder, notifyId,
@@ -232,7 +232,7 @@ public class DownloadService extends Service {
                         notifyId[0], pause, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 notificationManager.notify(notifyId[0], builder.build());
-                LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + notifyId[0]);
+                LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + notifyId[0]);
                 break;
             }
         }
@@ -240,34 +240,34 @@ public class DownloadService extends Service {
     }
 
     private void startDownload(final String appName, final String url, final String extra, final String source) {
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         File appDir = getExternalFilesDir(null);
         if (appDir == null) {
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             downloadingUrls.remove(url);
-            ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{})));
+            ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{})));
             return;
         }
         if (downloadingUrls.contains(url)) {
             return;
         }
         downloadingUrls.add(url);
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + url);
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + url);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(DownloadService.this, CHANNEL_ID);
         } else {
             builder = new Notification.Builder(DownloadService.this);
         }
-        builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{})))
-                .setContentText(String.format(StringHelper.decrypt(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{}))))
+        builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{})))
+                .setContentText(String.format(StringHelper.bytesToString(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{}))))
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setProgress(100, 0, false)
                 .setOngoing(false)
                 .setSound(null)
                 .setVibrate(null);
         final int[] notifyId = new int[1];
-        File file = new File(appDir.getAbsolutePath() + StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        File file = new File(appDir.getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url)
                 .setPath(file.getAbsolutePath(), true);
         FileDownloadListener fileDownloadListener = new DownloadService$1(DownloadService.this, builder, notifyId,
@@ -281,7 +281,7 @@ public class DownloadService extends Service {
                 notifyId[0], pause, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         notificationManager.notify(notifyId[0], builder.build());
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + notifyId[0]);
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + notifyId[0]);
     }
 
     private void showInstalledNotification(String mime) {
@@ -293,12 +293,12 @@ public class DownloadService extends Service {
         }
         PackageInfo info = PackageUtils.getPackageInfo(this, mime);
         if (info == null) {
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             return;
         }
         String packageName = (String) getPackageManager().getApplicationLabel(info.applicationInfo);
-        String content = StringHelper.decrypt(new byte[]{}, new byte[]{}) + packageName + StringHelper.decrypt(new byte[]{}, new byte[]{}) + CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}));
-        builder.setContentTitle(content).setContentText(CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{}))).setSmallIcon(android.R.drawable.stat_sys_download_done).setProgress(0, 0, false);
+        String content = StringHelper.bytesToString(new byte[]{}, new byte[]{}) + packageName + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+        builder.setContentTitle(content).setContentText(CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{}))).setSmallIcon(android.R.drawable.stat_sys_download_done).setProgress(0, 0, false);
         // 点击取消
         builder.setAutoCancel(true);
 
@@ -320,31 +320,31 @@ public class DownloadService extends Service {
     private void startDownloadAndSave(final String appName, final String url, final String extra, final String mime, final String source) {
         File appDir = getExternalFilesDir(null);
         if (appDir == null) {
-            LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             downloadingUrls.remove(url);
-            ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.decrypt(new byte[]{}, new byte[]{})));
+            ToastUtils.showMessage(this, CoreUtils.getResString(APCore.getContext(), StringHelper.bytesToString(new byte[]{}, new byte[]{})));
             return;
         }
         if (downloadingUrls.contains(url)) {
             return;
         }
         downloadingUrls.add(url);
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + url + StringHelper.decrypt(new byte[]{}, new byte[]{}) + mime);
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + url + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + mime);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(DownloadService.this, CHANNEL_ID);
         } else {
             builder = new Notification.Builder(DownloadService.this);
         }
-        builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{})))
-                .setContentText(String.format(StringHelper.decrypt(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.decrypt(new byte[]{}, new byte[]{}))))
+        builder.setContentTitle(CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{})))
+                .setContentText(String.format(StringHelper.bytesToString(new byte[]{}, new byte[]{}), CoreUtils.getResString(DownloadService.this, StringHelper.bytesToString(new byte[]{}, new byte[]{}))))
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setProgress(100, 0, false)
                 .setOngoing(false)
                 .setSound(null)
                 .setVibrate(null);
         final int[] notifyId = new int[1];
-        File file = new File(appDir.getAbsolutePath() + StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        File file = new File(appDir.getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url)
                 .setPath(file.getAbsolutePath(), true);
         FileDownloadListener fileDownloadListener = new DownloadService$2(DownloadService.this, url, extra, source,
@@ -359,7 +359,7 @@ public class DownloadService extends Service {
                 notifyId[0], pause, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         notificationManager.notify(notifyId[0], builder.build());
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + notifyId[0]);
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + notifyId[0]);
     }
 
     private void handleEvent(int notifyId, String filePath) {
@@ -411,7 +411,7 @@ public class DownloadService extends Service {
         @Override
         protected Void doInBackground(CacheRecord... records) {
             if (records != null && records.length > 0) {
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}) + records[0]);
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + records[0]);
             }
             DBUtils.doInsert(APCore.getContext(), AdDatabaseHelper.getInstance(),
                     AdDatabaseHelper.TABLE_NAME, DBUtils.buildContentValues(new String[]{}, new String[]{
@@ -430,20 +430,20 @@ public class DownloadService extends Service {
             String extra = extras[0];
             List<CacheRecord> rs = AdDatabaseHelper.getInstance().queryWhere(extra);
             if (rs.size() == 0) {
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             } else {
                 CacheRecord record = rs.get(0);
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}) + record);
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + record);
                 APIBaseAD API = APIBaseAD.find(record.extra);
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}) + API + StringHelper.decrypt(new byte[]{}, new byte[]{}) + record.extra);
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + API + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + record.extra);
                 if (API != null) {
                     API.onAppInstalled(record.mime, record.extra, record.path, record.label);
                 }
                 File file = new File(record.url);
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}) + file.getAbsolutePath() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + file.delete());
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + file.getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + file.delete());
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 AdDatabaseHelper.getInstance().insertRecord(record);
-                LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}) + AdDatabaseHelper.getInstance().queryAll());
+                LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}) + AdDatabaseHelper.getInstance().queryAll());
                 notificationManager.cancel(Integer.parseInt(record.md5));
             }
             return null;

@@ -164,8 +164,8 @@ public class AnalyticsCacheManager {
 
             String eventPayload = new JSONObject(data).toString();
             rec = new EventRecord();
-            rec.payload = eventPayload;
-            rec.id = uuid;
+            rec.value = eventPayload;
+            rec.name = uuid;
         } catch (JSONException e) {
         }
 
@@ -344,7 +344,7 @@ public class AnalyticsCacheManager {
 
         boolean allow = false;
         if (NetworkUtils.getNetworkType(APCore.getContext()) != 3) {
-            ConfigReader cr = APConfigManager.getInstance().getConfigReader();
+            ConfigReader cr = APConfigManager.getInstance().getConfig();
             if (cr != null) {
                 String summary = cr.getSummaryFor(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 String url = CoreUtils.isNotEmpty(summary) ? cr.pickRandomValue(summary) : "";
@@ -449,7 +449,7 @@ public class AnalyticsCacheManager {
     private static Map<String, Object> toPayloadMap(LinkedList<EventRecord> records) {
         List<Object> payloads = new ArrayList<>();
         for (EventRecord rec : records) {
-            String payloadStr = rec.payload;
+            String payloadStr = rec.value;
             try {
                 JSONObject payloadObj = new JSONObject(payloadStr);
                 payloads.add(JsonUtils.toMap(payloadObj));
@@ -473,8 +473,8 @@ public class AnalyticsCacheManager {
 
         String payloadStr = new JSONObject(data).toString();
         EventRecord rec = new EventRecord();
-        rec.payload = payloadStr;
-        rec.id = rid;
+        rec.value = payloadStr;
+        rec.name = rid;
         return rec;
     }
 

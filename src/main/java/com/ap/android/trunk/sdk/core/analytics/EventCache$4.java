@@ -23,7 +23,7 @@ final class EventCache$4 implements Runnable {
         String k = this.val$key;
         String v = this.val$value;
         if (dbHelper.database != null && dbHelper.database.isOpen() && !TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
-            dbHelper.database.insert(str, null, DBUtils.buildContentValues(new String[]{AnalyticsDbHelper.KEY_COLUMN, AnalyticsDbHelper.VALUE_COLUMN}, new String[]{k, v}));
+            dbHelper.database.insert(str, null, DBUtils.buildContentValues(new String[]{AnalyticsDbHelper.COLUMN_KEY, AnalyticsDbHelper.COLUMN_VALUE}, new String[]{k, v}));
             LogUtils.i(AnalyticsDbHelper.TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + str + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + k);
         }
     }

@@ -14,6 +14,6 @@ final class EventCache$5 implements Runnable {
 
     @Override
     public final void run() {
-        this.val$cache.dbHelper.deleteEvent(this.val$cache.tableName, this.val$key, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + this.val$exception);
+        this.val$cache.dbHelper.deleteEvents(this.val$cache.tableName, new String[]{this.val$key}, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + this.val$exception);
     }
 }

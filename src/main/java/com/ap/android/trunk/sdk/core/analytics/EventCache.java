@@ -68,7 +68,7 @@ public final class EventCache {
         LinkedList<EventRecord> eventsFromDb = new LinkedList<>();
         // Read at most one batch of stored events from the database
         if (helper.database != null && helper.database.isOpen() && firstTimestamp >= 0) {
-            eventsFromDb.addAll(AnalyticsDbHelper.readRecords(helper.database.query(table, null,
+            eventsFromDb.addAll(AnalyticsDbHelper.parseEvents(helper.database.query(table, null,
                     StringHelper.bytesToString(new byte[]{}, new byte[]{}),
                     new String[]{String.valueOf(firstTimestamp)}, null, null,
                     StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(BATCH_SIZE))));
@@ -114,7 +114,7 @@ public final class EventCache {
 
                     @Override
                     public final void run() {
-                        EventCache.this.dbHelper.deleteEvent(EventCache.this.tableName, name, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+                        EventCache.this.dbHelper.deleteEvents(EventCache.this.tableName, new String[]{name}, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     }
                 });
             } else {

@@ -66,7 +66,7 @@ public final class AdConfigCache {
 
         LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
 
-        JSONObject configJson = APConfigManager.getInstance().getCurrentConfig().getJson();
+        JSONObject configJson = APConfigManager.getInstance().getConfig().getJson();
         try {
 
             JSONArray listAdConf = configJson.getJSONArray(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public final class AdConfigCache {
                 final List adList = (List) data.get(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 LogUtils.d(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + adList);
 
-                store.set(position, key, adList);
+                ListCache.putList(position, key, adList);
                 notifyCallback(callback);
 
             }

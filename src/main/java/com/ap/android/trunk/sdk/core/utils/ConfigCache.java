@@ -31,17 +31,17 @@ public final class ConfigCache {
                 }
 
                 @Override
-                public final void onStart() {
+                public final void onConfigUpdated() {
                     JniLib1729765002.cV(this, 3564);
                 }
 
                 @Override
-                public final void onSuccess() {
+                public final void onConfigLoaded() {
                     JniLib1729765002.cV(this, 3565);
                 }
 
                 @Override
-                public final void onFailure() {
+                public final void onConfigFailed() {
                     JniLib1729765002.cV(this, 3566);
                 }
 

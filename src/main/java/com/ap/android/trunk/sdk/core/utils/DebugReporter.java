@@ -11,27 +11,27 @@ public class DebugReporter {
 
     public final class DeviceInfo extends DynamicConfig {
         @Override
-        public final String getAppId() {
+        public final String getModuleName() {
             return (String) JniLib1729765002.cL(this, 3101);
         }
 
         @Override
-        public final int getType() {
+        public final int getVersion() {
             return JniLib1729765002.cI(this, 3102);
         }
 
         @Override
-        public final String getVersion() {
+        public final String getDownloadUrl() {
             return (String) JniLib1729765002.cL(this, 3103);
         }
 
         @Override
-        public final String getDeviceId() {
+        public final String getLocalPath() {
             return (String) JniLib1729765002.cL(this, 3104);
         }
 
         @Override
-        public final String getChannel() {
+        public final String getModuleKey() {
             return (String) JniLib1729765002.cL(this, 3105);
         }
     }

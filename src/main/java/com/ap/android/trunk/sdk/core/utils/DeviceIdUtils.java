@@ -11,7 +11,7 @@ public final class DeviceIdUtils {
         JniLib1729765002.cV(this, 3130);
     }
 
-    private static String readDeviceId(Context context) {
+    static String readDeviceId(Context context) {
         return (String) JniLib1729765002.cL(context, 3131);
     }
 

@@ -27,7 +27,7 @@ public class DeviceNameResolver {
 
     private static String appendIncrementalVersion(String str) {
         try {
-            String prefix = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+            String prefix = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
             StringBuilder sb = new StringBuilder(String.valueOf(prefix));
             sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             sb.append(Build.VERSION.INCREMENTAL);
@@ -40,7 +40,7 @@ public class DeviceNameResolver {
 
     private static String appendDisplayVersion(String str) {
         try {
-            String prefix = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+            String prefix = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
             StringBuilder sb = new StringBuilder(String.valueOf(prefix));
             sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             sb.append(Build.DISPLAY);
@@ -53,7 +53,7 @@ public class DeviceNameResolver {
 
     private static String appendDisplayFallback(String str) {
         try {
-            String prefix = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+            String prefix = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
             StringBuilder sb = new StringBuilder(String.valueOf(prefix));
             sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             sb.append(Build.DISPLAY);
@@ -74,7 +74,7 @@ public class DeviceNameResolver {
 
     private static String appendDisplayWithPrefix(String str) {
         try {
-            String prefix = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+            String prefix = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
             StringBuilder sb = new StringBuilder(String.valueOf(prefix));
             sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             sb.append(Build.DISPLAY);
@@ -91,7 +91,7 @@ public class DeviceNameResolver {
 
     private static String prependDisplayName(String str) {
         try {
-            str = Build.DISPLAY + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+            str = Build.DISPLAY + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
         } catch (Exception unused) {
             // keep the given value on failure
         }
@@ -105,7 +105,7 @@ public class DeviceNameResolver {
 
     private static String appendDisplayWithSuffix(String str) {
         try {
-            String prefix = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+            String prefix = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
             StringBuilder sb = new StringBuilder(String.valueOf(prefix));
             sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             sb.append(Build.DISPLAY);
@@ -143,7 +143,7 @@ public class DeviceNameResolver {
                             if (hasBrandOrManufacturerPrefix) {
                                 result = appendDisplayWithPrefix(result);
                             } else {
-                                String storedValue = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+                                String storedValue = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
                                 boolean hasStoredKeyword = !TextUtils.isEmpty(storedValue) && storedValue.toLowerCase().contains(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                                 if (hasStoredKeyword) {
                                     result = resolveViaJniAlt(result);
@@ -156,7 +156,7 @@ public class DeviceNameResolver {
                                         if (hasMfgOrBrandMatch) {
                                             result = appendDisplayWithSuffix(result);
                                         } else {
-                                            String fallback = SharedPrefsUtils.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
+                                            String fallback = SharedPrefsStore.getInstance(null).getString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "");
                                             if (!TextUtils.isEmpty(fallback)) {
                                                 result = appendDisplayFallback(result);
                                             }

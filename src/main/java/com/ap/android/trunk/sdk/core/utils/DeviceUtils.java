@@ -1,12 +1,18 @@
 package com.ap.android.trunk.sdk.core.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.LocaleList;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -24,6 +30,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.UUID;
 
 public final class DeviceUtils
 {
@@ -39,7 +46,7 @@ public final class DeviceUtils
         return android.os.Build.BRAND;
     }
 
-    private static String getModel() {
+    public static String getModel() {
         return android.os.Build.MODEL;
     }
 
@@ -76,7 +83,7 @@ public final class DeviceUtils
         return new String[0];
     }
 
-    private static int getNetworkTypeCode(Context context) {
+    public static int getNetworkType(Context context) {
         int networkType;
         try {
             networkType = TelephonyUtils.getNetworkType(context);
@@ -427,4 +434,114 @@ public final class DeviceUtils
         return JniLib1729765002.cZ(3026);
     }
 
+    // The members below read the device with the plain Android API; null where it refuses.
+    public static String getImei() {
+        try {
+            TelephonyManager manager = (TelephonyManager) APCore.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            return manager.getImei();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static String getDeviceUuid() {
+        return UUID.randomUUID().toString();
+    }
+
+    // The Wi-Fi MAC address, else the given fallback.
+    public static String getMacAddress(Context context, String fallback) {
+        String mac = getWifiMac();
+        return mac == null ? fallback : mac;
+    }
+
+    public static String getRomName() {
+        return Build.DISPLAY;
+    }
+
+    public static long getTotalMemory() {
+        try {
+            ActivityManager manager = (ActivityManager) APCore.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+            manager.getMemoryInfo(info);
+            return info.totalMem;
+        } catch (Throwable e) {
+            return 0;
+        }
+    }
+
+    public static String getKernelName() {
+        return System.getProperty("os.version");
+    }
+
+    public static String[] getSupportedAbis() {
+        return Build.SUPPORTED_ABIS;
+    }
+
+    public static String getCpuInfo() {
+        return Build.HARDWARE;
+    }
+
+    public static String[] getCpuArchs() {
+        return new String[]{System.getProperty("os.arch")};
+    }
+
+    public static String getBluetoothMac() {
+        try {
+            return BluetoothAdapter.getDefaultAdapter().getAddress();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static String getWifiMac() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] address = networkInterface.getHardwareAddress();
+                if (networkInterface.getName().startsWith("wlan") && address != null) {
+                    StringBuilder sb = new StringBuilder();
+                    for (byte b : address) {
+                        sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b));
+                    }
+                    return sb.toString();
+                }
+            }
+        } catch (Throwable e) {
+            LogUtils.w(TAG, e.toString());
+        }
+        return null;
+    }
+
+    public static int getBatteryLevel() {
+        try {
+            BatteryManager manager = (BatteryManager) APCore.getContext().getSystemService(Context.BATTERY_SERVICE);
+            return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        } catch (Throwable e) {
+            return 0;
+        }
+    }
+
+    public static long getBootTime() {
+        return System.currentTimeMillis() - SystemClock.elapsedRealtime();
+    }
+
+    public static String getOsBuildId() {
+        return Build.ID;
+    }
+
+    public static String getHostName() {
+        return Build.HOST;
+    }
+
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean isWifiConnected() {
+        return NetworkUtils.getNetworkType(APCore.getContext()) == NetworkUtils.NETWORK_WIFI;
+    }
+
+    public static boolean isMobileConnected() {
+        int type = NetworkUtils.getNetworkType(APCore.getContext());
+        return type >= NetworkUtils.NETWORK_2G && type <= NetworkUtils.NETWORK_4G;
+    }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ImageLoader {
-    private static final String logTag = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public interface BitmapCallback {
         void onFailure();

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class MapJsonConverter {
-    private static final String logTag = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     private MapJsonConverter() {
     }
@@ -81,7 +81,7 @@ public final class MapJsonConverter {
         } catch (JSONException e) {
             LogUtils.w(logTag, "", e);
             try {
-                jSONObject = new JSONObject(StringHelper.decode(new byte[]{}, new byte[]{}));
+                jSONObject = new JSONObject(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             } catch (JSONException e2) {
                 LogUtils.w(logTag, "", e2);
                 CoreUtils.handleExceptions(e2);

@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MapUtils2 {
-    private static final String logTag = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public static Map<String, Object> zipToMap(String[] strArr, Object[] objArr) {
         HashMap hashMap = new HashMap();
         if (strArr.length != objArr.length) {
             String str2 = logTag;
-            Log.e(str2, StringHelper.decode(new byte[]{}, new byte[]{}));
+            Log.e(str2, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             return null;
         }
         for (int i = 0; i < strArr.length; i++) {

@@ -4,7 +4,7 @@ import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
 public final class NativeHelper {
-    private static final String logTag = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public NativeHelper() {
         JniLib1729765002.cV(this, 2931);

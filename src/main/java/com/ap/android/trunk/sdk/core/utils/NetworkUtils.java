@@ -16,7 +16,7 @@ public final class NetworkUtils {
     public static final int NETWORK_WIFI = 2;
 
     public static int getNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringHelper.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         if (connectivityManager == null) {
             return 3;
         }
@@ -60,7 +60,7 @@ public final class NetworkUtils {
             case 13:
                 return 6;
             default:
-                if (subtypeName.equalsIgnoreCase(StringHelper.decode(new byte[]{}, new byte[]{})) || subtypeName.equalsIgnoreCase(StringHelper.decode(new byte[]{}, new byte[]{})) || subtypeName.equalsIgnoreCase(StringHelper.decode(new byte[]{}, new byte[]{}))) {
+                if (subtypeName.equalsIgnoreCase(StringHelper.bytesToString(new byte[]{}, new byte[]{})) || subtypeName.equalsIgnoreCase(StringHelper.bytesToString(new byte[]{}, new byte[]{})) || subtypeName.equalsIgnoreCase(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
                     return 5;
                 }
                 return 1;

@@ -1,6 +1,6 @@
 package com.ap.android.trunk.sdk.core.utils;
 
-import static com.ap.android.trunk.sdk.others.encoding.StringCodec.bytesToString;
+import static com.ap.android.trunk.sdk.others.crypto.StringHelper.bytesToString;
 
 import android.content.Context;
 import android.os.Build;
@@ -132,27 +132,27 @@ public final class OaidManager {
                 } else if (Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{}))) {
                     oaidSupplier = new VendorOaidProvider(context);
                 } else if (!(Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})))
-                        && TextUtils.isEmpty(SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), ""))
+                        && TextUtils.isEmpty(SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), ""))
                         && !(Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})))) {
                     if (Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{}))) {
                         oaidSupplier = new SettingsOaidProvider(context);
-                    } else if (Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || !TextUtils.isEmpty(SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
+                    } else if (Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || !TextUtils.isEmpty(SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
                         oaidSupplier = new SignatureOaidProvider(context);
                     } else if (Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{}))) {
                         oaidSupplier = new StubOaidProvider(context);
                     } else if (!(Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})))
-                            && TextUtils.isEmpty(SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
+                            && TextUtils.isEmpty(SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
                         if (!(Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})))
-                                && TextUtils.isEmpty(SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), ""))
+                                && TextUtils.isEmpty(SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), ""))
                                 && !(Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})))) {
                             if (OaidPlatformCheck.isSupported(context)) {
                                 oaidSupplier = new ContextBindingOaidProvider(context);
-                            } else if (SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), "").equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{}))) {
+                            } else if (SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), "").equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{}))) {
                                 oaidSupplier = new KeyguardOaidProvider(context);
-                            } else if (!TextUtils.isEmpty(SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
+                            } else if (!TextUtils.isEmpty(SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
                                 oaidSupplier = new ContextServiceOaidProvider(context);
                             } else if (!(Build.MANUFACTURER.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})) || Build.BRAND.equalsIgnoreCase(bytesToString(new byte[]{}, new byte[]{})))
-                                    && TextUtils.isEmpty(SharedPrefsUtils.getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
+                                    && TextUtils.isEmpty(SharedPrefsStore.getInstance(null).getString(bytesToString(new byte[]{}, new byte[]{}), ""))) {
                                 oaidSupplier = new NoContextOaidProvider();
                             } else {
                                 oaidSupplier = new ServiceIntentOaidProvider(context);

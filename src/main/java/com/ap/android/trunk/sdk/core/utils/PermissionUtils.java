@@ -1,6 +1,6 @@
 package com.ap.android.trunk.sdk.core.utils;
 
-import static com.ap.android.trunk.sdk.others.encoding.StringCodec.bytesToString;
+import static com.ap.android.trunk.sdk.others.crypto.StringHelper.bytesToString;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,5 +46,25 @@ public final class PermissionUtils {
 
     public static boolean hasPermission(Context context, String str) {
         return JniLib1729765002.cZ(context, str, 3002);
+    }
+
+    private static boolean hasPermission(Activity activity, int i) {
+        return JniLib1729765002.cZ(activity, i, 3124);
+    }
+
+    private static boolean shouldShowRationale(Activity activity, int i) {
+        return JniLib1729765002.cZ(activity, i, 3127);
+    }
+
+    public static boolean checkPermission(Context context, String str) {
+        return JniLib1729765002.cZ(context, str, 3125);
+    }
+
+    private static void grantPermission(Context context, String str) {
+        JniLib1729765002.cV(context, str, 3128);
+    }
+
+    public static void requestPermission(Context context, String str) {
+        JniLib1729765002.cV(context, str, 3126);
     }
 }

@@ -28,6 +28,12 @@ public final class ProcessUtils {
         }
     }
 
+    // Runs in another process than the app's main one.
+    public static boolean isSubProcess(Context context) {
+        String processName = getCurrentProcessName(context);
+        return processName != null && processName.length() > 0 && !processName.equals(context.getPackageName());
+    }
+
     public ProcessUtils() {
         JniLib1729765002.cV(this, 3027);
     }

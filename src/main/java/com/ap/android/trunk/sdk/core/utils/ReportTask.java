@@ -13,7 +13,7 @@ final class ReportTask implements Runnable {
 
     @Override
     public final void run() {
-        ReflectUtils.wrap(ReflectUtils.findClass(StringHelper.bytesToString(new byte[]{}, new byte[]{}))).invoke(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Object[]{APCore.getContext(), json});
+        ReflectUtils.on(RefUtils.getClass(StringHelper.bytesToString(new byte[]{}, new byte[]{}))).call(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Object[]{APCore.getContext(), json});
     }
 
     ReportTask(DebugReporter reporter, JSONObject jSONObject) {

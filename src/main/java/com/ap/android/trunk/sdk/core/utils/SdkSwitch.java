@@ -5,16 +5,16 @@ import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
 public final class SdkSwitch {
-    private static final String TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private static boolean enabled = false;
     private static boolean debugMode = false;
 
     static {
         if (!APConfigManager.getInstance().configEnabled) {
-            LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             init();
         } else {
-            LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             init();
             // 回调的实现位于原生库中
             APConfigManager.getInstance().addListener(new APConfigManager.ConfigListener() {
@@ -23,7 +23,7 @@ public final class SdkSwitch {
                 }
 
                 @Override
-                public final void onConfigStart() {
+                public final void onConfigUpdated() {
                     JniLib1729765002.cV(this, 3152);
                 }
 

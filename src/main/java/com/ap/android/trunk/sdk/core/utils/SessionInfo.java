@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import com.ap.android.trunk.sdk.core.APCore;
+import com.ap.android.trunk.sdk.core.extra.AndroidIDUtils;
 import com.ap.android.trunk.sdk.core.APDeviceParamsController;
 import com.ap.android.trunk.sdk.core.config.Config;
 import com.ap.android.trunk.sdk.core.utils.config.APConfigManager;
@@ -313,7 +314,7 @@ public final class SessionInfo {
         if (this.deviceId == null) {
             this.deviceId = instance.getStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "", false);
             if (!isValidValue(this.deviceId)) {
-                this.deviceId = DeviceUtils.getDeviceId(APCore.getContext());
+                this.deviceId = DeviceIdUtils.readDeviceId(APCore.getContext());
                 instance.putStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.deviceId, false);
             }
         }
@@ -407,7 +408,7 @@ public final class SessionInfo {
             }
         }
 
-        if (DeviceUtils.getSignature(APCore.getContext()).equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
+        if (AppInfoUtils.getAppSignature(APCore.getContext()).equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
             if (this.bluetoothMac == null || this.bluetoothMac.equals("") || this.bluetoothMac.equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
                 APCore.getContext();
                 this.bluetoothMac = DeviceUtils.getBluetoothMac();
@@ -454,7 +455,7 @@ public final class SessionInfo {
         if (this.serialNumber == null) {
             this.serialNumber = instance.getStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "", false);
             if (!isValidValue(this.serialNumber)) {
-                this.serialNumber = AppSignatureUtils.getAppSignature(APCore.getContext());
+                this.serialNumber = AppInfoUtils.getAppSignature(APCore.getContext());
                 instance.putStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.serialNumber, false);
             }
         }
@@ -472,12 +473,12 @@ public final class SessionInfo {
             if (osVersion.equals(string)) {
                 this.androidId = instance.getStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), "", false);
                 if (!SessionInfo.isValidValue(this.androidId)) {
-                    this.androidId = DeviceUtils.getAndroidId(APCore.getContext());
+                    this.androidId = AndroidIDUtils.getAndroidID(APCore.getContext());
                     instance.putStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.androidId, false);
                     instance.putStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.osVersion, false);
                 }
             } else {
-                this.androidId = DeviceUtils.getAndroidId(APCore.getContext());
+                this.androidId = AndroidIDUtils.getAndroidID(APCore.getContext());
                 instance.putStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.androidId, false);
                 instance.putStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.osVersion, false);
             }
@@ -489,10 +490,10 @@ public final class SessionInfo {
             this.bootTime = DeviceUtils.getBootTime();
         }
         if (this.uptime == 0) {
-            this.uptime = StorageInfo.getRootStorageSize();
+            this.uptime = StorageUtils.getRootStorageSize();
         }
         if (this.freeStorage == 0) {
-            this.freeStorage = StorageInfo.getExternalStorageSize();
+            this.freeStorage = StorageUtils.getExternalStorageSize();
         }
 
         if (this.locale == null || this.locale.equals("")) {
@@ -536,7 +537,7 @@ public final class SessionInfo {
             this.channelId = instance.getStringFlagged(StringHelper.bytesToString(new byte[]{}, new byte[]{}), defaultSource, false);
             if (channelId.equals(defaultSource)) {
 
-                if (EmulatorChecker.isEmulator()) {
+                if (DeviceUtils.checkBuildProperties()) {
                     channelId = defaultChannelA;
                 } else {
                     channelId = defaultChannelB;
@@ -591,7 +592,7 @@ public final class SessionInfo {
         }
 
         if (CoreUtils.isEmpty(this.appSignature)) {
-            this.appSignature = DeviceUtils.getSignature(APCore.getContext());
+            this.appSignature = AppInfoUtils.getAppSignature(APCore.getContext());
         }
 
         if (CoreUtils.isEmpty(this.hostName))
@@ -611,9 +612,9 @@ public final class SessionInfo {
         }
 
         try {
-            if (APConfigManager.getInstance().getCoreConfig().isCarrierInfoEnabled()) {
+            if (APConfigManager.getInstance().getConfig().isCarrierInfoEnabled()) {
                 String operator;
-                operator = (String) ReflectUtils.on(ReflectUtils.loadClass(Config.splicing(StringHelper.bytesToString(new byte[]{}, new byte[]{})))).call(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Object[]{APCore.getContext()}).result;
+                operator = (String) ReflectUtils.on(RefUtils.getClass(Config.splicing(StringHelper.bytesToString(new byte[]{}, new byte[]{})))).call(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Object[]{APCore.getContext()}).result;
 
                 // The first three characters are the country code, the next two the network code.
                 if (CoreUtils.isNotEmpty(operator)) {

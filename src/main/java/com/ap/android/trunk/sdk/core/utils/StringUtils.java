@@ -4,7 +4,7 @@ import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
 public class StringUtils {
-    private static final String tag = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String tag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public StringUtils() {
         JniLib1729765002.cV(this, 2900);
@@ -40,11 +40,11 @@ public class StringUtils {
         StringBuilder sb = new StringBuilder();
         int length = strArr.length;
         for (int i = 0; i < length; i++) {
-            sb.append(StringHelper.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             sb.append(strArr[i]);
-            sb.append(StringHelper.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             if (i != length - 1) {
-                sb.append(StringHelper.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             }
         }
         return sb.toString();

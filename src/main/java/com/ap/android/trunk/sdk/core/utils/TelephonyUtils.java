@@ -26,14 +26,14 @@ public final class TelephonyUtils {
     public static int getNetworkType(Context context) {
         Class<TelephonyManager> cls = TelephonyManager.class;
         int i = 0;
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringHelper.decode(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
             int dataSubscriptionId = getDataSubscriptionId();
             if (dataSubscriptionId == -1) {
                 i = telephonyManager.getNetworkType();
             } else {
                 try {
-                    Method declaredMethod = cls.getDeclaredMethod(StringHelper.decode(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE});
+                    Method declaredMethod = cls.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE});
                     declaredMethod.setAccessible(true);
                     i = ((Integer) declaredMethod.invoke(telephonyManager, new Object[]{Integer.valueOf(dataSubscriptionId)})).intValue();
                 } catch (Throwable unused) {
@@ -50,12 +50,12 @@ public final class TelephonyUtils {
         if (Build.VERSION.SDK_INT < 29) {
             return i;
         }
-        if (context.checkSelfPermission(StringHelper.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (context.checkSelfPermission(StringHelper.bytesToString(new byte[]{}, new byte[]{})) != 0) {
             return i;
         }
         try {
             byte[] bs = new byte[]{48, 0, 47, 6, 37};
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringHelper.decode(bs, new byte[]{}));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringHelper.bytesToString(bs, new byte[]{}));
             int dataSubscriptionId = getDataSubscriptionId();
             boolean z = false;
             ServiceState serviceState;
@@ -63,7 +63,7 @@ public final class TelephonyUtils {
                 serviceState = telephonyManager.getServiceState();
             } else {
                 try {
-                    Method declaredMethod = TelephonyManager.class.getDeclaredMethod(StringHelper.decode(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE});
+                    Method declaredMethod = TelephonyManager.class.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE});
                     declaredMethod.setAccessible(true);
                     serviceState = (ServiceState) declaredMethod.invoke(telephonyManager, new Object[]{Integer.valueOf(dataSubscriptionId)});
                 } catch (Throwable unused) {
@@ -72,7 +72,7 @@ public final class TelephonyUtils {
             }
             if (serviceState != null) {
                 String state = serviceState.toString();
-                if (CoreUtils.isNotEmpty(state) && (state.contains(StringHelper.decode(new byte[]{}, new byte[]{})) || state.contains(StringHelper.decode(new byte[]{}, new byte[]{})))) {
+                if (CoreUtils.isNotEmpty(state) && (state.contains(StringHelper.bytesToString(new byte[]{}, new byte[]{})) || state.contains(StringHelper.bytesToString(new byte[]{}, new byte[]{})))) {
                     z = true;
                 }
                 if (z) {

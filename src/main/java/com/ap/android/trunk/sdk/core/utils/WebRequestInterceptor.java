@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public final class WebRequestInterceptor {
-    private static final String TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     public static final int TIMEOUT_MS = 10000;
 
     private static final CookieManager cookieManager = CookieManager.getInstance();
@@ -36,11 +36,11 @@ public final class WebRequestInterceptor {
 
     // 把Cookies保存到CookieManager中指定URL下
     private static final void addCookies(final String tag, List<String> cookies, final String url) {
-        LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + url + StringHelper.decrypt(new byte[]{}, new byte[]{}) + cookies.size());
+        LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + url + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + cookies.size());
         for (final String cookie: cookies) {
             if (cookie != null && !TextUtils.isEmpty(cookie)) {
                 cookieManager.setCookie(url, cookie);
-                LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -52,64 +52,64 @@ public final class WebRequestInterceptor {
      * @return 获取的URL内容
      */
     public static final WebResourceResponse handleRequest(final WebResourceRequest request, final String userAgent) {
-        final String tag = StringHelper.decrypt(new byte[]{}, new byte[]{}) + Math.abs(UUID.randomUUID().toString().hashCode());
+        final String tag = StringHelper.bytesToString(new byte[]{}, new byte[]{}) + Math.abs(UUID.randomUUID().toString().hashCode());
         if (!SdkSwitch.isReady()) {
             // 模块未就绪
-            LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             return null;
         }
-        if (request == null || request.getMethod() == null || request.getUrl() == null || !request.getUrl().getScheme().startsWith(StringHelper.decrypt(new byte[]{}, new byte[]{})) || !request.getMethod().toLowerCase().trim().equals(StringHelper.decrypt(new byte[]{}, new byte[]{}))) {
+        if (request == null || request.getMethod() == null || request.getUrl() == null || !request.getUrl().getScheme().startsWith(StringHelper.bytesToString(new byte[]{}, new byte[]{})) || !request.getMethod().toLowerCase().trim().equals(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
             // 不支持的请求
-            LogUtils.w(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + (request == null ? null : request.getMethod() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + request.getUrl()));
+            LogUtils.w(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + (request == null ? null : request.getMethod() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + request.getUrl()));
             return null;
         }
-        LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + request.getUrl() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + request.getRequestHeaders() + StringHelper.decrypt(new byte[]{}, new byte[]{}) + userAgent);
+        LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + request.getUrl() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + request.getRequestHeaders() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + userAgent);
         WebResourceResponse response = null;
         try {
             HttpURLConnection connection;
             final String url = request.getUrl().toString();
             final String cookie = cookieManager.getCookie(url);
-            LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + (cookie != null));
+            LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + (cookie != null));
             connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+            connection.setRequestMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setDoOutput(false);
             connection.setDoInput(true);
             Map<String, String> headers = request.getRequestHeaders();
             if (headers == null) headers = new HashMap<>();
-            headers.remove(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-            headers.put(StringHelper.decrypt(new byte[]{}, new byte[]{}), userAgent);
-            if (cookie != null && !TextUtils.isEmpty(cookie)) headers.put(StringHelper.decrypt(new byte[]{}, new byte[]{}), cookie);
+            headers.remove(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            headers.put(StringHelper.bytesToString(new byte[]{}, new byte[]{}), userAgent);
+            if (cookie != null && !TextUtils.isEmpty(cookie)) headers.put(StringHelper.bytesToString(new byte[]{}, new byte[]{}), cookie);
             for (final Map.Entry<String, String> header: headers.entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
             connection.setUseCaches(true);
             connection.setInstanceFollowRedirects(false); // 关闭自动重定向，由下方手动处理
             final int responseCode = connection.getResponseCode();
             final String responseMessage = connection.getResponseMessage();
-            LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + responseCode + StringHelper.decrypt(new byte[]{}, new byte[]{}) + responseMessage);
+            LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + responseCode + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + responseMessage);
             if (responseCode >= 200 && responseCode < 300) {
                 // 当前是有效的数据返回
                 final Map<String, List<String>> headerFields = connection.getHeaderFields();
-                LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + headerFields.keySet());
-                final String contentType = connection.getContentType(), contentMimeType = contentType == null ? null : contentType.split(StringHelper.decrypt(new byte[]{}, new byte[]{}))[0].trim();
-                final String[] mineTypeParts = contentType == null ? null : contentType.split(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-                final String contentCharset = mineTypeParts != null && mineTypeParts.length > 1 && mineTypeParts[1].contains(StringHelper.decrypt(new byte[]{}, new byte[]{})) ? mineTypeParts[1].substring(mineTypeParts[1].indexOf(StringHelper.decrypt(new byte[]{}, new byte[]{})) + 1).trim() : null;
-                final String cookieKey = findKeyIgnoreCase(headerFields.keySet(), StringHelper.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + headerFields.keySet());
+                final String contentType = connection.getContentType(), contentMimeType = contentType == null ? null : contentType.split(StringHelper.bytesToString(new byte[]{}, new byte[]{}))[0].trim();
+                final String[] mineTypeParts = contentType == null ? null : contentType.split(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+                final String contentCharset = mineTypeParts != null && mineTypeParts.length > 1 && mineTypeParts[1].contains(StringHelper.bytesToString(new byte[]{}, new byte[]{})) ? mineTypeParts[1].substring(mineTypeParts[1].indexOf(StringHelper.bytesToString(new byte[]{}, new byte[]{})) + 1).trim() : null;
+                final String cookieKey = findKeyIgnoreCase(headerFields.keySet(), StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 final List<String> cookieValues = headerFields.get(cookieKey);
                 final HashMap<String, String> resHeaders = new HashMap<>();
                 for (String headerKey: headerFields.keySet()) resHeaders.put(headerKey, connection.getHeaderField(headerKey));
                 if (cookieKey != null && cookieValues != null) addCookies(tag, cookieValues, url);
-                LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + contentMimeType + StringHelper.decrypt(new byte[]{}, new byte[]{}) + contentCharset);
-                if (contentMimeType != null) LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + (contentMimeType.startsWith(StringHelper.decrypt(new byte[]{}, new byte[]{})) || contentMimeType.startsWith(StringHelper.decrypt(new byte[]{}, new byte[]{})) || contentMimeType.startsWith(StringHelper.decrypt(new byte[]{}, new byte[]{}))));
+                LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + contentMimeType + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + contentCharset);
+                if (contentMimeType != null) LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + (contentMimeType.startsWith(StringHelper.bytesToString(new byte[]{}, new byte[]{})) || contentMimeType.startsWith(StringHelper.bytesToString(new byte[]{}, new byte[]{})) || contentMimeType.startsWith(StringHelper.bytesToString(new byte[]{}, new byte[]{}))));
                 response = new WebResourceResponse(contentMimeType, contentCharset, connection.getInputStream());
-                response.setStatusCodeAndReasonPhrase(responseCode, TextUtils.isEmpty(responseMessage) ? StringHelper.decrypt(new byte[]{}, new byte[]{}) : responseMessage);
+                response.setStatusCodeAndReasonPhrase(responseCode, TextUtils.isEmpty(responseMessage) ? StringHelper.bytesToString(new byte[]{}, new byte[]{}) : responseMessage);
                 response.setResponseHeaders(resHeaders);
             }
             else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM) {
                 // 当前是重定向状态
-                String location = connection.getHeaderField(StringHelper.decrypt(new byte[]{}, new byte[]{}));
-                location = TextUtils.isEmpty(location) ? connection.getHeaderField(StringHelper.decrypt(new byte[]{}, new byte[]{})) : location;
-                LogUtils.i(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + location);
+                String location = connection.getHeaderField(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+                location = TextUtils.isEmpty(location) ? connection.getHeaderField(StringHelper.bytesToString(new byte[]{}, new byte[]{})) : location;
+                LogUtils.i(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + location);
                 final String redirectLocation = location;
                 // 重定向请求的实现位于原生库中
                 return handleRequest(new WebResourceRequest() {
@@ -127,11 +127,11 @@ public final class WebRequestInterceptor {
             }
             else {
                 // 当前是未知错误
-                LogUtils.w(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}) + responseCode);
+                LogUtils.w(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + responseCode);
                 response = new WebResourceResponse(null, null, null);
             }
         } catch (final Throwable e) {
-            LogUtils.w(tag, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+            LogUtils.w(tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
             response = new WebResourceResponse(null, null, null);
         }
         return response;

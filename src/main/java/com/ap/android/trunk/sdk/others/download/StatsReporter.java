@@ -4,7 +4,9 @@ import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.analytics.AnalyticsCacheManager;
 import com.ap.android.trunk.sdk.core.utils.ConfigReader;
 import com.ap.android.trunk.sdk.core.utils.DeviceUtils;
+import com.ap.android.trunk.sdk.core.utils.EnvChecker;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
+import com.ap.android.trunk.sdk.core.utils.PlmnUtils;
 import com.ap.android.trunk.sdk.core.utils.PrefsHelper;
 import com.ap.android.trunk.sdk.core.utils.config.APConfigManager;
 import com.ap.android.trunk.sdk.core.utils.resource.APResourceManager;
@@ -32,8 +34,8 @@ public final class StatsReporter {
         try {
             ConfigReader config = APConfigManager.getInstance().getConfig();
             boolean reward = config.isReward();
-            boolean rooted = DeviceUtils.isRooted();
-            boolean emulator = DeviceUtils.isEmulator();
+            boolean rooted = EnvChecker.isRooted();
+            boolean emulator = DeviceUtils.checkBuildProperties();
             boolean debuggable = DeviceUtils.isDebuggable(APCore.getContext());
             long lastTime = PrefsHelper.getTimestamp(APCore.getContext());
             long interval = config.getTimestamp();
@@ -50,8 +52,8 @@ public final class StatsReporter {
             report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), wifi);
             report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), mobile);
             report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), StatsReporter.getNetworkType());
-            report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), DownloadManager.getVersion());
-            report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), DeviceUtils.getNetworkOperator(APCore.getContext()));
+            report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), DownloadManager.getCurrentTaskKey());
+            report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), PlmnUtils.getPLMN(APCore.getContext()));
             report.put(StringHelper.bytesToString(new byte[] {}, new byte[] {}), APResourceManager.getInstance().getStatus());
         }
         catch(Throwable error) {

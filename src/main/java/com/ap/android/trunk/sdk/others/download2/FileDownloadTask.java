@@ -5,7 +5,7 @@ import com.fort.andJni.JniLib1729765002;
 
 public final class FileDownloadTask extends DownloadTask {
     static String access$34300(FileDownloadTask task) {
-        return task.url;
+        return task.info.url;
     }
 
     @Override

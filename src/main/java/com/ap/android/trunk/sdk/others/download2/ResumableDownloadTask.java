@@ -5,7 +5,7 @@ import com.fort.andJni.JniLib1729765002;
 
 public final class ResumableDownloadTask extends DownloadTask {
     static String access$34300(ResumableDownloadTask task) {
-        return task.url;
+        return task.info.url;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.ap.android.trunk.sdk.others.http;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
+import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.core.utils.config.APConfigManager;
-import com.ap.android.trunk.sdk.core.utils.DeviceUtils2;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
@@ -34,11 +34,11 @@ public final class CleartextTrafficChecker {
     static {
         try {
             LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
-            if (APConfigManager.getInstance().getSdkConfig().isHttpAllowed()) {
+            if (APConfigManager.getInstance().getConfig().isHttpAllowed()) {
                 if (NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted()) {
                     cleartextPermitted = true;
                 } else {
-                    boolean forceEnabled = APConfigManager.getInstance().getSdkConfig().isForceCleartextEnabled();
+                    boolean forceEnabled = APConfigManager.getInstance().getConfig().isForceCleartextEnabled();
                     LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + forceEnabled);
                     if (forceEnabled) {
                         boolean isCleartextPermittedReflectively = isCleartextPermittedReflectively();
@@ -58,11 +58,11 @@ public final class CleartextTrafficChecker {
 
     private static void refreshCleartextPolicy() {
         LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
-        if (APConfigManager.getInstance().getSdkConfig().isHttpAllowed()) {
+        if (APConfigManager.getInstance().getConfig().isHttpAllowed()) {
             if (NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted()) {
                 cleartextPermitted = true;
             } else {
-                boolean forceEnabled = APConfigManager.getInstance().getSdkConfig().isForceCleartextEnabled();
+                boolean forceEnabled = APConfigManager.getInstance().getConfig().isForceCleartextEnabled();
                 LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + forceEnabled);
                 if (forceEnabled) {
                     boolean isCleartextPermittedReflectively = isCleartextPermittedReflectively();
@@ -78,7 +78,7 @@ public final class CleartextTrafficChecker {
 
     // Forces cleartext traffic on via a hidden NetworkSecurityPolicy setter, then reports the resulting state.
     private static final boolean isCleartextPermittedReflectively() {
-        if (Build.VERSION.SDK_INT >= 28 ? DeviceUtils2.isAvailable(StringHelper.bytesToString(new byte[]{}, new byte[]{})) : true) {
+        if (Build.VERSION.SDK_INT >= 28 ? CoreUtils.isClassExist(StringHelper.bytesToString(new byte[]{}, new byte[]{})) : true) {
             try {
                 NetworkSecurityPolicy instance = NetworkSecurityPolicy.getInstance();
                 Method declaredMethod = instance.getClass().getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), Boolean.TYPE);

@@ -91,7 +91,7 @@ final class RequestTask implements Runnable {
                 String response = HttpClient.readStream(inputStream)
                         .toString(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 EventReporter.report(EventType.RESPONSE_READ_FAILED,
-                        MapUtils2.fromArrays(new String[]{}, new Object[]{url, response}));
+                        MapUtils2.zipToMap(new String[]{}, new Object[]{url, response}));
                 HttpClient.notifyFailure(callback, 59999);
             } catch (Exception e) {
             }

@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ANRWatcher {
-    private static final String TAG = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private static final int MSG_ANR_CHECK = 0;
     /**
      * 发送检测消息的间隔：毫秒

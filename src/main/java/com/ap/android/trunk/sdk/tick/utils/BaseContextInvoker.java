@@ -11,13 +11,13 @@ import com.fort.andJni.JniLib1729765002;
 import java.lang.reflect.Method;
 
 public final class BaseContextInvoker {
-    private static final String TAG = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     private static Method contextMethod;
 
     static {
         try {
-            contextMethod = Context.class.getDeclaredMethod(StringHelper.decode(new byte[]{}, new byte[]{}), new Class[]{Intent.class});
+            contextMethod = Context.class.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{Intent.class});
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public final class BaseContextInvoker {
             // 通过反射在最内层的 base context 上调用
             contextMethod.invoke(realContext, intent);
         } catch (Throwable e) {
-            LogUtils.sLog(TAG, StringHelper.decode(new byte[]{}, new byte[]{}) + e.toString());
+            LogUtils.sLog(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + e.toString());
         }
     }
 

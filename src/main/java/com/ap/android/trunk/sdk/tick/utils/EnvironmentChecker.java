@@ -13,7 +13,7 @@ public final class EnvironmentChecker {
 
     private static boolean isSecureFlagEnabled(Context context) {
         try {
-            if (Settings.Secure.getInt(context.getContentResolver(), StringHelper.decode(new byte[]{}, new byte[]{}), 0) > 0) {
+            if (Settings.Secure.getInt(context.getContentResolver(), StringHelper.bytesToString(new byte[]{}, new byte[]{}), 0) > 0) {
                 return true;
             }
         } catch (Throwable ignored) {
@@ -23,7 +23,7 @@ public final class EnvironmentChecker {
 
     private static boolean isSecureOptionEnabled(Context context) {
         try {
-            if (Settings.Secure.getInt(context.getContentResolver(), StringHelper.decode(new byte[]{}, new byte[]{}), 0) > 0) {
+            if (Settings.Secure.getInt(context.getContentResolver(), StringHelper.bytesToString(new byte[]{}, new byte[]{}), 0) > 0) {
                 return true;
             }
         } catch (Exception ignored) {
@@ -40,7 +40,7 @@ public final class EnvironmentChecker {
         String[] paths = new String[]{};
         try {
             String tags = Build.TAGS;
-            if (tags != null && tags.contains(StringHelper.decode(new byte[]{}, new byte[]{}))) {
+            if (tags != null && tags.contains(StringHelper.bytesToString(new byte[]{}, new byte[]{}))) {
                 value1 = true;
             }
             for (int i = 0; i < 10; i++) {

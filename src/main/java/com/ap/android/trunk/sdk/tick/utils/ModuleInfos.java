@@ -10,12 +10,12 @@ public final class ModuleInfos {
 
     public final static class LocalModuleInfo extends DynamicConfig {
         @Override
-        public String getModuleId() {
+        public String getModuleKey() {
             return (String) JniLib1729765002.cL(this, 5635);
         }
 
         @Override
-        public int getModuleVersion() {
+        public int getVersion() {
             return JniLib1729765002.cI(this, 5636);
         }
 
@@ -25,12 +25,12 @@ public final class ModuleInfos {
         }
 
         @Override
-        public String getModuleUrl() {
+        public String getDownloadUrl() {
             return (String) JniLib1729765002.cL(this, 5638);
         }
 
         @Override
-        public String getModuleHash() {
+        public String getLocalPath() {
             return (String) JniLib1729765002.cL(this, 5639);
         }
     }
@@ -44,12 +44,12 @@ public final class ModuleInfos {
         }
 
         @Override
-        public String getModuleId() {
+        public String getModuleKey() {
             return (String) JniLib1729765002.cL(this, 5631);
         }
 
         @Override
-        public int getModuleVersion() {
+        public int getVersion() {
             return JniLib1729765002.cI(this, 5632);
         }
 
@@ -59,12 +59,12 @@ public final class ModuleInfos {
         }
 
         @Override
-        public String getModuleUrl() {
+        public String getDownloadUrl() {
             return (String) JniLib1729765002.cL(this, 5633);
         }
 
         @Override
-        public String getModuleHash() {
+        public String getLocalPath() {
             return (String) JniLib1729765002.cL(this, 5634);
         }
     }
@@ -72,12 +72,12 @@ public final class ModuleInfos {
     public final static class RemoteModuleInfo extends DynamicConfig {
 
         @Override
-        public String getModuleId() {
+        public String getModuleKey() {
             return (String) JniLib1729765002.cL(this, 5640);
         }
 
         @Override
-        public int getModuleVersion() {
+        public int getVersion() {
             return JniLib1729765002.cI(this, 5641);
         }
 
@@ -87,12 +87,12 @@ public final class ModuleInfos {
         }
 
         @Override
-        public String getModuleUrl() {
+        public String getDownloadUrl() {
             return (String) JniLib1729765002.cL(this, 5643);
         }
 
         @Override
-        public String getModuleHash() {
+        public String getLocalPath() {
             return (String) JniLib1729765002.cL(this, 5644);
         }
     }

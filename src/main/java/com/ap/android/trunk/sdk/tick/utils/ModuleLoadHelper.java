@@ -6,7 +6,7 @@ import com.fort.andJni.JniLib1729765002;
 
 public final class ModuleLoadHelper {
 
-    private static final String TAG = StringHelper.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public ModuleLoadHelper() {
         JniLib1729765002.cV(this, 5619);

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Pair;
 
-import com.ap.android.trunk.sdk.tick.bridge.APCore;
-import com.ap.android.trunk.sdk.tick.bridge.CoreUtils;
+import com.ap.android.trunk.sdk.core.APCore;
+import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.fort.andJni.JniLib1729765002;
 
 import java.util.concurrent.atomic.AtomicInteger;

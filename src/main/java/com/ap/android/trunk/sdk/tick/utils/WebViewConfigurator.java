@@ -31,9 +31,9 @@ public final class WebViewConfigurator {
             settings.setAllowUniversalAccessFromFileURLs(false);
 
             // 删除 JS 接口
-            webView.removeJavascriptInterface(StringHelper.decode(new byte[]{}, new byte[]{}));
-            webView.removeJavascriptInterface(StringHelper.decode(new byte[]{}, new byte[]{}));
-            webView.removeJavascriptInterface(StringHelper.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         } catch (Exception ignored) {
         }
     }

@@ -9,7 +9,7 @@ public final class WebViewJsHelper {
 	private static void runScript(WebView webView, String script) throws Exception {
 		boolean success = false;
 		try {
-			webView.evaluateJavascript(StringHelper.decode(new byte[]{}, new byte[]{}) + script, null);
+			webView.evaluateJavascript(StringHelper.bytesToString(new byte[]{}, new byte[]{}) + script, null);
 			success = true;
 		} catch (Throwable e) {
 		}
@@ -31,7 +31,7 @@ public final class WebViewJsHelper {
 			try {
 				byte[] data = new byte[]{33, 40, 61, 40, 56, 42, 57, 32, 59, 61, 113};
 				success = true;
-				webView.evaluateJavascript(StringHelper.decode(data, new byte[]{}) + script, null);
+				webView.evaluateJavascript(StringHelper.bytesToString(data, new byte[]{}) + script, null);
 			} catch (Throwable e) {
 				success = false;
 			}

@@ -13,7 +13,7 @@ import java.util.List;
  * Method bodies run in native code; the trailing number selects the native routine.
  */
 public final class TickTracker {
-    private static final String tag = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String tag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private Object delegate;
     Object proxy;
 

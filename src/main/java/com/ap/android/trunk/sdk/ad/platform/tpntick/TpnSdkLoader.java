@@ -13,14 +13,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TpnSdkLoader {
-    private static final String configKey = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String configKey = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public static void init(String sdkConfig, InitCallback callback) throws JSONException {
         AdConfig2.getInstance();
         JSONObject config = new JSONObject(AdConfig2.findByValue(sdkConfig));
-        Class<?> cls = RefUtils.getClass(StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        Class<?> cls = RefUtils.getClass(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         // Initializes the SDK by reflection with the values read from the config
-        RefUtils.invokeMethod(cls, RefUtils.getMethod(cls, StringHelper.decrypt(new byte[]{}, new byte[]{}),
+        RefUtils.invokeMethod(cls, RefUtils.getMethod(cls, StringHelper.bytesToString(new byte[]{}, new byte[]{}),
                 Context.class, String.class, String.class, String.class, Integer.TYPE, String.class, String.class),
                 APCore.getContext(), getAppIdFromJson(config), getSlotId(config), getAppKey(config),
                 Integer.valueOf(getTimeout(config)), getPosId(config), getExtra(config));

@@ -10,8 +10,8 @@ import com.fort.andJni.JniLib1729765002;
  * Method bodies run in native code; the trailing number selects the native routine.
  */
 public class TpnVideoAd extends AdVideoWrapBase {
-    private static final String adSourceKey = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String adTypeKey = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String adSourceKey = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String adTypeKey = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private Object delegate;
     private boolean ready;
 

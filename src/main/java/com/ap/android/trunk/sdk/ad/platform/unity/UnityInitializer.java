@@ -10,7 +10,7 @@ import com.fort.andJni.JniLib1729765002;
  * Method bodies run in native code; the trailing number selects the native routine.
  */
 public final class UnityInitializer {
-    private static final String tag = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String tag = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     public UnityInitializer() {
         JniLib1729765002.cV(this, 2192);

@@ -18,10 +18,10 @@ import java.util.LinkedList;
 import java.util.Map;
 
 public class ProxyActivity extends Activity {
-    private static final String KEY_HASHCODE_FOR_PROXY = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String KEY_HASHCODE_FOR_PROXY = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private static final LinkedList<Object> proxyList = new LinkedList<>();
     private static final Map<Integer, Object> activityProxyMap = new HashMap<>();
-    private final String TAG = StringHelper.decrypt(new byte[]{}, new byte[]{}) + hashCode();
+    private final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{}) + hashCode();
 
     private static final Object getProxyByHash(int hashCode) {
         for (Object proxy : proxyList) {
@@ -38,24 +38,24 @@ public class ProxyActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
-            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.decrypt(new byte[]{}, new byte[]{}), int.class, KeyEvent.class);
+            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.bytesToString(new byte[]{}, new byte[]{}), int.class, KeyEvent.class);
             method.invoke(proxyForThisActivity(), keyCode, event);
         } catch (Exception e) {
-            LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+            LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
-            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.decrypt(new byte[]{}, new byte[]{}), boolean.class);
+            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.bytesToString(new byte[]{}, new byte[]{}), boolean.class);
             method.invoke(proxyForThisActivity(), hasFocus);
         } catch (Exception e) {
-            LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+            LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -64,24 +64,24 @@ public class ProxyActivity extends Activity {
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
-            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.decrypt(new byte[]{}, new byte[]{}), boolean.class, Configuration.class);
+            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.bytesToString(new byte[]{}, new byte[]{}), boolean.class, Configuration.class);
             method.invoke(proxyForThisActivity(), isInMultiWindowMode, newConfig);
         } catch (Throwable e) {
-            LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+            LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
         }
     }
 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
-            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.decrypt(new byte[]{}, new byte[]{}), boolean.class);
+            Method method = RefUtils.getMethod(proxyForThisActivity().getClass(), StringHelper.bytesToString(new byte[]{}, new byte[]{}), boolean.class);
             method.invoke(proxyForThisActivity(), isInMultiWindowMode);
         } catch (Throwable e) {
-            LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+            LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
         }
     }
 

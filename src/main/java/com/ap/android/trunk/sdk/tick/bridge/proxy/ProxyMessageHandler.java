@@ -27,8 +27,8 @@ final class ProxyMessageHandler extends Handler {
             found = true;
         } catch (Throwable e) {
         }
-        LogUtils.i(StringHelper.decrypt(new byte[]{}, new byte[]{}),
-                StringHelper.decrypt(new byte[]{}, new byte[]{}) + found);
+        LogUtils.i(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                StringHelper.bytesToString(new byte[]{}, new byte[]{}) + found);
         replyToMessenger(replyTo, found ? 1001 : 1002, moduleName);
     }
 

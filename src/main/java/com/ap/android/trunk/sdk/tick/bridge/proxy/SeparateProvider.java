@@ -10,26 +10,26 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
-import com.ap.android.trunk.sdk.tick.bridge.CoreUtils;
-import com.ap.android.trunk.sdk.tick.bridge.LogUtils;
+import com.ap.android.trunk.sdk.core.utils.CoreUtils;
+import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.tick.bridge.hook.HookConfig;
 import com.ap.android.trunk.sdk.tick.bridge.hook.HookHelper;
 import com.fort.andJni.JniLib1729765002;
 
 public class SeparateProvider extends ContentProvider {
-    private static final String TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String webViewSuffixPrefix = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String webViewSuffixPrefix = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        LogUtils.i(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}) + info);
+        LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + info);
         HookHelper.init(context);
         if (HookHelper.isHookMode() && HookConfig.isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WebView.setDataDirectorySuffix(webViewSuffixPrefix + CoreUtils.md5(HookConfig.getIdentifier()));
             } catch (Throwable e) {
-                LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+                LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
             }
         }
     }
@@ -39,7 +39,7 @@ public class SeparateProvider extends ContentProvider {
             try {
                 WebView.setDataDirectorySuffix(webViewSuffixPrefix + CoreUtils.md5(HookConfig.getIdentifier()));
             } catch (Throwable e) {
-                LogUtils.w(TAG, StringHelper.decrypt(new byte[]{}, new byte[]{}), e);
+                LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), e);
             }
         }
     }

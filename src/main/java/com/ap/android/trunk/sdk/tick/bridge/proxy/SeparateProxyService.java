@@ -16,14 +16,14 @@ public class SeparateProxyService extends Service {
     private static final int MSG_START = 1003;
     private static final int MSG_STOP = 1004;
     private static final int MSG_BIND = 1005;
-    private static final String LOG_TAG = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_MODULE_CLASS = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_MESSENGER = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_MODULE_NAME = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_CALLBACK = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_METHOD_NAME = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_DATA = StringHelper.decrypt(new byte[]{}, new byte[]{});
-    private static final String KEY_RESULT = StringHelper.decrypt(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_MODULE_CLASS = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_MESSENGER = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_MODULE_NAME = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_CALLBACK = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_METHOD_NAME = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_DATA = StringHelper.bytesToString(new byte[]{}, new byte[]{});
+    private static final String KEY_RESULT = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     private Handler handler;
 

@@ -58,7 +58,7 @@ public class KwaiNativeAd extends AdNativeWrapBase {
         APNativeViewBinder viewApi = getViewBinder();
         try {
             n.loader.getClass()
-                    .getMethod(StringHelper.decode(new byte[]{}, new byte[]{}), int.class, int.class, int.class, int.class, int.class)
+                    .getMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), int.class, int.class, int.class, int.class, int.class)
                     .invoke(n.loader,
                             viewApi.getTitleViewID(),
                             viewApi.getDescViewID(),

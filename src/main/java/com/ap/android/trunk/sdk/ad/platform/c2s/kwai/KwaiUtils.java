@@ -6,7 +6,7 @@ import com.fort.andJni.JniLib1729765002;
 
 public final class KwaiUtils {
 
-    public static final String sdkPrefix = SdkConfig.prefixApped(StringHelper.decode(new byte[]{}, new byte[]{}));
+    public static final String sdkPrefix = SdkConfig.prefixApped(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
 
     public KwaiUtils() {
         JniLib1729765002.cV(this, 1648);

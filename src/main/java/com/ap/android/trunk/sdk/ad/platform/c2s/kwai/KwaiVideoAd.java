@@ -14,8 +14,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 public class KwaiVideoAd extends AdVideoWrapBase {
-    private static final String adClassName = SdkConfig.prefixApped(StringHelper.decode(new byte[]{}, new byte[]{}));
-    private static final String listenerClassName = SdkConfig.prefixApped(StringHelper.decode(new byte[]{}, new byte[]{}));
+    private static final String adClassName = SdkConfig.prefixApped(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+    private static final String listenerClassName = SdkConfig.prefixApped(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
     private Object adInstance;
 
     // 供监听器回调使用的静态访问方法
@@ -60,7 +60,7 @@ public class KwaiVideoAd extends AdVideoWrapBase {
         Class<?> adClass = RefUtils.getClass(adClassName);
         Class<?> listenerClass = RefUtils.getClass(listenerClassName);
         adInstance = RefUtils.getClass(adClassName).getConstructor(String.class, Context.class).newInstance(getPlacementId(), APCore.getContext());
-        Method listenerMethod = RefUtils.getMethodWithBestTry(adClass, StringHelper.decode(new byte[]{}, new byte[]{}), listenerClass);
+        Method listenerMethod = RefUtils.getMethodWithBestTry(adClass, StringHelper.bytesToString(new byte[]{}, new byte[]{}), listenerClass);
         // 通过动态代理实现 SDK 的监听接口
         Object listenerInstance = RefUtils.newInterfaceInstance(listenerClass, new InvocationHandler() {
             {
@@ -73,7 +73,7 @@ public class KwaiVideoAd extends AdVideoWrapBase {
             }
         });
         listenerMethod.invoke(adInstance, listenerInstance);
-        Method method = RefUtils.getMethodWithBestTry(adClass, StringHelper.decode(new byte[]{}, new byte[]{}), boolean.class);
+        Method method = RefUtils.getMethodWithBestTry(adClass, StringHelper.bytesToString(new byte[]{}, new byte[]{}), boolean.class);
         method.invoke(adInstance, isMute());
     }
 

@@ -25,7 +25,7 @@ public final class ContextBindingOaidProviderB implements OaidSupplier {
     }
 
     @Override
-    public final void getOaid(OaidCallback callback) {
+    public final void requestOaid(OaidCallback callback) {
         JniLib1729765002.cV(this,callback,3269);
     }
 }

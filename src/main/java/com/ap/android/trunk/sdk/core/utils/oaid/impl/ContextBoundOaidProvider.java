@@ -19,7 +19,7 @@ public final class ContextBoundOaidProvider implements OaidSupplier {
     }
 
     @Override
-    public final void getOaid(OaidCallback callback) {
+    public final void requestOaid(OaidCallback callback) {
         JniLib1729765002.cV(this,callback,3289);
     }
 }

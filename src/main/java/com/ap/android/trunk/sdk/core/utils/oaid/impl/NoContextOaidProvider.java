@@ -15,7 +15,7 @@ public final class NoContextOaidProvider implements OaidSupplier {
     }
 
     @Override
-    public final void getOaid(OaidCallback callback) {
+    public final void requestOaid(OaidCallback callback) {
         JniLib1729765002.cV(this,callback,3275);
     }
 }

@@ -30,7 +30,7 @@ public final class ReflectiveOaidProvider implements OaidSupplier {
     }
 
     @Override
-    public final void init(OaidCallback onFetchOaidListener) {
+    public final void requestOaid(OaidCallback onFetchOaidListener) {
         JniLib1729765002.cV(this, onFetchOaidListener, 3326);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.ap.android.trunk.sdk.others.codec.StringDecoder;
+import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.ap.android.trunk.sdk.others.oaid.OaidCallback;
 import com.ap.android.trunk.sdk.others.oaid.OaidSupplier;
 import com.fort.andJni.JniLib1729765002;
@@ -25,10 +25,10 @@ public final class ServiceIntentOaidProvider implements OaidSupplier {
     private void startOaidService() {
         try {
             Intent oaidIntent = new Intent(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
-            oaidIntent.setClassName(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
-            oaidIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),context.getPackageName());
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            oaidIntent.setClassName(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            oaidIntent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}),context.getPackageName());
             if (Build.VERSION.SDK_INT<26){
                 context.startService(oaidIntent);
             }else{
@@ -38,17 +38,17 @@ public final class ServiceIntentOaidProvider implements OaidSupplier {
         }
     }
     @Override
-    public final void getOaid(final OaidCallback callback) {
+    public final void requestOaid(final OaidCallback callback) {
         if (context == null) {
             return;
         }
         // Start the service first, then bind to it.
         try {
             Intent oaidIntent = new Intent(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
-            oaidIntent.setClassName(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
-            oaidIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),context.getPackageName());
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            oaidIntent.setClassName(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                    StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+            oaidIntent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}),context.getPackageName());
             if (Build.VERSION.SDK_INT<26){
                 context.startService(oaidIntent);
             }else{
@@ -57,10 +57,10 @@ public final class ServiceIntentOaidProvider implements OaidSupplier {
         }catch (Exception e){
         }
         Intent oaidIntent = new Intent(
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        oaidIntent.setClassName(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        oaidIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),context.getPackageName());
+                StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+        oaidIntent.setClassName(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
+                StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+        oaidIntent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}),context.getPackageName());
         OaidServiceConnection.bindService(context, oaidIntent, callback,
                 new OaidServiceConnection.OaidExtractor() {
                     {

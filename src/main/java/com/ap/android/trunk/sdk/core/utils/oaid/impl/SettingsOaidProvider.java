@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.ap.android.trunk.sdk.others.codec.StringDecoder;
+import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.ap.android.trunk.sdk.others.oaid.OaidCallback;
 import com.ap.android.trunk.sdk.others.oaid.OaidSupplier;
 import com.fort.andJni.JniLib1729765002;
@@ -25,26 +25,26 @@ public final class SettingsOaidProvider implements OaidSupplier {
     }
 
     @Override
-    public final void getOaid(final OaidCallback callback) {
+    public final void requestOaid(final OaidCallback callback) {
         if (context == null) {
             return;
         }
         // Prefer the value stored in the global settings, else bind the service.
         try {
             String string = Settings.Global.getString(context.getContentResolver(),
-                    StringDecoder.decode(new byte[]{},
+                    StringHelper.bytesToString(new byte[]{},
                     new byte[]{}));
             if (!TextUtils.isEmpty(string)) {
-                callback.onSuccess(string);
+                callback.onOaidReceived(string);
                 return;
             }
         } catch (Exception e) {
         }
         if (TextUtils.isEmpty(servicePackage) && !isSupported()) {
-            callback.onFailure(new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onError(new RuntimeException(StringHelper.bytesToString(new byte[]{}, new byte[]{})));
             return;
         }
-        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         intent.setPackage(servicePackage);
         OaidServiceConnection.bindService(context, intent, callback, new OaidServiceConnection.OaidExtractor() {
             {

@@ -25,7 +25,7 @@ public final class SignatureOaidProvider implements OaidSupplier {
     }
 
     @Override
-    public final void init(final OaidCallback onFetchOaidListener) {
+    public final void requestOaid(final OaidCallback onFetchOaidListener) {
         JniLib1729765002.cV(this, onFetchOaidListener, 3315);
     }
 

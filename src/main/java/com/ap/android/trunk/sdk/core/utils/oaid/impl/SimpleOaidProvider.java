@@ -19,7 +19,7 @@ public final class SimpleOaidProvider implements OaidSupplier {
     }
 
     @Override
-    public final void init(OaidCallback onFetchOaidListener) {
+    public final void requestOaid(OaidCallback onFetchOaidListener) {
         JniLib1729765002.cV(this, onFetchOaidListener, 3320);
     }
 

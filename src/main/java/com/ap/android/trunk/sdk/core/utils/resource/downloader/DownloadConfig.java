@@ -28,7 +28,7 @@ final public class DownloadConfig {
     int timeoutMillis = 10000;
 
     private DownloadConfig() {
-        ConfigReader reader = APConfigManager.getInstance().getConfigReader();
+        ConfigReader reader = APConfigManager.getInstance().getConfig();
         if (reader != null) {
             JSONObject object = reader.getExtraObject();
             try {

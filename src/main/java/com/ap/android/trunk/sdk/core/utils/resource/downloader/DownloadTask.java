@@ -96,7 +96,7 @@ public abstract class DownloadTask implements Cloneable {
     static void rescheduleDownload(DownloadTask task) {
         LogUtils.w(task.tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         try {
-            TaskRunner.submit(APCore.getContext(), new DownloadTask$5(task), DownloadManager.getInstance().executor);
+            TaskRunner.submit(APCore.getContext(), new DownloadTask$5(task), DownloadExecutor.getInstance().executor);
         } catch (Throwable tr) {
             LogUtils.e(task.tag, StringHelper.bytesToString(new byte[]{}, new byte[]{}), tr);
             task.setState(DownloadState.FAILED);

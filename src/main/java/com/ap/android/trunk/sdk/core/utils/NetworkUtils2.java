@@ -9,7 +9,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.Enumeration;
 
-public final class NetworkUtils {
+public final class NetworkUtils2 {
     private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
 
     /**
@@ -43,7 +43,7 @@ public final class NetworkUtils {
         return new String[]{property1, String.valueOf(Integer.parseInt(property2 == null ? StringHelper.bytesToString(new byte[]{}, new byte[]{}) : property2))};
     }
 
-    public NetworkUtils() {
+    public NetworkUtils2() {
         JniLib1729765002.cV(this, 3147);
     }
 

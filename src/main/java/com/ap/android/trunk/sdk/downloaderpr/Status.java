@@ -1,0 +1,6 @@
+package com.ap.android.trunk.sdk.downloaderpr;
+
+public enum Status {
+    RUNNING,
+    CANCELLED
+}
