@@ -73,6 +73,7 @@ public class ANRWatcher {
 
     private synchronized static final void notifyAllWatchers() {
         for (ANRWatcher.ANRListener anrListener : anrWatchers) {
+            anrListener.onAnr();
         }
         anrWatchers.clear();
     }
