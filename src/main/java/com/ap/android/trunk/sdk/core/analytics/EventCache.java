@@ -3,7 +3,7 @@ package com.ap.android.trunk.sdk.core.analytics;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.ap.android.trunk.sdk.core.utils.CoreUtils;
+import com.ap.android.trunk.sdk.core.utils.DigestUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
@@ -96,7 +96,7 @@ public final class EventCache {
             String str = eventsFromDb.get(i).value;
             final int timestamp = eventsFromDb.get(i).timestamp;
             if (!TextUtils.isEmpty(str)) {
-                byte[] decrypted = CoreUtils.decrypt(Base64.decode(str, Base64.DEFAULT), DECRYPT_KEY, DECRYPT_IV);
+                byte[] decrypted = DigestUtils.decryptBytes(Base64.decode(str, Base64.DEFAULT), DECRYPT_KEY, DECRYPT_IV);
                 if (decrypted != null) {
                     event = new EventRecord();
                     event.value = new String(Base64.decode(decrypted, Base64.DEFAULT));

@@ -249,14 +249,14 @@ public final class AdConfigCache {
                 for (int i = 0; i < positions.length(); i++) {
                     JSONObject pos = positions.optJSONObject(i);
                     if (pos != null) {
-                        Map<String, Object> pi = CoreUtils.toMap(new String[]{}, new String[]{});
+                        Map<String, Object> pi = MapUtils2.zipToMap(new String[]{}, new String[]{});
                         positionList.add(pi);
                     }
                 }
             }
         }
         // 组建参数
-        Map<String, Object> params = CoreUtils.toMap(new String[]{}, new Object[]{appId, sessionId, gaid, oaid, imei, osVersion, key, source, positionList, position});
+        Map<String, Object> params = MapUtils2.zipToMap(new String[]{}, new Object[]{appId, sessionId, gaid, oaid, imei, osVersion, key, source, positionList, position});
 
         CoreUtils.requestAPIWithoutCommonParams(StringHelper.bytesToString(new byte[]{}, new byte[]{}), params, new MapHttpCallback() {
             @Override

@@ -69,10 +69,6 @@ public final class CoreUtils {
         return DisplayUtils.getScreenHeight(context);
     }
 
-    public static int[] getScreenSize(Context context) {
-        return DeviceUtils.getScreenSize(context);
-    }
-
     public static void removeAllViews(ViewGroup viewGroup) {
         ViewUtils.removeAllViews(viewGroup);
     }
@@ -109,10 +105,6 @@ public final class CoreUtils {
         return Config.splicing(str);
     }
 
-    public static Map<String, Object> toMap(String[] keys, Object[] values) {
-        return MapUtils2.zipToMap(keys, values);
-    }
-
     public static void requestAPI(String url, Map<String, Object> params, MapHttpCallback callback) {
         CleartextTrafficChecker.reportWithParams(url, params, callback);
     }
@@ -124,10 +116,6 @@ public final class CoreUtils {
     // The value that app foreground/background events carry: the current session.
     public static Object getEventValue(Context context) {
         return APCore.getSessionId();
-    }
-
-    public static byte[] decrypt(byte[] data, String key, String iv) {
-        return DigestUtils.decryptBytes(data, key, iv);
     }
 
     public static void volleyGetUrl(Context context, String url, final VolleyListener listener) {

@@ -393,7 +393,7 @@ public final class SessionInfo {
                 instance.putInt(StringHelper.bytesToString(new byte[]{}, new byte[]{}), this.densityDpi);
             }
 
-            int[] screenSize = CoreUtils.getScreenSize(APCore.getContext());
+            int[] screenSize = DeviceUtils.getScreenSize(APCore.getContext());
 
             this.screenWidth = instance.getInt(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             if (this.screenWidth == 0) {

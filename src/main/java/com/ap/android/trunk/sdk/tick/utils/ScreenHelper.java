@@ -1,7 +1,7 @@
 package com.ap.android.trunk.sdk.tick.utils;
 
 import com.ap.android.trunk.sdk.core.APCore;
-import com.ap.android.trunk.sdk.core.utils.CoreUtils;
+import com.ap.android.trunk.sdk.core.utils.DeviceUtils;
 import com.fort.andJni.JniLib1729765002;
 
 /**
@@ -10,7 +10,7 @@ import com.fort.andJni.JniLib1729765002;
 
 public final class ScreenHelper {
     private static int[] getScreenSize() {
-        return  CoreUtils.getScreenSize(APCore.getContext());
+        return  DeviceUtils.getScreenSize(APCore.getContext());
     }
 
     public ScreenHelper() {
