@@ -3,7 +3,7 @@ package com.ap.android.trunk.sdk.core.analytics;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.ap.android.trunk.sdk.core.utils.CoreUtils;
+import com.ap.android.trunk.sdk.core.utils.DigestUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
@@ -68,7 +68,7 @@ public final class EventCache {
         LinkedList<EventRecord> eventsFromDb = new LinkedList<>();
         // Read at most one batch of stored events from the database
         if (helper.database != null && helper.database.isOpen() && firstTimestamp >= 0) {
-            eventsFromDb.addAll(AnalyticsDbHelper.readRecords(helper.database.query(table, null,
+            eventsFromDb.addAll(AnalyticsDbHelper.parseEvents(helper.database.query(table, null,
                     StringHelper.bytesToString(new byte[]{}, new byte[]{}),
                     new String[]{String.valueOf(firstTimestamp)}, null, null,
                     StringHelper.bytesToString(new byte[]{}, new byte[]{}), String.valueOf(BATCH_SIZE))));
@@ -96,7 +96,7 @@ public final class EventCache {
             String str = eventsFromDb.get(i).value;
             final int timestamp = eventsFromDb.get(i).timestamp;
             if (!TextUtils.isEmpty(str)) {
-                byte[] decrypted = CoreUtils.decrypt(Base64.decode(str, Base64.DEFAULT), DECRYPT_KEY, DECRYPT_IV);
+                byte[] decrypted = DigestUtils.decryptBytes(Base64.decode(str, Base64.DEFAULT), DECRYPT_KEY, DECRYPT_IV);
                 if (decrypted != null) {
                     event = new EventRecord();
                     event.value = new String(Base64.decode(decrypted, Base64.DEFAULT));
@@ -114,7 +114,7 @@ public final class EventCache {
 
                     @Override
                     public final void run() {
-                        EventCache.this.dbHelper.deleteEvent(EventCache.this.tableName, name, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+                        EventCache.this.dbHelper.deleteEvents(EventCache.this.tableName, new String[]{name}, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     }
                 });
             } else {

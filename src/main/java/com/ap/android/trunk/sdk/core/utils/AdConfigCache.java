@@ -66,7 +66,7 @@ public final class AdConfigCache {
 
         LogUtils.i(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
 
-        JSONObject configJson = APConfigManager.getInstance().getCurrentConfig().getJson();
+        JSONObject configJson = APConfigManager.getInstance().getConfig().getJson();
         try {
 
             JSONArray listAdConf = configJson.getJSONArray(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
@@ -249,14 +249,14 @@ public final class AdConfigCache {
                 for (int i = 0; i < positions.length(); i++) {
                     JSONObject pos = positions.optJSONObject(i);
                     if (pos != null) {
-                        Map<String, Object> pi = CoreUtils.toMap(new String[]{}, new String[]{});
+                        Map<String, Object> pi = MapUtils2.zipToMap(new String[]{}, new String[]{});
                         positionList.add(pi);
                     }
                 }
             }
         }
         // 组建参数
-        Map<String, Object> params = CoreUtils.toMap(new String[]{}, new Object[]{appId, sessionId, gaid, oaid, imei, osVersion, key, source, positionList, position});
+        Map<String, Object> params = MapUtils2.zipToMap(new String[]{}, new Object[]{appId, sessionId, gaid, oaid, imei, osVersion, key, source, positionList, position});
 
         CoreUtils.requestAPIWithoutCommonParams(StringHelper.bytesToString(new byte[]{}, new byte[]{}), params, new MapHttpCallback() {
             @Override
@@ -264,7 +264,7 @@ public final class AdConfigCache {
                 final List adList = (List) data.get(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 LogUtils.d(LOG_TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + adList);
 
-                store.set(position, key, adList);
+                ListCache.putList(position, key, adList);
                 notifyCallback(callback);
 
             }
