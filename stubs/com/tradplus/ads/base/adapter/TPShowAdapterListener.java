@@ -17,4 +17,8 @@ public interface TPShowAdapterListener {
     void onAdVideoEnd();
 
     void onReward();
+
+    /** A splash ad's time left, in the unit its network counts in; a host may ignore it. */
+    default void onTick(long timeLeft) {
+    }
 }

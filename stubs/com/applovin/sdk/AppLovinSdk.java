@@ -1,0 +1,27 @@
+// Stand-in for the AppLovin MAX SDK instance (an ad service, not rebuilt here): the host hands it
+// to each adapter it creates, and it keeps the application context.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdk {
+    public static final String VERSION = "13.0.0";
+    private static AppLovinSdk sInstance;
+    private final Context context;
+
+    private AppLovinSdk(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized AppLovinSdk getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new AppLovinSdk(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    /** The application context the SDK was created with. */
+    public Context getApplicationContext() {
+        return context;
+    }
+}
