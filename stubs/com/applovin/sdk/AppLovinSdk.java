@@ -13,9 +13,11 @@ public class AppLovinSdk {
         this.context = context;
     }
 
+    /** One instance per application. */
     public static synchronized AppLovinSdk getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new AppLovinSdk(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (sInstance == null || sInstance.context != application) {
+            sInstance = new AppLovinSdk(application);
         }
         return sInstance;
     }
