@@ -18,14 +18,14 @@ final class APBaseAD$2 extends PeriodicTimer {
 
     @Override
     public final void onFinish() {
-        LogUtils.d(baseAd.logTag, StringHelper.bytesToString(new byte[] {}, new byte[] {}));
+        LogUtils.d(baseAd.tag, StringHelper.bytesToString(new byte[] {}, new byte[] {}));
         baseAd.checkTimeout();
         if (baseAd.state == APBaseAD.AdState.TIMED_OUT) {
-            LogUtils.d(baseAd.logTag, StringHelper.bytesToString(new byte[] {}, new byte[] {}));
+            LogUtils.d(baseAd.tag, StringHelper.bytesToString(new byte[] {}, new byte[] {}));
             APAD.removeAd(baseAd.adRef);
         }
         if (baseAd.handlerGroup == null) {
-            LogUtils.d(baseAd.logTag, StringHelper.bytesToString(new byte[] {}, new byte[] {}));
+            LogUtils.d(baseAd.tag, StringHelper.bytesToString(new byte[] {}, new byte[] {}));
             baseAd.onLoadFailed(51002);
             return;
         }
@@ -52,7 +52,7 @@ final class APBaseAD$2 extends PeriodicTimer {
             for (Object item : list) {
                 handler = (APADIntegrationHandler) item;
                 handler.timedOut = true;
-                handler.trackEvent(EventType.LOAD_TIMEOUT, MapUtils2.zipToMap(new String[] {}, new Object[] {
+                handler.reportEvent(EventType.LOAD_TIMEOUT, MapUtils2.zipToMap(new String[] {}, new Object[] {
                     Long.valueOf(APADIntegrationHandler.elapsedSince(handler.loadStartTime))
                 }));
             }
@@ -60,7 +60,7 @@ final class APBaseAD$2 extends PeriodicTimer {
         }
         APADIntegrationHandler adintegrationhandler = baseAd.handlerGroup.getReadyHandler();
         if (adintegrationhandler != null) {
-            LogUtils.d(baseAd.logTag, StringHelper.bytesToString(new byte[] {}, new byte[] {}), baseAd.adInfo.unitId);
+            LogUtils.d(baseAd.tag, StringHelper.bytesToString(new byte[] {}, new byte[] {}), baseAd.adInfo.unitId);
             baseAd.onLoadSuccess(adintegrationhandler);
         } else {
             baseAd.onLoadFailed(51002);

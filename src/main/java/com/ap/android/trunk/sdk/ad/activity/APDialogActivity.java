@@ -9,9 +9,9 @@ import com.fort.andJni.JniLib1729765002;
 public class APDialogActivity extends Activity {
 
     public interface Callback {
-        void onShow();
+        void onConfirm();
 
-        void onDismiss();
+        void onCancel();
     }
 
     private static final int STYLE_DEFAULT = 0;

@@ -1,6 +1,6 @@
 package com.ap.android.trunk.sdk.ad.activity;
 
-import com.ap.android.trunk.sdk.ad.api.AdResponse;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.nativ.feed.APINativeBase;
 import com.ap.android.trunk.sdk.ad.nativ.feed.NativeLoadListener;
 import com.fort.andJni.JniLib1729765002;
@@ -23,12 +23,12 @@ final class APIVideoADActivity$2 implements NativeLoadListener {
     }
 
     @Override
-    public final void onLoadData(APINativeBase ad, AdResponse data) {
+    public final void onLoadData(APINativeBase ad, ClickInfo data) {
         JniLib1729765002.cV(this, ad, data, 196);
     }
 
     @Override
-    public final void onLoadDataPrice(APINativeBase ad, AdResponse data, double price) {
+    public final void onLoadDataPrice(APINativeBase ad, ClickInfo data, double price) {
         JniLib1729765002.cV(this, ad, data, price, 197);
     }
 
@@ -43,7 +43,7 @@ final class APIVideoADActivity$2 implements NativeLoadListener {
     }
 
     @Override
-    public final void onLoadDataUpdate(APINativeBase ad, AdResponse data, double price) {
+    public final void onLoadDataUpdate(APINativeBase ad, ClickInfo data, double price) {
         JniLib1729765002.cV(this, ad, data, price, 200);
     }
 

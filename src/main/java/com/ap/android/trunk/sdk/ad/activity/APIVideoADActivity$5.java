@@ -1,6 +1,6 @@
 package com.ap.android.trunk.sdk.ad.activity;
 
-import com.ap.android.trunk.sdk.ad.api.AdResponse;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.utils.AdViewBinder;
 import com.fort.andJni.JniLib1729765002;
 
@@ -12,7 +12,7 @@ final class APIVideoADActivity$5 implements AdViewBinder.AdActionListener {
     }
 
     @Override
-    public final void onAdTouched(AdResponse adResponse) {
+    public final void onAdTouched(ClickInfo adResponse) {
         JniLib1729765002.cV(this, adResponse, 206);
     }
 }

@@ -113,7 +113,7 @@ public class APIVideoADActivity extends Activity {
         activity.soundIcon.setVisibility(View.GONE);
         activity.skipText.setVisibility(View.GONE);
         activity.replayIcon.setVisibility(View.GONE);
-        ViewUtils.clearView(activity.adContainer,
+        ViewUtils.removeViewsByTag(activity.adContainer,
                 StringHelper.bytesToString(new byte[]{},
                 new byte[]{}));
         activity.adContainer.removeView(activity.adView);

@@ -15,7 +15,7 @@ public final class WebViewBridgeLoader {
     }
 
     public interface ResponseCallback {
-        void onResponse(AdResponse adResponse);
+        void onResponse(ClickInfo adResponse);
     }
 
     public static final class BridgeCallback implements WebViewBridge.JsCallback {
@@ -31,8 +31,8 @@ public final class WebViewBridgeLoader {
             JniLib1729765002.cV(this, str, 396);
         }
 
-        private static AdResponse obtainBridge(WebView webView, int bridgeId, int messageType, int reqWidth, int reqHeight) {
-            return (AdResponse) JniLib1729765002.cL(webView, bridgeId, messageType, reqWidth, reqHeight, 398);
+        private static ClickInfo obtainBridge(WebView webView, int bridgeId, int messageType, int reqWidth, int reqHeight) {
+            return (ClickInfo) JniLib1729765002.cL(webView, bridgeId, messageType, reqWidth, reqHeight, 398);
         }
     }
 

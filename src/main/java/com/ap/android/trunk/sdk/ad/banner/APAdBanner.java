@@ -200,7 +200,7 @@ public class APAdBanner extends APBaseAD {
         JniLib1729765002.cV(this, 461);
     }
 
-    private boolean isDestroyed() {
+    protected boolean isDestroyed() {
         return JniLib1729765002.cZ(this, 462);
     }
 
@@ -223,7 +223,7 @@ public class APAdBanner extends APBaseAD {
     }
 
     @Override
-    public final void handleAdapterLoaded(APADIntegrationHandler handler, WrapADBase adapter) {
+    public final void onAdLoaded(APADIntegrationHandler handler, WrapADBase adapter) {
         JniLib1729765002.cV(this, handler, adapter, 447);
     }
 

@@ -16,57 +16,57 @@ final class BannerHolderListener implements BannerAdHolder {
     }
 
     @Override
-    public void onPrepared() {
+    public void onAdShow() {
         JniLib1729765002.cV(this, 429);
     }
 
     @Override
-    public void onLoaded(APADIntegrationHandler integrationHandler) {
+    public void onAdFill(APADIntegrationHandler integrationHandler) {
         JniLib1729765002.cV(this, integrationHandler, 430);
     }
 
     @Override
-    public void onLoadFailed(APADIntegrationHandler handler, String message) {
+    public void onAdFailed(APADIntegrationHandler handler, String message) {
         JniLib1729765002.cV(this, handler, message, 431);
     }
 
     @Override
-    public void onShown(APADIntegrationHandler handler) {
+    public void onAdClick(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 432);
     }
 
     @Override
-    public void onShowFailed(APADIntegrationHandler handler, String message) {
+    public void onAdError(APADIntegrationHandler handler, String message) {
         JniLib1729765002.cV(this, handler, message, 433);
     }
 
     @Override
-    public void onClicked(APADIntegrationHandler handler) {
+    public void onAdClose(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 434);
     }
 
     @Override
-    public void onExposed(APADIntegrationHandler handler) {
+    public void onAdExpose(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 435);
     }
 
     @Override
-    public void onClosed(APADIntegrationHandler handler) {
+    public void onAdSkip(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 436);
     }
 
     @Override
-    public void onRendered(APADIntegrationHandler handler) {
+    public void onAdVideoComplete(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 437);
     }
 
     @Override
-    public void onLeftApplication(APADIntegrationHandler handler) {
+    public void onAdDownload(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 438);
     }
 
     @Override
-    public void onRefreshed(APADIntegrationHandler handler) {
+    public void onAdInstall(APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 439);
     }
 }

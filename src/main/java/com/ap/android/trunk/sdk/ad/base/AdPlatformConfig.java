@@ -40,6 +40,13 @@ public final class AdPlatformConfig {
 
     DynamicConfig dynamicConfig;
 
+    // The registry's view of a platform: its name and version, and its ad classes by type (RT: runtime-loaded, H5: web)
+    String platformName;
+
+    String versionName;
+
+    Class<?> splash, splashRT, nativ, banner, bannerRT, interstitial, interstitialH5, interstitialRT, video, videoRT;
+
     private Class<?> platformInfoClass;
 
     public static WrapADBase createAdInstance(Class<?> adClass, String adPlatformName, DynamicConfig dynamicConfig) {

@@ -19,76 +19,76 @@ final class APAdInterstitial$1 implements InterstitialAdListener {
     APAdInterstitial interstitial;
 
     @Override
-    public final void onExposed() {
+    public final void onAdShow() {
         JniLib1729765002.cV(this, 686);
     }
 
     @Override
-    public final void onLoadFailed(APADIntegrationHandler adKey, String msg) {
+    public final void onAdFailed(APADIntegrationHandler adKey, String msg) {
         JniLib1729765002.cV(this, adKey, msg, 688);
     }
 
     @Override
-    public final void onPresentFailed(APADIntegrationHandler adKey, String msg) {
+    public final void onAdError(APADIntegrationHandler adKey, String msg) {
         JniLib1729765002.cV(this, adKey, msg, 691);
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdClosed() {
         JniLib1729765002.cV(this, 692);
     }
 
     @Override
-    public final void onSkipped() {
+    public final void onAdShown() {
         JniLib1729765002.cV(this, 694);
     }
 
     /**
-     * Callbacks that receive an APADIntegrationHandler pass it on. onExposed, onLoaded, onSkipped
-     * and onClosed pass none.
+     * Callbacks that receive an APADIntegrationHandler pass it on. onAdShow, onAdClosed, onAdShown
+     * and onAdClicked pass none.
      */
     @Override
-    public final void onPresentSuccess(APADIntegrationHandler adKey) {
+    public final void onAdFill(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 687);
     }
 
     @Override
-    public final void onClicked(APADIntegrationHandler adKey) {
+    public final void onAdClick(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 690);
     }
 
     @Override
-    public final void onLandingDismissed(APADIntegrationHandler adKey) {
+    public final void onAdClose(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 693);
     }
 
     @Override
-    public final void onLandingPresented(APADIntegrationHandler adKey) {
+    public final void onAdExpose(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 695);
     }
 
     @Override
-    public final void onDismissed(APADIntegrationHandler adKey) {
+    public final void onAdSkip(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 696);
     }
 
     @Override
-    public final void onApplicationWillEnterBackground(APADIntegrationHandler adKey) {
+    public final void onAdVideoComplete(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 697);
     }
 
     @Override
-    public final void onVideoStarted(APADIntegrationHandler adKey) {
+    public final void onAdDownload(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 698);
     }
 
     @Override
-    public final void onVideoCompleted(APADIntegrationHandler adKey) {
+    public final void onAdInstall(APADIntegrationHandler adKey) {
         JniLib1729765002.cV(this, adKey, 699);
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClicked() {
         JniLib1729765002.cV(this, 689);
     }
 

@@ -188,7 +188,7 @@ public class APAdInterstitial extends APBaseAD {
      * native side receives.
      */
     @Override
-    public final void dispatchStatus(int status) {
+    public final void handleError(int status) {
         JniLib1729765002.cV(this, status, 701);
     }
 
@@ -210,7 +210,7 @@ public class APAdInterstitial extends APBaseAD {
     }
 
     @Override
-    public final void onAdExposed() {
+    public final void startLoad() {
         JniLib1729765002.cV(this, 703);
     }
 
@@ -220,7 +220,7 @@ public class APAdInterstitial extends APBaseAD {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void finishLoad() {
         JniLib1729765002.cV(this, 705);
     }
 

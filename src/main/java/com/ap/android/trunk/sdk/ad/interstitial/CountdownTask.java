@@ -1,7 +1,7 @@
 package com.ap.android.trunk.sdk.ad.interstitial;
 
 import com.ap.android.trunk.sdk.core.analytics.EventType;
-import com.ap.android.trunk.sdk.core.utils.MapUtils;
+import com.ap.android.trunk.sdk.core.utils.MapUtils2;
 import com.fort.andJni.JniLib1729765002;
 
 final class CountdownTask implements Runnable {
@@ -16,7 +16,7 @@ final class CountdownTask implements Runnable {
     @Override
     public final void run() {
         if (manager.isShortcutPinned()) {
-            manager.handler.reportEvent(EventType.SHORTCUT_PINNED, MapUtils.zipToMap(new String[]{}, new Object[]{manager.adId}));
+            manager.handler.reportEvent(EventType.SHORTCUT_PINNED, MapUtils2.zipToMap(new String[]{}, new Object[]{manager.adId}));
         } else if (this.remaining == 0) {
             manager.showRetryDialog();
         } else {

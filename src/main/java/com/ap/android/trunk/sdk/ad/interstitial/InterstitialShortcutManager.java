@@ -18,9 +18,9 @@ import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.analytics.EventType;
 import com.ap.android.trunk.sdk.core.utils.AppInfo;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
-import com.ap.android.trunk.sdk.core.utils.IconUtils;
+import com.ap.android.trunk.sdk.core.utils.AppInfoUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
-import com.ap.android.trunk.sdk.core.utils.MapUtils;
+import com.ap.android.trunk.sdk.core.utils.MapUtils2;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.ap.android.trunk.sdk.others.util.ThreadHelper;
 import com.fort.andJni.JniLib1729765002;
@@ -115,7 +115,7 @@ public final class InterstitialShortcutManager implements InterstitialManager.Pr
             intent.putExtra(StringHelper.bytesToString(new byte[]{}, new byte[]{}), adId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (icon == null) {
-                icon = IconUtils.getDefaultIcon(APCore.getContext());
+                icon = AppInfoUtils.getAppIcon(APCore.getContext());
             }
             Bitmap bitmap = icon;
             Icon shortcutIcon = bitmap != null ? Icon.createWithBitmap(bitmap) : null;
@@ -163,7 +163,7 @@ public final class InterstitialShortcutManager implements InterstitialManager.Pr
 
     void showShortcutDialog() {
         if (activity != null && !activity.isFinishing()) {
-            handler.reportEvent(EventType.SHORTCUT_DIALOG_SHOWN, MapUtils.zipToMap(new String[]{}, new Object[]{adId}));
+            handler.reportEvent(EventType.SHORTCUT_DIALOG_SHOWN, MapUtils2.zipToMap(new String[]{}, new Object[]{adId}));
             DialogUtils.showDialog(activity, CoreUtils.getResString(activity, StringHelper.bytesToString(new byte[]{}, new byte[]{})),
                     new ConfirmClickListener(this), new CancelClickListener(this));
         }

@@ -225,7 +225,7 @@ public class APAdNative extends APBaseAD {
     }
 
     @Override
-    public final void onError(int errorCode) {
+    public final void handleError(int errorCode) {
         JniLib1729765002.cV(this, errorCode, 782);
     }
 
@@ -245,7 +245,7 @@ public class APAdNative extends APBaseAD {
     }
 
     @Override
-    public final void stopLoad() {
+    public final void finishLoad() {
         JniLib1729765002.cV(this, 786);
     }
 

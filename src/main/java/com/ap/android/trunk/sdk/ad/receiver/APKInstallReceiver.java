@@ -84,18 +84,18 @@ public class APKInstallReceiver extends BroadcastReceiver {
                 LogUtils.i(StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}),
                         StringHelper.bytesToString(new byte[]{}, new byte[]{}) + ret);
-                APIBaseAD api = APIBaseAD.create(ret.adType);
+                APIBaseAD api = APIBaseAD.find(ret.extra);
                 LogUtils.i(StringHelper.bytesToString(new byte[]{},
                                 new byte[]{}),
                         StringHelper.bytesToString(new byte[]{}, new byte[]{}) + api +
-                                StringHelper.bytesToString(new byte[]{}, new byte[]{}) + ret.adType);
+                                StringHelper.bytesToString(new byte[]{}, new byte[]{}) + ret.extra);
                 if (api != null) {
-                    api.handleInstalled(ret.slotId, ret.adType, ret.adId, ret.extraInfo);
+                    api.onAppInstalled(ret.mime, ret.extra, ret.path, ret.label);
                 }
-                File downloadToFile = new File(ret.filePath);
+                File downloadToFile = new File(ret.url);
                 LogUtils.i(StringHelper.bytesToString(new byte[]{},
                         new byte[]{}), StringHelper
-                        .decrypt(new byte[]{}, new byte[]{}) + downloadToFile
+                        .bytesToString(new byte[]{}, new byte[]{}) + downloadToFile
                         .getAbsolutePath() + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + downloadToFile.delete());
 
                 LogUtils.i(StringHelper.bytesToString(new byte[]{},
@@ -104,9 +104,9 @@ public class APKInstallReceiver extends BroadcastReceiver {
                 AdDatabaseHelper.getInstance().insertRecord(ret);
                 LogUtils.i(StringHelper.bytesToString(new byte[]{},
                         new byte[]{}), StringHelper
-                        .decrypt(new byte[]{}, new byte[]{}) + AdDatabaseHelper.getInstance().queryAll());
+                        .bytesToString(new byte[]{}, new byte[]{}) + AdDatabaseHelper.getInstance().queryAll());
 
-                notificationManager.cancel(Integer.parseInt(ret.notificationId));
+                notificationManager.cancel(Integer.parseInt(ret.md5));
 
             }
             return null;

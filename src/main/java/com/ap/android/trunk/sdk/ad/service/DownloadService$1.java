@@ -10,7 +10,7 @@ import android.os.Build;
 import com.ap.android.trunk.sdk.ad.api.APIBaseAD;
 import com.ap.android.trunk.sdk.ad.utils.PackageUtils;
 import com.ap.android.trunk.sdk.core.APCore;
-import com.ap.android.trunk.sdk.core.utils.ActivityPermissionUtils;
+import com.ap.android.trunk.sdk.core.utils.PermissionUtils;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.downloader.BaseDownloadTask;
@@ -90,7 +90,7 @@ final class DownloadService$1 extends FileDownloadListener {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         this$0.notificationManager.notify(taskIds[0], builder.build());
-        ActivityPermissionUtils.requestPermission(this$0, targetFilePath);
+        PermissionUtils.requestPermission(this$0, targetFilePath);
         this$0.downloadingUrls.remove(url);
         String packageName = packageInfo.packageName;
         CacheRecord record = new CacheRecord();

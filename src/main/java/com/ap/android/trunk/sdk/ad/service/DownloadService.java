@@ -181,11 +181,11 @@ public class DownloadService extends Service {
                     CoreUtils.handleExceptions(ex);
                 }
 
-                Intent intent = new Intent(DownloadService.this, DownloadService.class);
-                intent.putExtra(EXTRA_PACKAGE_NAME, mime);
-                intent.putExtra(EXTRA_ACTION, ACTION_RESUME);
+                Intent openIntent = new Intent(DownloadService.this, DownloadService.class);
+                openIntent.putExtra(EXTRA_PACKAGE_NAME, mime);
+                openIntent.putExtra(EXTRA_ACTION, ACTION_RESUME);
                 PendingIntent pendingIntent = PendingIntent.getService(DownloadService.this, new Random().nextInt(),
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(pendingIntent);
                 notificationManager.notify(mime, 10086, builder.build());
                 break;

@@ -50,16 +50,16 @@ final class APAdSplash$1 implements Runnable {
                 APAdSplash.access$37200(val$b, val$b.splashView);
                 SplashView splashView = val$b.splashView;
                 int width = val$b.splashContainer.getWidth();
-                splashView.contentHeight = val$b.splashContainer.getHeight();
-                splashView.contentWidth = width;
+                splashView.containerHeight = val$b.splashContainer.getHeight();
+                splashView.containerWidth = width;
                 if (splashView.bottomHeight > 0) {
-                    splashView.contentHeight -= (float) splashView.bottomHeight;
+                    splashView.containerHeight -= (float) splashView.bottomHeight;
                 }
-                splashView.contentView.setLayoutParams(new LinearLayout.LayoutParams((int) splashView.contentWidth, (int) splashView.contentHeight));
-                if (val$a.wrapBase instanceof AdSplashWrapBase) {
-                    ((AdSplashWrapBase) val$a.wrapBase).setSplashRootView(val$b.splashView);
+                splashView.container.setLayoutParams(new LinearLayout.LayoutParams((int) splashView.containerWidth, (int) splashView.containerHeight));
+                if (val$a.ad instanceof AdSplashWrapBase) {
+                    ((AdSplashWrapBase) val$a.ad).setSplashRootView(val$b.splashView);
                     val$b.splashContainer.addView(val$b.splashView);
-                    ((AdSplashWrapBase) val$a.wrapBase).showAd();
+                    ((AdSplashWrapBase) val$a.ad).showAd();
                 }
             }
         }

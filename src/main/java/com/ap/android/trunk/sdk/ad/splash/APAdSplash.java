@@ -18,7 +18,7 @@ import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.utils.BlockedDeviceChecker;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
-import com.ap.android.trunk.sdk.core.utils.ViewHelper;
+import com.ap.android.trunk.sdk.core.utils.ViewUtils;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
@@ -172,12 +172,12 @@ public class APAdSplash extends APBaseAD {
     }
 
     @Override
-    public final void onIntegrationLoaded(final APADIntegrationHandler handler) {
+    public final void handleLoaded(final APADIntegrationHandler handler) {
         JniLib1729765002.cV(this, handler, 2300);
     }
 
     @Override
-    public final void bindIntegration(APADIntegrationHandler handler, WrapADBase base) {
+    public final void onAdLoaded(APADIntegrationHandler handler, WrapADBase base) {
         JniLib1729765002.cV(this, handler, base, 2301);
     }
 
@@ -206,7 +206,7 @@ public class APAdSplash extends APBaseAD {
         }
         View skipView = splash.skipView;
         if (skipView != null) {
-            ViewHelper.showView(skipView);
+            ViewUtils.showView(skipView);
             view.setSkipView(splash.skipView);
         }
         FrameLayout.LayoutParams skipViewParams = splash.skipViewParams;
@@ -222,7 +222,7 @@ public class APAdSplash extends APBaseAD {
             bottomView.setVisibility(View.GONE);
             view.bottomView = bottomView;
             view.hasBottomView = true;
-            view.contentHeight -= (float) bottomViewHeight;
+            view.containerHeight -= (float) bottomViewHeight;
             view.addView(bottomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bottomViewHeight));
         }
         int showTime = splash.showTime;
@@ -293,12 +293,12 @@ public class APAdSplash extends APBaseAD {
     }
 
     @Override
-    public final void doLoad() {
+    public final void startLoad() {
         JniLib1729765002.cV(this, 2302);
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void finishLoad() {
         JniLib1729765002.cV(this, 2304);
     }
 

@@ -31,6 +31,9 @@ public final class SplashView extends LinearLayout {
     public WebView webView;
     float containerHeight;
     float containerWidth;
+    int bottomHeight;
+    View bottomView;
+    boolean hasBottomView;
     int state;
     View deepLinkView;
     private int showTime = 5000;
@@ -198,7 +201,7 @@ public final class SplashView extends LinearLayout {
                     parent.post(new Runnable() {
                         @Override
                         public final void run() {
-                            container.removeView(child);
+                            parent.removeView(child);
                         }
                     });
                 }

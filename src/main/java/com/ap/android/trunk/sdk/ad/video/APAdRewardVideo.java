@@ -82,17 +82,17 @@ public class APAdRewardVideo extends APBaseAD {
     }
 
     @Override
-    public final void startLoading() {
+    public final void startLoad() {
         JniLib1729765002.cV(this, 2494);
     }
 
     @Override
-    public final void attachIntegration(APADIntegrationHandler handler, WrapADBase wrap) {
+    public final void onAdLoaded(APADIntegrationHandler handler, WrapADBase wrap) {
         JniLib1729765002.cV(this, handler, wrap, 2493);
     }
 
     @Override
-    public final void refreshState() {
+    public final void finishLoad() {
         JniLib1729765002.cV(this, 2496);
     }
 }

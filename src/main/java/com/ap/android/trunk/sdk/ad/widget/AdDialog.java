@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
-import com.ap.android.trunk.sdk.core.utils.WebViewSettingsUtils;
+import com.ap.android.trunk.sdk.core.utils.WebViewUtils;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.ap.android.trunk.sdk.others.model.AdInfo;
 import com.fort.andJni.JniLib1729765002;
@@ -185,7 +185,7 @@ public final class AdDialog extends AlertDialog {
         byte cancelId_key0$d[] = {};
         this.cancelButton = contentPanel.findViewById(IdentifierGetter.getIDIdentifier(getContext(), StringHelper.bytesToString(cancelId_txt0$d, cancelId_key0$d)));
         WebView adWebView = this.webView;
-        WebViewSettingsUtils.configureWebView(adWebView);
+        WebViewUtils.configureWebView(adWebView);
         adWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         adWebView.setWebViewClient(new AdWebViewClient(this, adWebView));
         adWebView.setWebChromeClient(new AdWebChromeClient(this));

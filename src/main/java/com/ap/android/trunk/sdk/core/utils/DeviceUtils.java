@@ -62,6 +62,11 @@ public final class DeviceUtils
         return Locale.getDefault().toString();
     }
 
+    // The default ad mark is for Chinese-language devices; others get the alternative mark
+    public static boolean useDefaultAdMark() {
+        return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
+    }
+
     public static String getPrimaryLanguageTag() {
         return getLanguageTags()[0];
     }

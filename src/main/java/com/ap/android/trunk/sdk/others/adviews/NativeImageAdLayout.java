@@ -103,7 +103,7 @@ public final class NativeImageAdLayout {
                 }
             } else {
                 bottomGroup.addView(buildImageLayout(icon));
-                View markView = APAdUIHelper.getAdMarkView(false);
+                View markView = APAdUIHelper.createAdMarkView(false);
                 bottomGroup.addView(markView, APAdUIHelper.createDefaultLayoutParams());
                 AdViewBinder.bind(context, bottomGroup, false, 0, adContainer);
             }

@@ -1,5 +1,6 @@
 package com.ap.android.trunk.sdk.others.model;
 
+import com.ap.android.trunk.sdk.ad.api.APIADTracking;
 import com.fort.andJni.JniLib1729765002;
 
 public final class AdInfo {
@@ -11,6 +12,11 @@ public final class AdInfo {
     public String content;
     public long timestamp;
     public String filePath;
+    // an own-demand ad's parts (APIAD.parse)
+    public AdConfig config;
+    public AdResponse response;
+    public AdTemplate template;
+    public APIADTracking tracking;
 
     private void setId(String id) { this.id = id; }
     private void setName(String name) { this.name = name; }

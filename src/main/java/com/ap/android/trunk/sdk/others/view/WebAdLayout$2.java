@@ -1,6 +1,6 @@
 package com.ap.android.trunk.sdk.others.view;
 
-import com.ap.android.trunk.sdk.ad.api.AdResponse;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.api.WebViewBridgeLoader;
 import com.fort.andJni.JniLib1729765002;
 
@@ -13,7 +13,7 @@ public final class WebAdLayout$2 implements WebViewBridgeLoader.ResponseCallback
     }
 
     @Override
-    public final void onResponse(AdResponse adResponse) {
+    public final void onResponse(ClickInfo adResponse) {
         JniLib1729765002.cV(this, adResponse, 4624);
     }
 }

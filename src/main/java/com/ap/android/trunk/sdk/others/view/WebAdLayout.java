@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ap.android.trunk.sdk.ad.api.AdResponse;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.api.WebViewBridgeLoader;
 import com.ap.android.trunk.sdk.ad.interstitial.InterstitialCallback;
 import com.ap.android.trunk.sdk.ad.utils.AdViewBinder;
@@ -61,8 +61,8 @@ public final class WebAdLayout {
         return (View) JniLib1729765002.cL(this, group, binder, callback, 4629);
     }
 
-    private static AdResponse createAdResult(View view, int x, int y, int width, int height) {
-        return (AdResponse) JniLib1729765002.cL(view, x, y, width, height, 4630);
+    private static ClickInfo createAdResult(View view, int x, int y, int width, int height) {
+        return (ClickInfo) JniLib1729765002.cL(view, x, y, width, height, 4630);
     }
 
     public WebAdLayout(Context context, String adId, String url,

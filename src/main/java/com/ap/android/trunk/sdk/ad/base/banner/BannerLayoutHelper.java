@@ -162,7 +162,7 @@ public final class BannerLayoutHelper {
     layout.addView(container);
 
     // sdk原有的，打在sdk加载的广告背景上
-    View revMask = APAdUIHelper.getAdMarkView(true);
+    View revMask = APAdUIHelper.createAdMarkView(true);
     ViewGroup.LayoutParams rmlp = APAdUIHelper.createDefaultLayoutParams();
     layout.addView(revMask, rmlp);
 

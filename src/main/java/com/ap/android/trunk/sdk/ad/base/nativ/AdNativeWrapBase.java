@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ap.android.trunk.sdk.ad.api.ViewInfo;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.base.WrapADBase;
 import com.ap.android.trunk.sdk.ad.nativ.APAdNativeAdContainer;
 import com.ap.android.trunk.sdk.ad.nativ.APNativeVideoController;
@@ -91,19 +91,19 @@ public abstract class AdNativeWrapBase extends WrapADBase<NativeAdEventListener>
     }
 
     @Override
-    public void callbackAdClicked(ViewInfo clickInfo) {
+    public void callbackAdClicked(ClickInfo clickInfo) {
         JniLib1729765002.cV(this, clickInfo, 607);
     }
 
     @Override
-    public void callbackAdExposure(ViewInfo clickInfo) {
+    public void callbackAdExposure(ClickInfo clickInfo) {
         JniLib1729765002.cV(this, clickInfo, 608);
     }
 
     /**
      * 视频广告完成
      */
-    public void callbackAdVideoComplete(ViewInfo clickInfo) {
+    public void callbackAdVideoComplete(ClickInfo clickInfo) {
         JniLib1729765002.cV(this, clickInfo, 609);
     }
 
@@ -113,7 +113,7 @@ public abstract class AdNativeWrapBase extends WrapADBase<NativeAdEventListener>
      * @param clickInfo 点击数据
      * @param second    继续播放时视频的位置
      */
-    public void callbackAdVideoContinuePlay(ViewInfo clickInfo, double second) {
+    public void callbackAdVideoContinuePlay(ClickInfo clickInfo, double second) {
         JniLib1729765002.cV(this, clickInfo, second, 610);
     }
 
@@ -123,7 +123,7 @@ public abstract class AdNativeWrapBase extends WrapADBase<NativeAdEventListener>
      * @param clickInfo 点击数据
      * @param second    暂停时视频的位置
      */
-    public void callbackAdVideoPause(ViewInfo clickInfo, double second) {
+    public void callbackAdVideoPause(ClickInfo clickInfo, double second) {
         JniLib1729765002.cV(this, clickInfo, second, 611);
     }
 
@@ -139,7 +139,7 @@ public abstract class AdNativeWrapBase extends WrapADBase<NativeAdEventListener>
     /**
      * 视频广告正式播放
      */
-    public void callbackAdVideoStart(ViewInfo clickInfo) {
+    public void callbackAdVideoStart(ClickInfo clickInfo) {
         JniLib1729765002.cV(this, clickInfo, 613);
     }
 

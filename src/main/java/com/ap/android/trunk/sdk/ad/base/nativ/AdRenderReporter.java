@@ -2,11 +2,11 @@ package com.ap.android.trunk.sdk.ad.base.nativ;
 
 import android.view.ViewGroup;
 
-import com.ap.android.trunk.sdk.ad.api.ViewInfo;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.fort.andJni.JniLib1729765002;
 
 /**
- * Runnable that builds a ViewInfo from the container and sends it as the render report.
+ * Runnable that builds a ClickInfo from the container and sends it as the render report.
  */
 final class AdRenderReporter implements Runnable {
     ViewGroup group;
@@ -15,7 +15,7 @@ final class AdRenderReporter implements Runnable {
 
     @Override
     public final void run() {
-        ViewInfo info = new ViewInfo();
+        ClickInfo info = new ClickInfo();
         // Width and height are read when run executes; before layout they are 0.
         info.viewWidth = group.getWidth();
         info.viewHeight = group.getHeight();

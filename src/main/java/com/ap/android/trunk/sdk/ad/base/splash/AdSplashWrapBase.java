@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ap.android.trunk.sdk.ad.api.ViewInfo;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.base.WrapADBase;
 import com.ap.android.trunk.sdk.ad.splash.SplashView;
 import com.fort.andJni.JniLib1729765002;
@@ -64,7 +64,7 @@ public abstract class AdSplashWrapBase extends WrapADBase<SplashAdEventListener>
     /**
      * 执行曝光的逻辑，并回调
      */
-    public void callbackAdExposure(ViewInfo appInfo, boolean appReportOnly) {
+    public void callbackAdExposure(ClickInfo appInfo, boolean appReportOnly) {
         JniLib1729765002.cV(this, appInfo, appReportOnly, 634);
     }
 
@@ -112,8 +112,8 @@ public abstract class AdSplashWrapBase extends WrapADBase<SplashAdEventListener>
         return (View) JniLib1729765002.cL(this, 640);
     }
 
-    public ViewInfo getViewInfo() {
-        return (ViewInfo) JniLib1729765002.cL(this, 641);
+    public ClickInfo getViewInfo() {
+        return (ClickInfo) JniLib1729765002.cL(this, 641);
     }
 
     public boolean isPause() {

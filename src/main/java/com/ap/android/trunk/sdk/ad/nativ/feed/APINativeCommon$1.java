@@ -21,7 +21,7 @@ final class APINativeCommon$1 implements AdActionListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onDestroy() {
         val$a.notifyFinish();
     }
 
