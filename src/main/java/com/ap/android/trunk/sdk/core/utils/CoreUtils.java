@@ -90,6 +90,11 @@ public final class CoreUtils {
         ImmersiveController.makeDialogFullscreen(dialog);
     }
 
+    // Full screen that keeps the status bar
+    public static void setFullScreenUseStatus(Activity activity) {
+        ImmersiveController.getInstance().applyStatusBar(activity, null);
+    }
+
     public static void startActivity(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -209,7 +209,7 @@ public class APADDebugRunActivity extends Activity {
         activity.disableReloadButton();
         activity.disableShowButton();
         activity.appendLog(StringHelper.bytesToString(new byte[]{}, new byte[]{})
-                + activity.slotData.slotId);
+                + activity.slotData.title);
         String type = activity.slotData.type;
         int typeIndex;
         switch (type.hashCode()) {
@@ -257,21 +257,21 @@ public class APADDebugRunActivity extends Activity {
                 if (typeIndex != 2) {
                     if (typeIndex != 3) {
                         if (typeIndex == 4) {
-                            APAdNative nativeAd = new APAdNative(activity.slotData.slotId,
+                            APAdNative nativeAd = new APAdNative(activity.slotData.title,
                                     new APADDebugRunActivity$6(activity));
                             nativeAd.load();
                             activity.ad = nativeAd;
                         }
                         return;
                     }
-                    APAdRewardVideo video = new APAdRewardVideo(activity.slotData.slotId,
+                    APAdRewardVideo video = new APAdRewardVideo(activity.slotData.title,
                             new APADDebugRunActivity$2(activity));
                     video.load();
                     activity.ad = video;
                     activity.disableReloadButton();
                     return;
                 }
-                APAdBannerView banner = new APAdBannerView(activity.slotData.slotId,
+                APAdBannerView banner = new APAdBannerView(activity.slotData.title,
                         APAdBannerSize.APAdBannerSize728x90, new APADDebugRunActivity$4(activity));
                 banner.setImageAcceptedSize(380, 90);
                 banner.setRefreshTimer(20);
@@ -280,14 +280,14 @@ public class APADDebugRunActivity extends Activity {
                 activity.ad = banner;
                 return;
             }
-            APAdInterstitial interstitial = new APAdInterstitial(activity.slotData.slotId,
+            APAdInterstitial interstitial = new APAdInterstitial(activity.slotData.title,
                     new APADDebugRunActivity$5(activity));
             interstitial.load();
             activity.ad = interstitial;
             return;
         }
         activity.adContainer.setVisibility(View.GONE);
-        APAdSplash splash = new APAdSplash(activity.slotData.slotId, new APADDebugRunActivity$3(activity));
+        APAdSplash splash = new APAdSplash(activity.slotData.title, new APADDebugRunActivity$3(activity));
         splash.loadAndPresentWithViewContainer(activity.splashContainer);
         activity.ad = splash;
     }
