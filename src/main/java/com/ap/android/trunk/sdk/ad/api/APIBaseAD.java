@@ -9,12 +9,11 @@ import com.ap.android.trunk.sdk.others.database.CacheRecord;
 import com.ap.android.trunk.sdk.others.model.AdConfig;
 import com.ap.android.trunk.sdk.others.model.ThirdPartyEventHandler;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base of the own-demand ads: their urls, state and tracking come from the subclass; this keeps
@@ -26,7 +25,7 @@ public abstract class APIBaseAD {
     private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private static final Set<APIBaseAD> ADS = Collections.newSetFromMap(new WeakHashMap<APIBaseAD, Boolean>());
 
-    public final List<ThirdPartyEventHandler> eventHandlers = new CopyOnWriteArrayList<>();
+    public final List<ThirdPartyEventHandler> eventHandlers = new ArrayList<>();
     private AdRect adRect;
 
     protected APIBaseAD() {
