@@ -8,7 +8,7 @@ import android.content.Context;
 public final class APIADLoader {
 
     public enum APIType {
-        ADX
+        ADX, DSP
     }
 
     private final Context context;

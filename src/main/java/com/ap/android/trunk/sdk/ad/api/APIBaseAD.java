@@ -58,6 +58,11 @@ public abstract class APIBaseAD {
         clickView.setOnTouchListener(new APIBaseAD$6(this, container));
     }
 
+    // Tracks a view that the ad is shown in: its bounds and its clicks
+    public void track(View view, ClickInfo info) {
+        registerView(view, view);
+    }
+
     public abstract String getClickUrl();
 
     public abstract String getDownloadUrl();
@@ -159,5 +164,9 @@ public abstract class APIBaseAD {
 
     public void onAppInstalled(String key, String source, String packageName, String label) {
         LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + packageName + label);
+    }
+
+    // The click patterns of an ad's material, which the splash adapters hold
+    public static final class MaterialClickPatterns {
     }
 }

@@ -9,6 +9,7 @@ import com.ap.android.trunk.sdk.ad.APAdType;
 import com.ap.android.trunk.sdk.ad.api.APIAD;
 import com.ap.android.trunk.sdk.ad.api.APIADLoader;
 import com.ap.android.trunk.sdk.ad.api.APIADVideoController;
+import com.ap.android.trunk.sdk.ad.api.APIBaseAD;
 import com.ap.android.trunk.sdk.ad.nativ.APNativeVideoController;
 import com.ap.android.trunk.sdk.ad.utils.ExposureView;
 import com.ap.android.trunk.sdk.core.APCore;
@@ -113,6 +114,15 @@ public abstract class APINativeCommon extends APINativeBase {
     }
 
     protected abstract APIADLoader.APIType getApiType();
+
+    // The ad that tracks the views it is shown in
+    public final APIBaseAD getViewTracker() {
+        return (APIBaseAD) super.getAdObject();
+    }
+
+    public final void markExposed() {
+        this.exposed = true;
+    }
 
     public final APIAD getApiAd() {
         return (APIAD) JniLib1729765002.cL(this, 905);

@@ -22,17 +22,17 @@ public class SdkConfig extends ADPlatformInfoProvider {
         // callers.
         return new BaseDeviceInfo() {
             @Override
-            public final String getPackageName() {
+            public final String getDownloadUrl() {
                 return (String) JniLib1729765002.cL(this, 967);
             }
 
             @Override
-            public final int getVersionCode() {
+            public final int getVersion() {
                 return JniLib1729765002.cI(this, 968);
             }
 
             @Override
-            public final String getDeviceId() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 969);
             }
         };

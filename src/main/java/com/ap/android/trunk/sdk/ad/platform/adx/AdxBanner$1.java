@@ -20,27 +20,27 @@ class AdxBanner$1 implements APNativeFitListener {
     }
 
     @Override
-    public final void onAdExposed(APINativeBase aApiNativeBase) {
+    public final void onAdFilled(APINativeBase aApiNativeBase) {
         JniLib1729765002.cV(this, aApiNativeBase, 996);
     }
 
     @Override
-    public final void onAdFailed(APINativeBase aApiNativeBase, String aErrorMessage) {
+    public final void onAdFillFailed(APINativeBase aApiNativeBase, String aErrorMessage) {
         JniLib1729765002.cV(this, aApiNativeBase, aErrorMessage, 997);
     }
 
     @Override
-    public final void onAdClicked(APINativeBase aApiNativeBase) {
+    public final void onAdLoaded(APINativeBase aApiNativeBase) {
         JniLib1729765002.cV(this, aApiNativeBase, 998);
     }
 
     @Override
-    public final void onAdClickFailed(APINativeBase aApiNativeBase, String aErrorMessage) {
+    public final void onAdLoadFailed(APINativeBase aApiNativeBase, String aErrorMessage) {
         JniLib1729765002.cV(this, aApiNativeBase, aErrorMessage, 999);
     }
 
     @Override
-    public final void onAdClosed(APINativeBase aApiNativeBase) {
+    public final void onAdServed(APINativeBase aApiNativeBase) {
         JniLib1729765002.cV(this, aApiNativeBase, 1000);
     }
 }

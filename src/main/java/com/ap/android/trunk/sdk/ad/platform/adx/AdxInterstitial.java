@@ -90,7 +90,7 @@ public class AdxInterstitial extends AdInterstitialWrapBase {
 
                 // The native ad is told it was exposed only after the wrapper has reported render
                 // and exposure.
-                AdxInterstitial.this.adxNative.onExposed();
+                AdxInterstitial.this.adxNative.markExposed();
             }
         }
 
@@ -125,27 +125,27 @@ public class AdxInterstitial extends AdInterstitialWrapBase {
         }
 
         @Override
-        public final void onFrameReady(APINativeBase apiNativeBase) {
+        public final void onAdFilled(APINativeBase apiNativeBase) {
             JniLib1729765002.cV(this, apiNativeBase, 1002);
         }
 
         @Override
-        public final void onFrameError(APINativeBase apiNativeBase, String s) {
+        public final void onAdFillFailed(APINativeBase apiNativeBase, String s) {
             JniLib1729765002.cV(this, apiNativeBase, s, 1003);
         }
 
         @Override
-        public final void onVastReady(APINativeBase apiNativeBase) {
+        public final void onAdLoaded(APINativeBase apiNativeBase) {
             JniLib1729765002.cV(this, apiNativeBase, 1004);
         }
 
         @Override
-        public final void onVastError(APINativeBase apiNativeBase, String s) {
+        public final void onAdLoadFailed(APINativeBase apiNativeBase, String s) {
             JniLib1729765002.cV(this, apiNativeBase, s, 1005);
         }
 
         @Override
-        public final void onMaterialReady(APINativeBase apiNativeBase) {
+        public final void onAdServed(APINativeBase apiNativeBase) {
             JniLib1729765002.cV(this, apiNativeBase, 1006);
         }
     }

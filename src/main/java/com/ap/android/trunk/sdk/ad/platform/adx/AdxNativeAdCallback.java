@@ -18,12 +18,12 @@ final class AdxNativeAdCallback implements NativeAdCallback {
   }
 
   @Override
-  public final void onAdClicked(APINativeBase aPINativeBase) {
+  public final void onAdReady(APINativeBase aPINativeBase) {
     JniLib1729765002.cV(this, aPINativeBase, 1100);
   }
 
   @Override
-  public final void onAdExposure(APINativeBase aPINativeBase) {
+  public final void onAdShown(APINativeBase aPINativeBase) {
     JniLib1729765002.cV(this, aPINativeBase, 1105);
   }
 
@@ -31,60 +31,60 @@ final class AdxNativeAdCallback implements NativeAdCallback {
    * A close triggers no call, so closing is never reported through this callback.
    */
   @Override
-  public final void onAdClosed(APINativeBase aPINativeBase) {
+  public final void onAdClicked(APINativeBase aPINativeBase) {
   }
 
   @Override
-  public final void onAdShown(APINativeBase aPINativeBase) {
+  public final void onAdDestroy(APINativeBase aPINativeBase) {
     JniLib1729765002.cV(this, aPINativeBase, 1110);
   }
 
   @Override
-  public final void onApplicationEnterBackground() {
+  public final void onAdExpose() {
     JniLib1729765002.cV(this, 1099);
   }
 
   @Override
-  public final void onApplicationEnterForeground() {
+  public final void onAdClose() {
     JniLib1729765002.cV(this, 1104);
   }
 
   @Override
-  public final void onInstallStart(String url, String packageName) {
+  public final void onAdEvent(String url, String packageName) {
     // Arguments go through by position, with url before packageName. Swapping them would pass each
     // value in the other's place.
     JniLib1729765002.cV(this, url, packageName, 1102);
   }
 
   @Override
-  public final void onInstallComplete(String url, String packageName) {
+  public final void onAdInfo(String url, String packageName) {
     JniLib1729765002.cV(this, url, packageName, 1107);
   }
 
   @Override
-  public final void onDeeplinkBegin(String deeplink) {
+  public final void onAdError(String deeplink) {
     JniLib1729765002.cV(this, deeplink, 1101);
   }
 
   @Override
-  public final void onDeeplinkSuccess(String deeplink) {
+  public final void onAdWarn(String deeplink) {
     JniLib1729765002.cV(this, deeplink, 1106);
   }
 
   @Override
-  public final void onDeeplinkFailed(String deeplink) {
+  public final void onAdNotice(String deeplink) {
     JniLib1729765002.cV(this, deeplink, 1109);
   }
 
   @Override
-  public final void onLandingPageOpen(String url, List<String> list) {
+  public final void onAdEventList(String url, List<String> list) {
     // The landing-page url and list travel together with the receiver and a separate number for
     // open and close.
     JniLib1729765002.cV(this, url, list, 1103);
   }
 
   @Override
-  public final void onLandingPageClose(String url, List<String> list) {
+  public final void onAdInfoList(String url, List<String> list) {
     JniLib1729765002.cV(this, url, list, 1108);
   }
 }

@@ -16,28 +16,28 @@ final class AdxNativeEventListener implements NativeEventListener {
   }
 
   @Override
-  public final void onDownloadPrepared(APINativeBase aPINativeBase) {
+  public final void onAdLoaded(APINativeBase aPINativeBase) {
     JniLib1729765002.cV(this, aPINativeBase, 1112);
   }
 
   @Override
-  public final void onDownloadStart(String url, String packageName) {
+  public final void onAdShow(String url, String packageName) {
     JniLib1729765002.cV(this, url, packageName, 1113);
   }
 
   @Override
-  public final void onDownloadComplete(String url, String packageName) {
+  public final void onAdClick(String url, String packageName) {
     JniLib1729765002.cV(this, url, packageName, 1115);
   }
 
   @Override
-  public final void onDownloadPause(String url, String packageName, double progress) {
+  public final void onAdShowPrice(String url, String packageName, double progress) {
     // Pause and resume pass progress straight through as the double received.
     JniLib1729765002.cV(this, url, packageName, progress, 1114);
   }
 
   @Override
-  public final void onDownloadResume(String url, String packageName, double progress) {
+  public final void onAdClickPrice(String url, String packageName, double progress) {
     JniLib1729765002.cV(this, url, packageName, progress, 1116);
   }
 }

@@ -12,7 +12,7 @@ final class AdxNativeLoadListener implements NativeLoadListener {
    * Ready and replay events produce no report.
    */
   @Override
-  public final void onVideoReady(APINativeBase aPINativeBase) {
+  public final void onLoadStart(APINativeBase aPINativeBase) {
   }
 
   /**
@@ -20,7 +20,7 @@ final class AdxNativeLoadListener implements NativeLoadListener {
    * progress arrives, or this throws NullPointerException.
    */
   @Override
-  public final void onVideoProgress(APINativeBase aPINativeBase, int duration, int remaining) {
+  public final void onLoadSize(APINativeBase aPINativeBase, int duration, int remaining) {
     // Report whenever the remaining time matches one of the configured progress points.
     for (Integer reportPoint : this.wrap.videoPlayProgressReportPoints) {
       // Example: duration 30 and point 25 give 30 * 0.25 = 7.5, truncated to 7, so the point
@@ -38,31 +38,31 @@ final class AdxNativeLoadListener implements NativeLoadListener {
   }
 
   @Override
-  public final void onVideoComplete(APINativeBase aPINativeBase) {
+  public final void onLoadEnd(APINativeBase aPINativeBase) {
     JniLib1729765002.cV(this, aPINativeBase, 1121);
   }
 
   @Override
-  public final void onVideoReplay(APINativeBase aPINativeBase) {
+  public final void onLoadCancel(APINativeBase aPINativeBase) {
   }
 
   @Override
-  public final void onVideoShowFailed(APINativeBase aPINativeBase, String error) {
+  public final void onLoadFail(APINativeBase aPINativeBase, String error) {
     JniLib1729765002.cV(this, aPINativeBase, error, 1120);
   }
 
   @Override
-  public final void onVideoStart(APINativeBase aPINativeBase, ClickInfo clickInfo) {
+  public final void onLoadData(APINativeBase aPINativeBase, ClickInfo clickInfo) {
     JniLib1729765002.cV(this, aPINativeBase, clickInfo, 1118);
   }
 
   @Override
-  public final void onVideoPause(APINativeBase aPINativeBase, ClickInfo clickInfo, double position) {
+  public final void onLoadDataPrice(APINativeBase aPINativeBase, ClickInfo clickInfo, double position) {
     JniLib1729765002.cV(this, aPINativeBase, clickInfo, position, 1119);
   }
 
   @Override
-  public final void onVideoContinuePlay(APINativeBase aPINativeBase, ClickInfo clickInfo, double position) {
+  public final void onLoadDataUpdate(APINativeBase aPINativeBase, ClickInfo clickInfo, double position) {
     JniLib1729765002.cV(this, aPINativeBase, clickInfo, position, 1122);
   }
 }

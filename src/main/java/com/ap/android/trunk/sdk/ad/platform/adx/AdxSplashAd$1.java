@@ -22,27 +22,27 @@ final class AdxSplashAd$1 implements NativeAdCallback {
 	}
 
 	@Override
-	public final void onApplicationWillEnterBackground() {
+	public final void onAdExpose() {
 		JniLib1729765002.cV(this, 1137);
 	}
 
 	@Override
-	public final void onAdExposure(APINativeBase ad) {
+	public final void onAdReady(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1138);
 	}
 
 	@Override
-	public final void onDeeplinkBegin(String deeplink) {
+	public final void onAdError(String deeplink) {
 		JniLib1729765002.cV(this, deeplink, 1139);
 	}
 
 	@Override
-	public final void onInstallStart(String url, String packageName) {
+	public final void onAdEvent(String url, String packageName) {
 		JniLib1729765002.cV(this, url, packageName, 1140);
 	}
 
 	@Override
-	public final void onLandingPageOpened(String url, List<String> urls) {
+	public final void onAdEventList(String url, List<String> urls) {
 		JniLib1729765002.cV(this, url, urls, 1141);
 	}
 
@@ -56,37 +56,37 @@ final class AdxSplashAd$1 implements NativeAdCallback {
 	}
 
 	@Override
-	public final void onAdClick(APINativeBase ad) {
+	public final void onAdShown(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1143);
 	}
 
 	@Override
-	public final void onDeeplinkSuccess(String deeplink) {
+	public final void onAdWarn(String deeplink) {
 		JniLib1729765002.cV(this, deeplink, 1144);
 	}
 
 	@Override
-	public final void onInstallComplete(String url, String packageName) {
+	public final void onAdInfo(String url, String packageName) {
 		JniLib1729765002.cV(this, url, packageName, 1145);
 	}
 
 	@Override
-	public final void onLandingPageClosed(String url, List<String> urls) {
+	public final void onAdInfoList(String url, List<String> urls) {
 		JniLib1729765002.cV(this, url, urls, 1146);
 	}
 
 	@Override
-	public final void onAdDismiss(APINativeBase ad) {
+	public final void onAdClicked(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1147);
 	}
 
 	@Override
-	public final void onDeeplinkFailed(String deeplink) {
+	public final void onAdNotice(String deeplink) {
 		JniLib1729765002.cV(this, deeplink, 1148);
 	}
 
 	@Override
-	public final void onAdShow(APINativeBase ad) {
+	public final void onAdDestroy(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1149);
 	}
 }

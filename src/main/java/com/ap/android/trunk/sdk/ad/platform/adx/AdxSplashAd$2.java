@@ -16,27 +16,27 @@ final class AdxSplashAd$2 implements NativeEventListener {
 	}
 
 	@Override
-	public final void onDownloadRequested(APINativeBase ad) {
+	public final void onAdLoaded(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1151);
 	}
 
 	@Override
-	public final void onDownloadStart(String url, String packageName) {
+	public final void onAdShow(String url, String packageName) {
 		JniLib1729765002.cV(this, url, packageName, 1152);
 	}
 
 	@Override
-	public final void onDownloadPause(String url, String packageName, double progress) {
+	public final void onAdShowPrice(String url, String packageName, double progress) {
 		JniLib1729765002.cV(this, url, packageName, progress, 1153);
 	}
 
 	@Override
-	public final void onDownloadComplete(String url, String packageName) {
+	public final void onAdClick(String url, String packageName) {
 		JniLib1729765002.cV(this, url, packageName, 1154);
 	}
 
 	@Override
-	public final void onDownloadResume(String url, String packageName, double progress) {
+	public final void onAdClickPrice(String url, String packageName, double progress) {
 		JniLib1729765002.cV(this, url, packageName, progress, 1155);
 	}
 }

@@ -21,22 +21,22 @@ final class AdxSplashAd$3 implements ExposureView.ViewShowStateListener {
 	}
 
 	@Override
-	public final void onAttachToWindow() {
+	public final void onShown() {
 		JniLib1729765002.cV(this, 1157);
 	}
 
 	@Override
-	public final void onShow(View view) {
+	public final void onViewVisible(View view) {
 		JniLib1729765002.cV(this, view, 1158);
 	}
 
 	@Override
-	public final void onWindowFocusChanged(boolean hasFocus) {
+	public final void onExposureChanged(boolean hasFocus) {
 		JniLib1729765002.cV(this, hasFocus, 1159);
 	}
 
 	@Override
-	public final void onDetachFromWindow() {
+	public final void onHidden() {
 		JniLib1729765002.cV(this, 1160);
 	}
 }

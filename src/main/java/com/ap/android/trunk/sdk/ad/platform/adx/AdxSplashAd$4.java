@@ -16,17 +16,17 @@ class AdxSplashAd$4 implements APNativeFitListener {
 	}
 
 	@Override
-	public final void onAdFill(APINativeBase ad) {
+	public final void onAdFilled(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1020);
 	}
 
 	@Override
-	public final void onAdRequestFailed(APINativeBase ad, String error) {
+	public final void onAdFillFailed(APINativeBase ad, String error) {
 		JniLib1729765002.cV(this, ad, error, 1021);
 	}
 
 	@Override
-	public final void onAdLoadSuccess(APINativeBase ad) {
+	public final void onAdLoaded(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1022);
 	}
 
@@ -36,7 +36,7 @@ class AdxSplashAd$4 implements APNativeFitListener {
 	}
 
 	@Override
-	public final void onAdServe(APINativeBase ad) {
+	public final void onAdServed(APINativeBase ad) {
 		JniLib1729765002.cV(this, ad, 1024);
 	}
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.ap.android.trunk.sdk.ad.api.APIBaseAD;
-import com.ap.android.trunk.sdk.ad.api.ViewInfo;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.api.splash.SplashController;
 import com.ap.android.trunk.sdk.ad.base.AdSize;
 import com.ap.android.trunk.sdk.ad.base.InitCallback;
 import com.ap.android.trunk.sdk.ad.base.splash.AdSplashWrapBase;
 import com.ap.android.trunk.sdk.ad.platform.adx.fit.AdxNative;
-import com.ap.android.trunk.sdk.ad.splash.SplashRootView;
+import com.ap.android.trunk.sdk.ad.splash.SplashView;
 import com.fort.andJni.JniLib1729765002;
 
 import java.util.List;
@@ -71,11 +71,11 @@ public class AdxSplashAd extends AdSplashWrapBase {
         outer.callbackAdRequestOrLoadFailed(ad, error, true);
     }
 
-    static void access$34800(AdxSplashAd outer, ViewInfo viewInfo) {
+    static void access$34800(AdxSplashAd outer, ClickInfo viewInfo) {
         outer.callbackAdExposure(viewInfo, true);
     }
 
-    static void access$34900(AdxSplashAd outer, ViewInfo viewInfo, int clickType) {
+    static void access$34900(AdxSplashAd outer, ClickInfo viewInfo, int clickType) {
         outer.callbackAdClickedAndReportClickType(viewInfo, clickType);
     }
 
@@ -116,7 +116,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
         outer.callbackAdRequestOrLoadFailed(ad, error, false);
     }
 
-    static void access$35800(AdxSplashAd outer, ViewInfo viewInfo) {
+    static void access$35800(AdxSplashAd outer, ClickInfo viewInfo) {
         outer.callbackAdClose(viewInfo);
     }
 
@@ -141,7 +141,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
     }
 
     /**
-     * Unlike access$35800, this closes with a null ViewInfo, so callbackAdClose must accept null.
+     * Unlike access$35800, this closes with a null ClickInfo, so callbackAdClose must accept null.
      */
     static void access$36400(AdxSplashAd outer) {
         outer.callbackAdClose(null);
@@ -203,7 +203,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
      * access$37700, 38900, 39100, 39300 and 39800 all return getSplashRootView(). They stay
      * distinct because each name is its own entry point.
      */
-    static SplashRootView access$37700(AdxSplashAd outer) {
+    static SplashView access$37700(AdxSplashAd outer) {
         return outer.getSplashRootView();
     }
 
@@ -251,7 +251,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
         outer.logI(format, args);
     }
 
-    static SplashRootView access$38900(AdxSplashAd outer) {
+    static SplashView access$38900(AdxSplashAd outer) {
         return outer.getSplashRootView();
     }
 
@@ -259,7 +259,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
         outer.logI(format, args);
     }
 
-    static SplashRootView access$39100(AdxSplashAd outer) {
+    static SplashView access$39100(AdxSplashAd outer) {
         return outer.getSplashRootView();
     }
 
@@ -267,7 +267,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
         outer.logI(format, args);
     }
 
-    static SplashRootView access$39300(AdxSplashAd outer) {
+    static SplashView access$39300(AdxSplashAd outer) {
         return outer.getSplashRootView();
     }
 
@@ -282,7 +282,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
         outer.startTimer();
     }
 
-    static ViewInfo access$39600(AdxSplashAd outer) {
+    static ClickInfo access$39600(AdxSplashAd outer) {
         return outer.getViewInfo();
     }
 
@@ -290,7 +290,7 @@ public class AdxSplashAd extends AdSplashWrapBase {
         return outer.splashReady;
     }
 
-    static SplashRootView access$39800(AdxSplashAd outer) {
+    static SplashView access$39800(AdxSplashAd outer) {
         return outer.getSplashRootView();
     }
 

@@ -28,7 +28,7 @@ final class ExposureRunnable implements Runnable {
         clickInfo.viewHeight = view.getHeight();
         clickInfo.touchDuration = (int) view.getY();
         clickInfo.touchCount = (int) view.getX();
-        listener.adxVideoAd.adxNative.getExposureTracker().onExposure(view, clickInfo);
+        listener.adxVideoAd.adxNative.getViewTracker().track(view, clickInfo);
         listener.adxVideoAd.reportAdRender(clickInfo);
         listener.adxVideoAd.callbackAdExposure(clickInfo);
         listener.adxVideoAd.adxNative.markExposed();

@@ -12,19 +12,19 @@ public class SdkConfig extends ADPlatformInfoProvider {
         // getting the same instance twice.
         return new BaseDeviceInfo() {
             @Override
-            public final String getConfigKey() {
+            public final String getDownloadUrl() {
                 // The native result is cast to String here, so any other returned type fails with
                 // ClassCastException at this line.
                 return (String) JniLib1729765002.cL(this, 1014);
             }
 
             @Override
-            public final int getVersionCode() {
+            public final int getVersion() {
                 return JniLib1729765002.cI(this, 1015);
             }
 
             @Override
-            public final String getConfigSecret() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 1016);
             }
         };

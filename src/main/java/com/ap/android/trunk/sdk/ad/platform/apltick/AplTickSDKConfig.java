@@ -29,27 +29,27 @@ public class AplTickSDKConfig extends ADPlatformInfoProvider {
     public DynamicConfig getDynamicConfig() {
         return new DynamicConfig() {
             @Override
-            public final String getName() {
+            public final String getModuleName() {
                 return (String) JniLib1729765002.cL(this, 1208);
             }
 
             @Override
-            public final int getVersionCode() {
+            public final int getVersion() {
                 return JniLib1729765002.cI(this, 1209);
             }
 
             @Override
-            public final String getVersionName() {
+            public final String getDownloadUrl() {
                 return (String) JniLib1729765002.cL(this, 1210);
             }
 
             @Override
-            public final String getClassName() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 1211);
             }
 
             @Override
-            public final String getListenerClassName() {
+            public final String getModuleKey() {
                 return (String) JniLib1729765002.cL(this, 1212);
             }
         };

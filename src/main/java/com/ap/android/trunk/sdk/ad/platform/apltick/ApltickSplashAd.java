@@ -119,8 +119,8 @@ public class ApltickSplashAd extends AdSplashWrapBase {
     }
 
     // Loads both ad images and hands the bitmaps to a SplashImagesListener.
-    static void loadImages(ApltickSplashAd ad) {
-        ad.helper.loadBitmaps(ad.adListener.getIconSource(), ad.adListener.getImageSource(),
+    static void loadImages(ApltickSplashAd ad) throws Exception {
+        ad.helper.loadImages(ad.adListener.getIconUrl(), ad.adListener.getImageUrl(),
                 new SplashImagesListener(ad));
     }
 

@@ -3,9 +3,9 @@ package com.ap.android.trunk.sdk.ad.platform.apltick;
 import com.fort.andJni.JniLib1729765002;
 
 final class BannerNativeListener implements AplTickNativeProxy.AplTickNativeCallback {
-    ApltickBannerAd ad;
+    AplTickNativeBannerAd ad;
 
-    BannerNativeListener(ApltickBannerAd ad) {
+    BannerNativeListener(AplTickNativeBannerAd ad) {
         JniLib1729765002.cV(this, ad, 1269);
     }
 
@@ -21,7 +21,7 @@ final class BannerNativeListener implements AplTickNativeProxy.AplTickNativeCall
 
     @Override
     public final void onClick() { 
-        ApltickBannerAd.notifyClicked(ad);
+        AplTickNativeBannerAd.notifyClicked(ad);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.fort.andJni.JniLib1729765002;
 import java.util.List;
 
 final class InterstitialAdListener implements InterstitialCallback {
-    ApltickInterstitialAd ad;
+    AplTickNativeInterstitialAd ad;
 
-    InterstitialAdListener(ApltickInterstitialAd ad) {
+    InterstitialAdListener(AplTickNativeInterstitialAd ad) {
         JniLib1729765002.cV(this, ad, 1286);
     }
 

@@ -3,9 +3,9 @@ package com.ap.android.trunk.sdk.ad.platform.apltick;
 import com.fort.andJni.JniLib1729765002;
 
 final class InterstitialNativeListener implements AplTickNativeProxy.AplTickNativeCallback {
-    ApltickInterstitialAd ad;
+    AplTickNativeInterstitialAd ad;
 
-    InterstitialNativeListener(ApltickInterstitialAd ad) {
+    InterstitialNativeListener(AplTickNativeInterstitialAd ad) {
         JniLib1729765002.cV(this, ad, 1280);
     }
 
@@ -21,7 +21,7 @@ final class InterstitialNativeListener implements AplTickNativeProxy.AplTickNati
     
     @Override
     public final void onClick() {  
-        ApltickInterstitialAd.notifyClicked(ad);
+        AplTickNativeInterstitialAd.notifyClicked(ad);
     }
 
     @Override

@@ -13,14 +13,14 @@ class DeepLinkNativeListener implements APNativeFitListener {
     DspVideoAd videoAd;
 
     @Override
-    public final void onAdLoaded(APINativeBase nativeBase){ JniLib1729765002.cV(this, nativeBase, 1725); }
+    public final void onAdFilled(APINativeBase nativeBase){ JniLib1729765002.cV(this, nativeBase, 1725); }
     @Override
-    public final void onAdLoadFailed(APINativeBase nativeBase, String s){ JniLib1729765002.cV(this, nativeBase, s, 1726); }
+    public final void onAdFillFailed(APINativeBase nativeBase, String s){ JniLib1729765002.cV(this, nativeBase, s, 1726); }
     @Override
-    public final void onAdShown(APINativeBase nativeBase){ JniLib1729765002.cV(this, nativeBase, 1727); }
+    public final void onAdLoaded(APINativeBase nativeBase){ JniLib1729765002.cV(this, nativeBase, 1727); }
     @Override
-    public final void onAdShowFailed(APINativeBase nativeBase, String s){ JniLib1729765002.cV(this, nativeBase, s, 1728); }
+    public final void onAdLoadFailed(APINativeBase nativeBase, String s){ JniLib1729765002.cV(this, nativeBase, s, 1728); }
     @Override
-    public final void onAdClicked(APINativeBase nativeBase){ JniLib1729765002.cV( this, nativeBase, 1729); }
+    public final void onAdServed(APINativeBase nativeBase){ JniLib1729765002.cV( this, nativeBase, 1729); }
     DeepLinkNativeListener (DspVideoAd dspVideoAd, String extra) { JniLib1729765002.cV(this, dspVideoAd, extra, 1730); }
 }

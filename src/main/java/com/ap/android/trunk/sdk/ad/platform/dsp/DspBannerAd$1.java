@@ -19,27 +19,27 @@ class DspBannerAd$1 implements APNativeFitListener {
     }
 
     @Override
-    public final void onRequestFailed(APINativeBase aPINativeBase, String errorMessage) {
+    public final void onAdFillFailed(APINativeBase aPINativeBase, String errorMessage) {
         JniLib1729765002.cV(this, aPINativeBase, errorMessage, 1697);
     }
 
     @Override
-    public final void onRequestSuccess(APINativeBase aPINativeBase) {
+    public final void onAdFilled(APINativeBase aPINativeBase) {
         JniLib1729765002.cV(this, aPINativeBase, 1696);
     }
 
     @Override
-    public final void onLoadFailed(APINativeBase aPINativeBase, String errorMessage) {
+    public final void onAdLoadFailed(APINativeBase aPINativeBase, String errorMessage) {
         JniLib1729765002.cV(this, aPINativeBase, errorMessage, 1699);
     }
 
     @Override
-    public final void onLoadSuccess(APINativeBase aPINativeBase) {
+    public final void onAdLoaded(APINativeBase aPINativeBase) {
         JniLib1729765002.cV(this, aPINativeBase, 1698);
     }
 
     @Override
-    public final void onLoadStart(APINativeBase aPINativeBase) {
+    public final void onAdServed(APINativeBase aPINativeBase) {
         JniLib1729765002.cV(this, aPINativeBase, 1700);
     }
 }

@@ -21,7 +21,7 @@ final class DspInterstitialAd$1$1 implements Runnable {
         clickInfo.touchCount = (int) this.view.getX();
         // Render tracking happens first, then the render report, then the exposure callback.
         // markExposed runs last, after all reporting.
-        this.owner.outer.nativeAd.getRenderTracker().trackRender(this.view, clickInfo);
+        this.owner.outer.nativeAd.getViewTracker().track(this.view, clickInfo);
         this.owner.outer.reportAdRender(clickInfo);
         this.owner.outer.callbackAdExposure(clickInfo);
         this.owner.outer.nativeAd.markExposed();

@@ -12,27 +12,27 @@ class DspInterstitialAd$5 implements APNativeFitListener {
     DspInterstitialAd owner;
 
     @Override
-    public final void onRenderSuccess(APINativeBase nativeRes) {
+    public final void onAdFilled(APINativeBase nativeRes) {
         JniLib1729765002.cV(this, nativeRes, 1702);
     }
 
     @Override
-    public final void onRenderFail(APINativeBase nativeRes, String code) {
+    public final void onAdFillFailed(APINativeBase nativeRes, String code) {
         JniLib1729765002.cV(this, nativeRes, code, 1703);
     }
 
     @Override
-    public final void onShowSuccess(APINativeBase nativeRes) {
+    public final void onAdLoaded(APINativeBase nativeRes) {
         JniLib1729765002.cV(this, nativeRes, 1704);
     }
 
     @Override
-    public final void onShowFail(APINativeBase nativeRes, String code) {
+    public final void onAdLoadFailed(APINativeBase nativeRes, String code) {
         JniLib1729765002.cV(this, nativeRes, code, 1705);
     }
 
     @Override
-    public final void onClose(APINativeBase nativeRes) {
+    public final void onAdServed(APINativeBase nativeRes) {
         JniLib1729765002.cV(this, nativeRes, 1706);
     }
 

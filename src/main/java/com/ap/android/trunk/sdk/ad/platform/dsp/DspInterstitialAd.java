@@ -23,36 +23,7 @@ public class DspInterstitialAd extends AdInterstitialWrapBase {
      * Listener for the shown ad. Every handler forwards to the same JniLib1729765002 entry point
      * with a distinct trailing integer, so keep each value paired with its method.
      */
-    private final InterstitialCallback listener = new InterstitialCallback() {
-        {
-            JniLib1729765002.cV(this, DspInterstitialAd.this, 1764);
-        }
-
-        @Override
-        public final void onAdShown(ClickInfo clickInfo) {
-            JniLib1729765002.cV(this, clickInfo, 1761);
-        }
-
-        @Override
-        public final void onAdFailed(String message) {
-            JniLib1729765002.cV(this, message, 1762);
-        }
-
-        @Override
-        public final void bindClickViews(ViewGroup realAdContainer, List<View> clickViews) {
-            JniLib1729765002.cV(this, realAdContainer, clickViews, 1760);
-        }
-
-        @Override
-        public final void bindCloseView(View closeView) {
-            JniLib1729765002.cV(this, closeView, 1759);
-        }
-
-        @Override
-        public final void onAdClicked(ClickInfo clickInfo) {
-            JniLib1729765002.cV(this, clickInfo, 1763);
-        }
-    };
+    private final InterstitialCallback listener = new DspInterstitialAd$1(this);
     /**
      * Set only by access$36400 and never cleared in this class, so once true, realIsReady stays
      * true for this instance.

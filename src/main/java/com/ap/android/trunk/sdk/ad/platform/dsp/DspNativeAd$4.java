@@ -19,27 +19,27 @@ class DspNativeAd$4 implements APNativeFitListener {
     }
 
     @Override
-    public final void onRequestSuccess(APINativeBase adData) {
+    public final void onAdFilled(APINativeBase adData) {
         JniLib1729765002.cV(this, adData, 1708);
     }
 
     @Override
-    public final void onRequestFailed(APINativeBase adData, String key) {
+    public final void onAdFillFailed(APINativeBase adData, String key) {
         JniLib1729765002.cV(this, adData, key, 1709);
     }
 
     @Override
-    public final void onLoadSuccess(APINativeBase adData) {
+    public final void onAdLoaded(APINativeBase adData) {
         JniLib1729765002.cV(this, adData, 1710);
     }
 
     @Override
-    public final void onLoadFailed(APINativeBase adData, String key) {
+    public final void onAdLoadFailed(APINativeBase adData, String key) {
         JniLib1729765002.cV(this, adData, key, 1711);
     }
 
     @Override
-    public final void onLoadStart(APINativeBase adData) {
+    public final void onAdServed(APINativeBase adData) {
         JniLib1729765002.cV(this, adData, 1712);
     }
 }

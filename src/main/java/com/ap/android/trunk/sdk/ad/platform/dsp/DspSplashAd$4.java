@@ -16,27 +16,27 @@ class DspSplashAd$4 implements APNativeFitListener {
     }
 
     @Override
-    public final void onNativeLoadSuccess(APINativeBase nativeAd) {
+    public final void onAdFilled(APINativeBase nativeAd) {
         JniLib1729765002.cV(this, nativeAd, 1719);
     }
 
     @Override
-    public final void onNativeLoadFailed(APINativeBase nativeAd, String message) {
+    public final void onAdFillFailed(APINativeBase nativeAd, String message) {
         JniLib1729765002.cV(this, nativeAd, message, 1720);
     }
 
     @Override
-    public final void onNativeRenderSuccess(APINativeBase nativeAd) {
+    public final void onAdLoaded(APINativeBase nativeAd) {
         JniLib1729765002.cV(this, nativeAd, 1721);
     }
 
     @Override
-    public final void onNativeRenderFailed(APINativeBase nativeAd, String message) {
+    public final void onAdLoadFailed(APINativeBase nativeAd, String message) {
         JniLib1729765002.cV(this, nativeAd, message, 1722);
     }
 
     @Override
-    public final void onNativeClicked(APINativeBase nativeAd) {
+    public final void onAdServed(APINativeBase nativeAd) {
         JniLib1729765002.cV(this, nativeAd, 1723);
     }
 }

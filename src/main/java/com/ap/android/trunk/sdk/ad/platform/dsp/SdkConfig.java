@@ -26,12 +26,12 @@ public class SdkConfig extends ADPlatformInfoProvider {
         // calls share no instance state.
         return new BaseDeviceInfo() {
             @Override
-            public final String getAppId() {
+            public final String getDownloadUrl() {
                 return (String) JniLib1729765002.cL(this, 1714);
             }
 
             @Override
-            public final String getAppSecret() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 1715);
             }
         };

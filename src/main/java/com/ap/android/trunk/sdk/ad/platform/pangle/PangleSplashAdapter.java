@@ -3,7 +3,7 @@ package com.ap.android.trunk.sdk.ad.platform.pangle;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ap.android.trunk.sdk.ad.api.ViewInfo;
+import com.ap.android.trunk.sdk.ad.api.ClickInfo;
 import com.ap.android.trunk.sdk.ad.base.AdSize;
 import com.ap.android.trunk.sdk.ad.base.InitCallback;
 import com.ap.android.trunk.sdk.ad.base.splash.AdSplashWrapBase;
@@ -46,7 +46,7 @@ public class PangleSplashAdapter extends AdSplashWrapBase {
         adapter.callbackAdTick(tick);
     }
 
-    static void access$34700(PangleSplashAdapter adapter, ViewInfo viewInfo) {
+    static void access$34700(PangleSplashAdapter adapter, ClickInfo viewInfo) {
         adapter.callbackAdClose(viewInfo);
     }
 
@@ -58,7 +58,7 @@ public class PangleSplashAdapter extends AdSplashWrapBase {
         adapter.logI(message, args);
     }
 
-    static ViewInfo access$35000(PangleSplashAdapter adapter) {
+    static ClickInfo access$35000(PangleSplashAdapter adapter) {
         return adapter.getViewInfo();
     }
 

@@ -15,27 +15,27 @@ public class SdkConfig extends ADPlatformInfoProvider {
         return new DynamicConfig() {
 
             @Override
-            public String getAppId() {
+            public String getModuleName() {
                 return (String) JniLib1729765002.cL(this, 1978);
             }
 
             @Override
-            public int getAppType() {
+            public int getVersion() {
                 return JniLib1729765002.cI(this, 1979);
             }
 
             @Override
-            public String getAppKey() {
+            public String getDownloadUrl() {
                 return (String) JniLib1729765002.cL(this, 1980);
             }
 
             @Override
-            public String getAppName() {
+            public String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 1981);
             }
 
             @Override
-            public String getAppChannel() {
+            public String getModuleKey() {
                 return (String) JniLib1729765002.cL(this, 1982);
             }
 

@@ -9,27 +9,27 @@ public class TPNSDKConfig extends ADPlatformInfoProvider {
     public DynamicConfig getDynamicConfig() {
     	return new DynamicConfig(){
     		@Override
-    		public final String getAppId() {
+    		public final String getModuleName() {
     			return (String) (JniLib1729765002.cL(this,  2087));
     		}
     		
     		@Override
-    		public final int getType() {
+    		public final int getVersion() {
     			return (JniLib1729765002.cI(this,  2088));
     		}
     		
     		@Override
-    		public final String getAppKey() {
+    		public final String getDownloadUrl() {
     			return (String) (JniLib1729765002.cL(this,  2089));
     		}
     		
     		@Override
-    		public final String getPosId() {
+    		public final String getLocalPath() {
     			return (String) (JniLib1729765002.cL(this,  2090));
     		}
     		
     		@Override
-    		public final String getSourceName() {
+    		public final String getModuleKey() {
     			return (String) (JniLib1729765002.cL(this,  2091));
     		}
     	};

@@ -20,9 +20,9 @@ public final class TickTracker {
     public interface TickListener {
         void onClick();
 
-        void onClickError(String message);
+        void onShowError(String message);
 
-        void onClose();
+        void onLoaded();
 
         void onError(String message);
 

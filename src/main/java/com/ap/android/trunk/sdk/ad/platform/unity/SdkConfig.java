@@ -21,17 +21,17 @@ public class SdkConfig extends ADPlatformInfoProvider {
     public DynamicConfig getDynamicConfig() {
         return new BaseDeviceInfo() {
             @Override
-            public final String getAppId() {
+            public final String getDownloadUrl() {
                 return (String) JniLib1729765002.cL(this, 2167);
             }
 
             @Override
-            public final int getVersionCode() {
+            public final int getVersion() {
                 return JniLib1729765002.cI(this, 2168);
             }
 
             @Override
-            public final String getSdkName() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 2169);
             }
         };

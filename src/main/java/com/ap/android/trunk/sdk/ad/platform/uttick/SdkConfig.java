@@ -24,7 +24,7 @@ public class SdkConfig extends ADPlatformInfoProvider {
     public DynamicConfig getDynamicConfig() {
         return new DynamicConfig() {
             @Override
-            public final int getVersionCode() {
+            public final int getVersion() {
                 return JniLib1729765002.cI(this, 2205);
             }
 
@@ -34,17 +34,17 @@ public class SdkConfig extends ADPlatformInfoProvider {
             }
 
             @Override
-            public final String getFileHash() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 2207);
             }
 
             @Override
-            public final String getEntryClassName() {
+            public final String getModuleKey() {
                 return (String) JniLib1729765002.cL(this, 2208);
             }
 
             @Override
-            public final String getName() {
+            public final String getModuleName() {
                 return (String) JniLib1729765002.cL(this, 2204);
             }
         };

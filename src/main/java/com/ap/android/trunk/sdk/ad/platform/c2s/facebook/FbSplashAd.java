@@ -117,8 +117,8 @@ public class FbSplashAd extends AdSplashWrapBase {
         ad.pauseTimer();
     }
 
-    static void access$36600(FbSplashAd ad) {
-        ad.imageLoader.load(ad.material.getImageUrl(), ad.material.getIconUrl(), new SplashBitmapCallback(ad));
+    static void access$36600(FbSplashAd ad) throws Exception {
+        ad.imageLoader.loadBitmaps(ad.material.getIconUrl(), ad.material.getImageUrl(), new SplashBitmapCallback(ad));
     }
 
     private void initViews() {

@@ -18,15 +18,15 @@ public class SdkConfig extends ADPlatformInfoProvider {
     public DynamicConfig getDynamicConfig() {
         return new DynamicConfig() {
             @Override
-            public final String getUrl() { return (String) JniLib1729765002.cL(this, 1396); }
+            public final String getDownloadUrl() { return (String) JniLib1729765002.cL(this, 1396); }
             @Override
-            public final String getClassName() { return (String) JniLib1729765002.cL(this, 1394); }
+            public final String getModuleName() { return (String) JniLib1729765002.cL(this, 1394); }
             @Override
-            public final int getVersionCode() { return JniLib1729765002.cI(this, 1395); }
+            public final int getVersion() { return JniLib1729765002.cI(this, 1395); }
             @Override
-            public final String getPrefix() { return FbConfigHelper.prefix; }
+            public final String getLocalPath() { return FbConfigHelper.prefix; }
             @Override
-            public final String getExtra() { return (String) JniLib1729765002.cL(this, 1397); }
+            public final String getModuleKey() { return (String) JniLib1729765002.cL(this, 1397); }
         };
     }
 

@@ -12,7 +12,7 @@ final class SplashBitmapCallback implements BitmapLoader.BitmapCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap, Bitmap bitmap2) {
+    public final void onBitmapsLoaded(Bitmap bitmap, Bitmap bitmap2) {
         JniLib1729765002.cV(this, bitmap, bitmap2, 1482);
     }
 }

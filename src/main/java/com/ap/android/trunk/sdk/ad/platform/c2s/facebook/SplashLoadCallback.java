@@ -10,22 +10,22 @@ final class SplashLoadCallback implements FbNativeAdHelper.LoadCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         JniLib1729765002.cV(this, 1477);
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
         JniLib1729765002.cV(this, 1479);
     }
 
     @Override
-    public final void onFailed(String str) {
+    public final void onAdFailed(String str) {
         JniLib1729765002.cV(this, str, 1478);
     }
 
     @Override
-    public final void onImpression() {
+    public final void onAdExposed() {
         JniLib1729765002.cV(this, 1480);
     }
 }

@@ -13,21 +13,21 @@ final class SplashViewShowListener implements ExposureView.ViewShowStateListener
     }
 
     @Override
-    public final void onAttached() {
+    public final void onShown() {
         JniLib1729765002.cV(this, 1484);
     }
 
     @Override
-    public final void onDetached() {
+    public final void onHidden() {
         JniLib1729765002.cV(this, 1486);
     }
 
     @Override
-    public final void onShow(View view) {
+    public final void onViewVisible(View view) {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
+    public final void onExposureChanged(boolean z) {
         JniLib1729765002.cV(this, z, 1485);
     }
 }

@@ -10,27 +10,27 @@ public class SdkConfig extends ADPlatformInfoProvider {
   public DynamicConfig getDynamicConfig() {
     return new DynamicConfig() {
       @Override
-      public final String getSdkVersionName() {
+      public final String getModuleName() {
         return (String) JniLib1729765002.cL(this, 1512);
       }
 
       @Override
-      public final int getSdkVersionCode() {
+      public final int getVersion() {
         return JniLib1729765002.cI(this, 1513);
       }
 
       @Override
-      public final String getSdkPrefix() {
+      public final String getDownloadUrl() {
         return (String) JniLib1729765002.cL(this, 1514);
       }
 
       @Override
-      public final String getSdkClassName() {
+      public final String getLocalPath() {
         return (String) JniLib1729765002.cL(this, 1515);
       }
 
       @Override
-      public final String getSdkPackageName() {
+      public final String getModuleKey() {
         return (String) JniLib1729765002.cL(this, 1516);
       }
     };

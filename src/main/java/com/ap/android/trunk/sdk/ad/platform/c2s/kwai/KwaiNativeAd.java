@@ -57,9 +57,9 @@ public class KwaiNativeAd extends AdNativeWrapBase {
         NativeAdHolder n = sdkAd;
         APNativeViewBinder viewApi = getViewBinder();
         try {
-            n.loader.getClass()
+            n.target.getClass()
                     .getMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), int.class, int.class, int.class, int.class, int.class)
-                    .invoke(n.loader,
+                    .invoke(n.target,
                             viewApi.getTitleViewID(),
                             viewApi.getDescViewID(),
                             viewApi.getActionButtonViewID(),

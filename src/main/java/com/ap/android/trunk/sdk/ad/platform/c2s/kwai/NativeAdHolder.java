@@ -38,7 +38,7 @@ public final class NativeAdHolder {
 
     void onClick();
 
-    void onClose();
+    void onAdLoaded();
   }
 
   public NativeAdHolder(String name) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException, InstantiationException {
@@ -83,6 +83,23 @@ public final class NativeAdHolder {
 
   public final Drawable getImage() {
     return (Drawable) JniLib1729765002.cL(this, 1571);
+  }
+
+  // The SDK ad's image addresses, which the splash loads itself
+  public final String getIconUrl() {
+    return readUrl("getIconUrl");
+  }
+
+  public final String getCoverUrl() {
+    return readUrl("getCoverUrl");
+  }
+
+  private String readUrl(String getter) {
+    try {
+      return (String) this.target.getClass().getMethod(getter).invoke(this.target);
+    } catch (Throwable t) {
+      return null;
+    }
   }
 
 }

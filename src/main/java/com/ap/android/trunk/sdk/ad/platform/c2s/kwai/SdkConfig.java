@@ -20,27 +20,27 @@ public class SdkConfig extends ADPlatformInfoProvider {
   public DynamicConfig getDynamicConfig() {
     return new DynamicConfig() {
       @Override
-      public final String getSdkVersionName() {
+      public final String getModuleName() {
         return (String) JniLib1729765002.cL(this, 1538);
       }
 
       @Override
-      public final int getSdkVersionCode() {
+      public final int getVersion() {
         return JniLib1729765002.cI(this, 1539);
       }
 
       @Override
-      public final String getSdkPrefix() {
+      public final String getDownloadUrl() {
         return KwaiUtils.sdkPrefix;
       }
 
       @Override
-      public final String getSdkClassName() {
+      public final String getLocalPath() {
         return (String) JniLib1729765002.cL(this, 1540);
       }
 
       @Override
-      public final String getSdkPackageName() {
+      public final String getModuleKey() {
         return (String) JniLib1729765002.cL(this, 1541);
       }
     };

@@ -10,27 +10,27 @@ public class SdkConfig extends ADPlatformInfoProvider {
     public DynamicConfig getDynamicConfig() {
         return new DynamicConfig() {
             @Override
-            public final String getFirstString() {
+            public final String getModuleName() {
                 return (String) JniLib1729765002.cL(this, 1657);
             }
 
             @Override
-            public final int getIntValue() {
+            public final int getVersion() {
                 return JniLib1729765002.cI(this, 1658);
             }
 
             @Override
-            public final String getSecondString() {
+            public final String getDownloadUrl() {
                 return (String) JniLib1729765002.cL(this, 1659);
             }
 
             @Override
-            public final String getThirdString() {
+            public final String getLocalPath() {
                 return (String) JniLib1729765002.cL(this, 1660);
             }
 
             @Override
-            public final String getFourthString() {
+            public final String getModuleKey() {
                 return (String) JniLib1729765002.cL(this, 1661);
             }
         };

@@ -8,34 +8,34 @@ import com.fort.andJni.JniLib1729765002;
  * Fit callbacks for one AdxVideoAd. The constructor and all five callbacks pass their arguments to
  * JniLib1729765002.cV with trailing integers 1026 to 1031.
  */
-class AdxNativeFitListener implements APNativeFitListener {
+class AdxVideoFitListener implements APNativeFitListener {
     AdxVideoAd adxVideoAd;
 
-    AdxNativeFitListener(AdxVideoAd adxVideoAd) {
+    AdxVideoFitListener(AdxVideoAd adxVideoAd) {
         JniLib1729765002.cV(this, adxVideoAd, 1031);
     }
     @Override
-    public final void onAdLoaded(final APINativeBase apiNativeBase) {
+    public final void onAdFilled(final APINativeBase apiNativeBase) {
         JniLib1729765002.cV(this, apiNativeBase, 1026);
     }
 
     @Override
-    public final void onAdLoadFailed(APINativeBase apiNativeBase, String reason) {
+    public final void onAdFillFailed(APINativeBase apiNativeBase, String reason) {
         JniLib1729765002.cV(this, apiNativeBase, reason, 1027);
     }
 
     @Override
-    public final void onAdShown(APINativeBase apiNativeBase) {
+    public final void onAdLoaded(APINativeBase apiNativeBase) {
         JniLib1729765002.cV(this, apiNativeBase, 1028);
     }
 
     @Override
-    public final void onAdShowFailed(APINativeBase apiNativeBase, String reason) {
+    public final void onAdLoadFailed(APINativeBase apiNativeBase, String reason) {
         JniLib1729765002.cV(this, apiNativeBase, reason, 1029);
     }
 
     @Override
-    public final void onAdClosed(APINativeBase apiNativeBase) {
+    public final void onAdServed(APINativeBase apiNativeBase) {
         JniLib1729765002.cV(this, apiNativeBase, 1030);
     }
 }

@@ -9,37 +9,37 @@ import com.ap.android.trunk.sdk.others.annotation.DocumentedMarker;
 import com.fort.andJni.JniLib1729765002;
 
 @DocumentedMarker
-public class ApltickBannerAd extends AdBannerWrapBase {
+public class AplTickNativeBannerAd extends AdBannerWrapBase {
 
     private AplTickNativeProxy listener;
     private final AplTickImageHolder helper = new AplTickImageHolder();
 
     // Static hooks that give the package's listener classes access to this ad.
-    static void notifyFillAndStartLoad(ApltickBannerAd ad) {
+    static void notifyFillAndStartLoad(AplTickNativeBannerAd ad) {
         ad.callbackThirdAdFillAndStartLoad(null);
     }
 
-    static void notifyRequestFailed(ApltickBannerAd ad, String error) {
+    static void notifyRequestFailed(AplTickNativeBannerAd ad, String error) {
         ad.callbackAdRequestOrLoadFailed(null, error, true);
     }
 
-    static AplTickNativeProxy getListener(ApltickBannerAd ad) {
+    static AplTickNativeProxy getListener(AplTickNativeBannerAd ad) {
         return ad.listener;
     }
 
-    static void notifyLoadFailed(ApltickBannerAd ad, String error) {
+    static void notifyLoadFailed(AplTickNativeBannerAd ad, String error) {
         ad.callbackAdRequestOrLoadFailed(null, error, true);
     }
 
-    static void notifyLoadSuccess(ApltickBannerAd ad) {
+    static void notifyLoadSuccess(AplTickNativeBannerAd ad) {
         ad.callbackAdLoadSuccess(null);
     }
 
-    static AplTickImageHolder getHelper(ApltickBannerAd ad) {
+    static AplTickImageHolder getHelper(AplTickNativeBannerAd ad) {
         return ad.helper;
     }
 
-    static void notifyClicked(ApltickBannerAd ad) {
+    static void notifyClicked(AplTickNativeBannerAd ad) {
         ad.callbackAdClicked(null);
     }
 

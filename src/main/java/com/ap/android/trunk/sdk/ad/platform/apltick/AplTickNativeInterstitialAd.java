@@ -8,55 +8,55 @@ import com.ap.android.trunk.sdk.others.annotation.DocumentedMarker;
 import com.fort.andJni.JniLib1729765002;
 
 @DocumentedMarker
-public class ApltickInterstitialAd extends AdInterstitialWrapBase {
+public class AplTickNativeInterstitialAd extends AdInterstitialWrapBase {
 
     private boolean ready;
     private AplTickNativeProxy listener;
     private final AplTickImageHolder helper = new AplTickImageHolder();
 
     // Static hooks that give the package's listener classes access to this ad.
-    static void notifyFillAndStartLoad(ApltickInterstitialAd ad) {
+    static void notifyFillAndStartLoad(AplTickNativeInterstitialAd ad) {
         ad.callbackThirdAdFillAndStartLoad(null);
     }
 
-    static void notifyRequestFailed(ApltickInterstitialAd ad, String error) {
+    static void notifyRequestFailed(AplTickNativeInterstitialAd ad, String error) {
         ad.callbackAdRequestOrLoadFailed(null, error, true);
     }
 
-    static AplTickNativeProxy getListener(ApltickInterstitialAd ad) {
+    static AplTickNativeProxy getListener(AplTickNativeInterstitialAd ad) {
         return ad.listener;
     }
 
-    static void notifyClosed(ApltickInterstitialAd ad, ClickInfo clickInfo) {
+    static void notifyClosed(AplTickNativeInterstitialAd ad, ClickInfo clickInfo) {
         ad.callbackAdClose(clickInfo);
     }
 
-    static void notifyLoadFailed(ApltickInterstitialAd ad, String error) {
+    static void notifyLoadFailed(AplTickNativeInterstitialAd ad, String error) {
         ad.callbackAdRequestOrLoadFailed(null, error, true);
     }
 
-    static void notifyExposureFailed(ApltickInterstitialAd ad, String error) {
+    static void notifyExposureFailed(AplTickNativeInterstitialAd ad, String error) {
         ad.callbackAdExposureFailed(error);
     }
 
-    static boolean markReady(ApltickInterstitialAd ad) {
+    static boolean markReady(AplTickNativeInterstitialAd ad) {
         ad.ready = true;
         return true;
     }
 
-    static void notifyLoadSuccess(ApltickInterstitialAd ad) {
+    static void notifyLoadSuccess(AplTickNativeInterstitialAd ad) {
         ad.callbackAdLoadSuccess(null);
     }
 
-    static AplTickImageHolder getHelper(ApltickInterstitialAd ad) {
+    static AplTickImageHolder getHelper(AplTickNativeInterstitialAd ad) {
         return ad.helper;
     }
 
-    static void notifyClicked(ApltickInterstitialAd ad) {
+    static void notifyClicked(AplTickNativeInterstitialAd ad) {
         ad.callbackAdClicked(null);
     }
 
-    static String getTag(ApltickInterstitialAd ad) {
+    static String getTag(AplTickNativeInterstitialAd ad) {
         return ad.TAG;
     }
 
