@@ -162,7 +162,7 @@ public class PangleSplashAdapter extends AdSplashWrapBase {
         if (imageList != null && imageList.size() != 0) {
             String imageUrl = ((TTImage) imageList.get(0)).getImageUrl();
             adapter.getContext();
-            ImageLoader.loadRawBitmap(imageUrl, new PangleSplashAdapter$3(adapter));
+            ImageLoader.loadImage(imageUrl, new PangleSplashAdapter$3(adapter));
             return;
         }
         adapter.callbackAdRequestOrLoadFailed(null,
