@@ -363,8 +363,8 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                 APAdRewardVideo aPAdRewardVideo = new APAdRewardVideo(thirdPartyAdPlacementId, new APAdRewardVideoListener() {
                     public void onAPAdRewardVideoLoadSuccess(APAdRewardVideo aPAdRewardVideo) {
                         Log.i(ALAppicAdMediationAdapter.this.TAG, "onAPAdRewardVideoLoadSuccess: ");
-                        maxRewardedAdapterListener.onRewardedAdLoaded();
                         ALAppicAdMediationAdapter.this.rvAD = aPAdRewardVideo;
+                        maxRewardedAdapterListener.onRewardedAdLoaded();
                     }
 
                     public void onAPAdRewardVideoLoadFail(APAdRewardVideo aPAdRewardVideo, APAdError aPAdError) {

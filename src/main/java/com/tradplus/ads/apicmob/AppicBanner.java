@@ -4,10 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.adxlitfun.sdk.ad.banner.BannerSize;
-import com.adxlitfun.sdk.ad.banner.BannerView;
-import com.adxlitfun.sdk.ad.listener.BannerViewListener;
-import com.adxlitfun.sdk.core.SDK;
+import com.ap.android.trunk.sdk.ad.banner.APAdBannerSize;
+import com.ap.android.trunk.sdk.ad.banner.APAdBannerView;
+import com.ap.android.trunk.sdk.ad.listener.APAdBannerViewListener;
+import com.ap.android.trunk.sdk.core.APSDK;
+import com.ap.android.trunk.sdk.core.others.APAdError;
 import com.tradplus.ads.apicmob.utils.AppicAdUtils;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
 import com.tradplus.ads.base.adapter.banner.TPBannerAdImpl;
@@ -26,7 +27,7 @@ public class AppicBanner extends TPBannerAdapter implements IAppicAdAdapter<TPBa
      */
     private static final String TAG = "TradPlus-AppicBanner";
     private TPBannerAdImpl mTpBannerAd;
-    private BannerView bannerView;
+    private APAdBannerView bannerView;
     private String mPlacementId;
     /**
      * The default "1" maps to Size320x50 in calculateAdSize when no per-placement size is
@@ -103,9 +104,9 @@ public class AppicBanner extends TPBannerAdapter implements IAppicAdAdapter<TPBa
         /*
         Create ad
         */
-        (bannerView = new BannerView(mPlacementId, calculateAdSize(mAdSize), new BannerViewListener() {
+        (bannerView = new APAdBannerView(mPlacementId, calculateAdSize(mAdSize), new APAdBannerViewListener() {
             @Override
-            public void onBannerViewLoadSuccess(BannerView bannerView) {
+            public void onAPAdBannerViewLoadSuccess(APAdBannerView bannerView) {
                 Log.i(TAG, "onBannerViewLoadSuccess: ");
                 /*
                 The request is successful, send the banner ad view to mediation for display
@@ -130,7 +131,7 @@ public class AppicBanner extends TPBannerAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onBannerViewLoadFail(BannerView bannerView, com.adxlitfun.sdk.core.others.Error error) {
+            public void onAPAdBannerViewLoadFail(APAdBannerView bannerView, APAdError error) {
                 Log.i(TAG, "onBannerViewLoadFail code："+error.getCode()+"，msg："+error.getMsg());
                 /*
                 Ad Network failed to provide ad
@@ -151,7 +152,7 @@ public class AppicBanner extends TPBannerAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onBannerViewPresentSuccess(BannerView bannerView) {
+            public void onAPAdBannerViewPresentSuccess(APAdBannerView bannerView) {
                 /*
                 present success callback
                  */
@@ -165,7 +166,7 @@ public class AppicBanner extends TPBannerAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onBannerViewClick(BannerView bannerView) {
+            public void onAPAdBannerViewClick(APAdBannerView bannerView) {
                 /*
                 click
                  */
@@ -212,22 +213,22 @@ public class AppicBanner extends TPBannerAdapter implements IAppicAdAdapter<TPBa
 
     @Override
     public String getNetworkVersion() {
-        return SDK.getSdkVersion();
+        return APSDK.getSdkVersion();
     }
 
     /**
      * Maps the configured size code to a banner size; unknown codes fall back to 320x50.
      */
-    private BannerSize calculateAdSize(String adSize) {
+    private APAdBannerSize calculateAdSize(String adSize) {
         // adSize must be non-null. A null value stored under the ad_size key would throw here.
         if (adSize.equals("1")) {
-            return BannerSize.Size320x50;
+            return APAdBannerSize.APAdBannerSize320x50;
         } else if (adSize.equals("2")) {
-            return BannerSize.Size468x60;
+            return APAdBannerSize.APAdBannerSize468x60;
         } else if (adSize.equals("3")) {
-            return BannerSize.Size728x90;
+            return APAdBannerSize.APAdBannerSize728x90;
         } else {
-            return BannerSize.Size320x50;
+            return APAdBannerSize.APAdBannerSize320x50;
         }
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.adxlitfun.sdk.core.SDK;
-import com.adxlitfun.sdk.core.SDKListener;
+import com.ap.android.trunk.sdk.core.APSDK;
+import com.ap.android.trunk.sdk.core.others.APAdError;
+import com.ap.android.trunk.sdk.core.utils.APSDKListener;
 import com.tradplus.ads.base.adapter.TPInitMediation;
 
 import java.util.Map;
@@ -53,12 +54,12 @@ public class AppicInitManager extends TPInitMediation {
         /*
         Disable direct download on mobile networks before SDK initialization.
          */
-        SDK.setIsMobileNetworkDirectlyDownload(false);
+        APSDK.setIsMobileNetworkDirectlyDownload(false);
 
         /*
         SDK Init
          */
-        SDK.init(context, mAppId, new SDKListener() {
+        APSDK.init(context, mAppId, new APSDKListener() {
             @Override
             public void onSDKInitializeSuccess() {
                 /*
@@ -69,7 +70,7 @@ public class AppicInitManager extends TPInitMediation {
             }
 
             @Override
-            public void onSDKInitializeFail(com.adxlitfun.sdk.core.others.Error error) {
+            public void onSDKInitializeFail(APAdError error) {
                 /*
                 SDK Init fail callback
                  */
@@ -82,7 +83,7 @@ public class AppicInitManager extends TPInitMediation {
 
     @Override
     public String getNetworkVersionCode() {
-        return SDK.getSdkVersion();
+        return APSDK.getSdkVersion();
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.adxlitfun.sdk.ad.interstitial.AdInterstitial;
-import com.adxlitfun.sdk.ad.listener.InterstitialListener;
-import com.adxlitfun.sdk.core.SDK;
+import com.ap.android.trunk.sdk.ad.interstitial.APAdInterstitial;
+import com.ap.android.trunk.sdk.ad.listener.APAdInterstitialListener;
+import com.ap.android.trunk.sdk.core.APSDK;
+import com.ap.android.trunk.sdk.core.others.APAdError;
 import com.tradplus.ads.apicmob.utils.AppicAdUtils;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
@@ -19,7 +20,7 @@ import java.util.Map;
 public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAdAdapter<TPBaseAdapter.OnC2STokenListener> {
     private static final String TAG = "TradPlus-Appic插屏";
 
-    private AdInterstitial apInterstitial;
+    private APAdInterstitial apInterstitial;
     private String mPlacementId;
     private String mName;
     private String mDeepLinkTitile = "";
@@ -97,9 +98,9 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
 
         Log.i(TAG, "onInterstitialLoadSuccess: mPlacementId=" + mPlacementId);
 
-        apInterstitial = new AdInterstitial(mPlacementId, new InterstitialListener() {
+        apInterstitial = new APAdInterstitial(mPlacementId, new APAdInterstitialListener() {
             @Override
-            public void onInterstitialLoadSuccess(AdInterstitial adInterstitial) {
+            public void onApAdInterstitialLoadSuccess(APAdInterstitial adInterstitial) {
                 // The result reaches mediation only while a listener is registered. After clean()
                 // removes it, late callbacks still notify bidding but not the load listener.
                 if (mCallbackRouter.getListener(mPlacementId)!= null) {
@@ -125,7 +126,7 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
             }
 
             @Override
-            public void onInterstitialLoadFail(AdInterstitial adInterstitial, com.adxlitfun.sdk.core.others.Error error) {
+            public void onApAdInterstitialLoadFail(APAdInterstitial adInterstitial, APAdError error) {
                 if (mCallbackRouter.getListener(mPlacementId) != null) {
                     /*
                     Ad Network failed to provide ad
@@ -146,7 +147,7 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
             }
 
             @Override
-            public void onInterstitialPresentSuccess(AdInterstitial adInterstitial) {
+            public void onApAdInterstitialPresentSuccess(APAdInterstitial adInterstitial) {
                 /*
                     Ad show successful
                  */
@@ -159,7 +160,7 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
             }
 
             @Override
-            public void onInterstitialPresentFail(AdInterstitial adInterstitial, com.adxlitfun.sdk.core.others.Error error) {
+            public void onApAdInterstitialPresentFail(APAdInterstitial adInterstitial, APAdError error) {
                 if (mCallbackRouter.getShowListener(mPlacementId) != null) {
                     Log.i(TAG, "onInterstitialPresentFail，code：" + error.getCode() + "，msg：" + error.getMsg());
                     TPError adError = new TPError("Didn't find valid adv.Show Failed");
@@ -170,11 +171,11 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
             }
 
             @Override
-            public void onInterstitialDidPresentLanding(AdInterstitial adInterstitial) {
+            public void onApAdInterstitialDidPresentLanding(APAdInterstitial adInterstitial) {
             }
 
             @Override
-            public void onInterstitialClick(AdInterstitial adInterstitial) {
+            public void onApAdInterstitialClick(APAdInterstitial adInterstitial) {
                 Log.i(TAG, "onInterstitialClick: ");
                 /*
                     Notify ad click
@@ -185,15 +186,15 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
             }
 
             @Override
-            public void onInterstitialDidDismissLanding(AdInterstitial adInterstitial) {
+            public void onApAdInterstitialDidDismissLanding(APAdInterstitial adInterstitial) {
             }
 
             @Override
-            public void onInterstitialApplicationWillEnterBackground(AdInterstitial adInterstitial) {
+            public void onApAdInterstitialApplicationWillEnterBackground(APAdInterstitial adInterstitial) {
             }
 
             @Override
-            public void onInterstitialDismiss(AdInterstitial adInterstitial) {
+            public void onAPAdInterstitialDismiss(APAdInterstitial adInterstitial) {
                 Log.i(TAG, "onAdInterstitialDismiss: ");
                 if (mCallbackRouter.getShowListener(mPlacementId) != null) {
                     mCallbackRouter.getShowListener(mPlacementId).onAdClosed();
@@ -225,11 +226,10 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
         /*
         set show listener
          */
+        // The router is shared, so a show before any load still reports through it.
+        mCallbackRouter = CallbackRouter.getInstance();
         if (mShowListener != null) {
-            // The show listener is registered only when loadCustomAd has created the router.
-            if (mCallbackRouter != null) {
-                mCallbackRouter.addShowListener(mPlacementId, mShowListener);
-            }
+            mCallbackRouter.addShowListener(mPlacementId, mShowListener);
         }
 
         if (apInterstitial == null) {
@@ -279,6 +279,6 @@ public class AppicInterstitial extends TPInterstitialAdapter implements IAppicAd
 
     @Override
     public String getNetworkVersion() {
-        return SDK.getSdkVersion();
+        return APSDK.getSdkVersion();
     }
 }

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.adxlitfun.sdk.ad.listener.RewardVideoListener;
-import com.adxlitfun.sdk.ad.video.AdRewardVideo;
-import com.adxlitfun.sdk.core.SDK;
+import com.ap.android.trunk.sdk.ad.listener.APAdRewardVideoListener;
+import com.ap.android.trunk.sdk.ad.video.APAdRewardVideo;
+import com.ap.android.trunk.sdk.core.APSDK;
+import com.ap.android.trunk.sdk.core.others.APAdError;
 import com.tradplus.ads.apicmob.utils.AppicAdUtils;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
@@ -26,7 +27,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
     private String mDeepLinkTitile = "";
     private boolean hasGrantedReward = false;
     private boolean mVideoMute = true;
-    private AdRewardVideo mApRewardVideo;
+    private APAdRewardVideo mApRewardVideo;
     private CallbackRouter mCallbackRouter;
     private String mPlacementId;
     private boolean isBiddingLoaded;
@@ -104,10 +105,10 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
             //Set to null, waiting for GC processing
             mApRewardVideo = null;
         }
-        mApRewardVideo = new AdRewardVideo(mPlacementId, new RewardVideoListener() {
+        mApRewardVideo = new APAdRewardVideo(mPlacementId, new APAdRewardVideoListener() {
 
             @Override
-            public void onRewardVideoLoadSuccess(final AdRewardVideo adRewardVideo) {
+            public void onAPAdRewardVideoLoadSuccess(final APAdRewardVideo adRewardVideo) {
                 // The listener is looked up by placement id when the callback fires, not captured
                 // at load. If no entry exists, the ad is not stored and no load result is reported
                 // to it.
@@ -127,7 +128,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
             }
 
             @Override
-            public void onRewardVideoLoadFail(final AdRewardVideo adRewardVideo, com.adxlitfun.sdk.core.others.Error error) {
+            public void onAPAdRewardVideoLoadFail(final APAdRewardVideo adRewardVideo, APAdError error) {
                 if (null != mCallbackRouter.getListener(mPlacementId)) {
                     Log.i(TAG, "onAdRewardVideoLoadFail，code：" + error.getCode() + "，msg：" + error.getMsg());
                     TPError tpError = new TPError("Third-party network failed to provide an ad.");
@@ -144,7 +145,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
 
 
             @Override
-            public void onRewardVideoPresentSuccess(final AdRewardVideo adRewardVideo) {
+            public void onAPAdRewardVideoPresentSuccess(final APAdRewardVideo adRewardVideo) {
                 Log.i(TAG, "onAdRewardVideoPresentSuccess: ");
                 if (null != mCallbackRouter.getShowListener(mPlacementId)) {
                     mCallbackRouter.getShowListener(mPlacementId).onAdShown();
@@ -153,7 +154,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
             }
 
             @Override
-            public void onRewardVideoPresentFail(final AdRewardVideo adRewardVideo, com.adxlitfun.sdk.core.others.Error error) {
+            public void onAPAdRewardVideoPresentFail(final APAdRewardVideo adRewardVideo, APAdError error) {
                 if (null != mCallbackRouter.getShowListener(mPlacementId)) {
                     Log.i(TAG, "onAdRewardVideoPresentFail，code：" + error.getCode() + "，msg：" + error.getMsg());
                     TPError tpError = new TPError("Didn't find valid adv.Show Failed");
@@ -164,7 +165,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
             }
 
             @Override
-            public void onRewardVideoClick(final AdRewardVideo adRewardVideo) {
+            public void onAPAdRewardVideoClick(final APAdRewardVideo adRewardVideo) {
                 Log.i(TAG, "onAdRewardVideoClick: ");
                 if (null != mCallbackRouter.getShowListener(mPlacementId)) {
                     mCallbackRouter.getShowListener(mPlacementId).onAdClicked();
@@ -172,7 +173,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
             }
 
             @Override
-            public void onRewardVideoDidPlayComplete(final AdRewardVideo adRewardVideo) {
+            public void onAPAdRewardVideoDidPlayComplete(final APAdRewardVideo adRewardVideo) {
                 Log.i(TAG, "onAdRewardVideoDidPlayComplete: ");
                 // This flag records a completed play. The reward decision is made later, on
                 // dismiss.
@@ -184,7 +185,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
             }
 
             @Override
-            public void onRewardVideoDismiss(final AdRewardVideo adRewardVideo) {
+            public void onAPAdRewardVideoDismiss(final APAdRewardVideo adRewardVideo) {
                 if (null != mCallbackRouter.getShowListener(mPlacementId)) {
                     // The reward is reported before onAdClosed, and only if the video played to
                     // the end or always_reward was 1.
@@ -209,7 +210,8 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
     public void showAd() {
         // The show listener is registered at show time, not at load. Present, click and dismiss
         // callbacks only reach a listener once showAd has run.
-        if (null != mShowListener && null != mCallbackRouter) {
+        mCallbackRouter = CallbackRouter.getInstance();
+        if (null != mShowListener) {
             mCallbackRouter.addShowListener(mPlacementId, mShowListener);
         }
         if (null == mApRewardVideo) {
@@ -269,7 +271,7 @@ public class AppicInterstitialVideo extends TPRewardAdapter implements IAppicAdA
 
     @Override
     public String getNetworkVersion() {
-        return SDK.getSdkVersion();
+        return APSDK.getSdkVersion();
     }
 
 }

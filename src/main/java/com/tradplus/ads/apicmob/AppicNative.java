@@ -4,9 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.adxlitfun.sdk.ad.listener.NativeListener;
-import com.adxlitfun.sdk.ad.nativ.AdNative;
-import com.adxlitfun.sdk.core.SDK;
+import com.ap.android.trunk.sdk.ad.listener.APAdNativeListener;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNative;
+import com.ap.android.trunk.sdk.core.APSDK;
+import com.ap.android.trunk.sdk.core.others.APAdError;
 import com.tradplus.ads.apicmob.utils.AppicAdUtils;
 import com.tradplus.ads.base.GlobalTradPlus;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
@@ -20,7 +21,7 @@ import java.util.Map;
  */
 public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBaseAdapter.OnC2STokenListener> {
     private static final String TAG = "TradPlus-AppicNative";
-    private AdNative mApAdnative;
+    private APAdNative mApAdnative;
     private String mPlacementId;
     private String mDeepLinkTitile = "";
     private AppicNativeAd mAppicNativeAd;
@@ -62,6 +63,9 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
             mName = serverExtra.get("name");
         }
         if (null != localExtra && !localExtra.isEmpty()) {
+            if (localExtra.containsKey("appic_deeplink")) {
+                mDeepLinkTitile = (String) localExtra.get("appic_deeplink");
+            }
             if (localExtra.containsKey("need_down_load_img")) {
                 // The value is cast to String, and only exactly "true" enables image download. Any
                 // other string leaves it off.
@@ -89,9 +93,9 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
             mApAdnative.destroy();
             mApAdnative = null;
         }
-        mApAdnative = new AdNative(mPlacementId, new NativeListener() {
+        mApAdnative = new APAdNative(mPlacementId, new APAdNativeListener() {
             @Override
-            public void onNativeDidLoadSuccess(final AdNative adNative) {
+            public void onApAdNativeDidLoadSuccess(final APAdNative adNative) {
                 // Building the native ad needs an app context. Without one, the load is reported
                 // as failed, and nothing is created or downloaded.
                 Context mContext = GlobalTradPlus.getInstance().getContext();
@@ -115,7 +119,7 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onNativeDidLoadFail(AdNative adNative, com.adxlitfun.sdk.core.others.Error error) {
+            public void onApAdNativeDidLoadFail(APAdNative adNative, APAdError error) {
                 Log.i(TAG, "onNativeDidLoadFail code：" + error.getCode() + "，msg：" + error.getMsg());
                 // Native load results go straight to mLoadAdapterListener rather than through
                 // CallbackRouter.
@@ -132,7 +136,7 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onNativePresentSuccess(final AdNative adNative) {
+            public void onAPAdNativePresentSuccess(final APAdNative adNative) {
                 Log.i(TAG, "onAdNativePresentSuccess: ");
                 // Shown and click events are forwarded only after a successful load has created
                 // mAppicNativeAd. Earlier events are dropped.
@@ -142,12 +146,12 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onNativeDidPresentLanding(final AdNative adNative) {
+            public void onApAdNativeDidPresentLanding(final APAdNative adNative) {
 
             }
 
             @Override
-            public void onNativeDidClick(final AdNative adNative) {
+            public void onApAdNativeDidClick(final APAdNative adNative) {
                 Log.i(TAG, "onNativeDidClick: ");
                 if (null != mAppicNativeAd) {
                     mAppicNativeAd.onClicked();
@@ -155,12 +159,12 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onNativeDidDismissLanding(final AdNative adNative) {
+            public void onApAdNativeDidDismissLanding(final APAdNative adNative) {
 
             }
 
             @Override
-            public void onNativeApplicationWillEnterBackground(final AdNative adNative) {
+            public void onApAdNativeApplicationWillEnterBackground(final APAdNative adNative) {
             }
 
 
@@ -194,6 +198,6 @@ public class AppicNative extends TPNativeAdapter implements IAppicAdAdapter<TPBa
 
     @Override
     public String getNetworkVersion() {
-        return SDK.getSdkVersion();
+        return APSDK.getSdkVersion();
     }
 }

@@ -6,12 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.adxlitfun.sdk.ad.base.nativ.NativeViewBinder;
-import com.adxlitfun.sdk.ad.listener.NativeVideoViewListener;
-import com.adxlitfun.sdk.ad.nativ.AdNative;
-import com.adxlitfun.sdk.ad.nativ.NativeAdContainer;
-import com.adxlitfun.sdk.ad.nativ.NativeVideoState;
-import com.adxlitfun.sdk.ad.nativ.NativeVideoView;
+import com.ap.android.trunk.sdk.ad.base.nativ.APNativeViewBinder;
+import com.ap.android.trunk.sdk.ad.listener.APAdNativeVideoViewListener;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNative;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNativeAdContainer;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNativeVideoState;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNativeVideoView;
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.base.common.TPError;
@@ -20,52 +20,52 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps one AdNative for the mediation layer; text and image assets are copied into a
+ * Wraps one APAdNative for the mediation layer; text and image assets are copied into a
  * TPNativeAdView once, at construction.
  */
 public class AppicNativeAd extends TPBaseAd {
 
     private static final String TAG = "AppicNative";
     private TPNativeAdView mTPNativeAdView;
-    private AdNative mApAdNative;
-    private NativeVideoView adVideo;
+    private APAdNative mApAdNative;
+    private APAdNativeVideoView adVideo;
     private ViewGroup adContainer;
     private boolean mMute;
 
-    public AppicNativeAd(AdNative adNative, boolean mute, Context context) {
+    public AppicNativeAd(APAdNative adNative, boolean mute, Context context) {
         mApAdNative = adNative;
         mMute = mute;
         initView(adNative, context);
     }
 
-    private void initView(AdNative mApAdNative, Context context) {
+    private void initView(APAdNative mApAdNative, Context context) {
 
         mTPNativeAdView = new TPNativeAdView();
 
         // Created up front so getCustomAdContainer has a view before rendering, and so
-        // registerClickAfterRender can cast it back to NativeAdContainer for bindAdToView.
-        adContainer = new NativeAdContainer(context);
+        // registerClickAfterRender can cast it back to APAdNativeAdContainer for bindAdToView.
+        adContainer = new APAdNativeAdContainer(context);
 
         // ctaText
-        String ctaText = mApAdNative.getActionText();
+        String ctaText = mApAdNative.getAPAdActionText();
         // Empty assets are left unset rather than stored as empty strings; getDownloadImgUrls
         // relies on this for the icon and main image.
         if (!TextUtils.isEmpty(ctaText)) {
             mTPNativeAdView.setCallToAction(ctaText);
         }
         // desc
-        String desc = mApAdNative.getDescription();
+        String desc = mApAdNative.getAPAdDescription();
         if (!TextUtils.isEmpty(desc)) {
             mTPNativeAdView.setSubTitle(desc);
         }
         // iconUrl
 
-        String iconUrl = mApAdNative.getIconUrl();
+        String iconUrl = mApAdNative.getAPAdIconUrl();
         if (!TextUtils.isEmpty(iconUrl)) {
             mTPNativeAdView.setIconImageUrl(iconUrl);
         }
         // title
-        String title = mApAdNative.getTitle();
+        String title = mApAdNative.getAPAdTitle();
         if (!TextUtils.isEmpty(title)) {
             mTPNativeAdView.setTitle(title);
         }
@@ -73,13 +73,13 @@ public class AppicNativeAd extends TPBaseAd {
 
         // A non-null video makes this a video ad: the video view becomes the media view and the
         // screenshot URL is never copied, so only the icon is listed for download.
-        adVideo = mApAdNative.getVideo();
+        adVideo = mApAdNative.getAPAdVideo();
         if (adVideo != null) {
 
             Log.i(TAG, "\u89c6\u9891\u7d20\u6750 isVideo: ");
-            adVideo.setNativeVideoViewListener(new NativeVideoViewListener() {
+            adVideo.setApAdNativeVideoViewListener(new APAdNativeVideoViewListener() {
                 @Override
-                public void onNativeVideoViewDidChangeState(NativeVideoView nativeVideoView, NativeVideoState nativeVideoState) {
+                public void onAPAdNativeVideoViewDidChangeState(APAdNativeVideoView nativeVideoView, APAdNativeVideoState nativeVideoState) {
                     // Events arriving before a show listener is attached are dropped.
                     if (mShowListener != null) {
                         // state 0: video playback failed
@@ -91,7 +91,7 @@ public class AppicNativeAd extends TPBaseAd {
                 }
 
                 @Override
-                public void onNativeVideoViewDidPlayFinish(NativeVideoView nativeVideoView) {
+                public void onAPAdNativeVideoViewDidPlayFinish(APAdNativeVideoView nativeVideoView) {
                     Log.i(TAG, "onAdNativeVideoViewDidPlayFinish: ");
 
                     if (mShowListener != null) {
@@ -104,7 +104,7 @@ public class AppicNativeAd extends TPBaseAd {
         } else {
             Log.i(TAG, "\u56fe\u7247\u7d20\u6750 only picture: ");
             // screenshotUrl
-            String imgUrl = mApAdNative.getScreenshotUrl();
+            String imgUrl = mApAdNative.getAPAdScreenshotUrl();
             if (!TextUtils.isEmpty(imgUrl)) {
                 mTPNativeAdView.setMainImageUrl(imgUrl);
             }
@@ -175,7 +175,7 @@ public class AppicNativeAd extends TPBaseAd {
         // ad is bound.
         setViewBinder(viewGroup);
 
-        mApAdNative.bindAdToView((NativeAdContainer) adContainer,clickViews);
+        mApAdNative.bindAdToView((APAdNativeAdContainer) adContainer,clickViews);
 
         // Mute is applied only for video ads, after binding, using the value passed to the
         // constructor.
@@ -191,7 +191,7 @@ public class AppicNativeAd extends TPBaseAd {
      */
     private void setViewBinder(ViewGroup viewGroup) {
         View mainImg = viewGroup.findViewWithTag("tp_image");
-        NativeViewBinder.Builder builder = NativeViewBinder.Builder.create();
+        APNativeViewBinder.Builder builder = APNativeViewBinder.Builder.create();
 
         if (mainImg != null) {
             if (mainImg.getId() != -1) {

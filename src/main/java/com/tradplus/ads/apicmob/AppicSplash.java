@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.adxlitfun.sdk.ad.listener.SplashListener;
-import com.adxlitfun.sdk.ad.splash.AdSplash;
-import com.adxlitfun.sdk.core.SDK;
-import com.adxlitfun.sdk.core.others.Error;
+import com.ap.android.trunk.sdk.ad.listener.APAdSplashListener;
+import com.ap.android.trunk.sdk.ad.splash.APAdSplash;
+import com.ap.android.trunk.sdk.core.APSDK;
+import com.ap.android.trunk.sdk.core.others.APAdError;
 import com.tradplus.ads.apicmob.utils.AppicAdUtils;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
 import com.tradplus.ads.base.adapter.splash.TPSplashAdapter;
@@ -28,7 +28,7 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
     private String mPlacementId;
     private String mName;
     private String mDeepLinkTitile = "";
-    private AdSplash mSplash;
+    private APAdSplash mSplash;
     private static final String TAG = "TradPlus-AppicSplash";
     /**
      * Both values are in seconds and apply unless userParams replaces them.
@@ -87,14 +87,14 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
     @Override
     public void load(boolean isBidding, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
 
-        // Each load drops the previous AdSplash and builds a new one.
+        // Each load drops the previous APAdSplash and builds a new one.
         if (mSplash != null) {
             mSplash = null;
         }
 
-        mSplash = new AdSplash(mPlacementId, new SplashListener() {
+        mSplash = new APAdSplash(mPlacementId, new APAdSplashListener() {
             @Override
-            public void onSplashLoadSuccess(AdSplash adSplash) {
+            public void onAPAdSplashLoadSuccess(APAdSplash adSplash) {
                 Log.i(TAG, "onAdSplashLoadSuccess: ");
                 if (mLoadAdapterListener != null) {
                     setNetworkObjectAd(adSplash);
@@ -114,12 +114,12 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onSplashRenderSuccess(AdSplash adSplash) {
+            public void onAPAdSplashRenderSuccess(APAdSplash adSplash) {
 
             }
 
             @Override
-            public void onSplashLoadFail(AdSplash adSplash, Error error) {
+            public void onAPAdSplashLoadFail(APAdSplash adSplash, APAdError error) {
                 Log.i(TAG, "onAdSplashLoadFail\uff0ccode\uff1a" + error.getCode() + "\uff0cmsg\uff1a" + error.getMsg());
                 if (mLoadAdapterListener != null) {
                     TPError tpError = new TPError("Third-party network failed to provide an ad.");
@@ -135,7 +135,7 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onSplashPresentSuccess(AdSplash adSplash) {
+            public void onAPAdSplashPresentSuccess(APAdSplash adSplash) {
                 Log.i(TAG, "onAdSplashPresentSuccess: ");
                 if (mShowListener != null) {
                     mShowListener.onAdShown();
@@ -143,7 +143,7 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onSplashPresentFail(AdSplash adSplash, Error error) {
+            public void onAPAdSplashPresentFail(APAdSplash adSplash, APAdError error) {
                 Log.i(TAG, "onAdSplashPresentFail\uff0ccode\uff1a" + error.getCode() + "\uff0cmsg\uff1a" + error.getMsg());
                 TPError tpError = new TPError("Didn't find valid adv.Show Failed");
                 tpError.setErrorCode(error.getCode() + "");
@@ -154,7 +154,7 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onSplashClick(AdSplash adSplash) {
+            public void onAPAdSplashClick(APAdSplash adSplash) {
                 Log.i(TAG, "onAdSplashClick: ");
                 if (mShowListener != null) {
                     mShowListener.onAdClicked();
@@ -162,7 +162,7 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onSplashDismiss(AdSplash adSplash) {
+            public void onAPAdSplashDismiss(APAdSplash adSplash) {
                 Log.i(TAG, "onAdSplashDismiss: ");
                 if (mShowListener != null) {
                     mShowListener.onAdClosed();
@@ -170,27 +170,27 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             }
 
             @Override
-            public void onSplashDidDismissLanding(AdSplash adSplash) {
+            public void onAPAdSplashDidDismissLanding(APAdSplash adSplash) {
 
             }
 
             @Override
-            public void onSplashApplicationWillEnterBackground(AdSplash adSplash) {
+            public void onAPAdSplashApplicationWillEnterBackground(APAdSplash adSplash) {
 
             }
 
             @Override
-            public void onSplashDidPresentLanding(AdSplash adSplash) {
+            public void onAPAdSplashDidPresentLanding(APAdSplash adSplash) {
 
             }
 
             @Override
-            public void onSplashDidAssembleViewFail(AdSplash adSplash, Error error) {
+            public void onAPAdSplashDidAssembleViewFail(APAdSplash adSplash, APAdError error) {
 
             }
 
             @Override
-            public void onSplashPresentTimeLeft(long leftTime) {
+            public void onAPAdSplashPresentTimeLeft(long leftTime) {
                 Log.i(TAG, "onAdSplashPresentTimeLeft: " + leftTime);
                 if (mShowListener != null) {
                     mShowListener.onTick(leftTime);
@@ -337,7 +337,7 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
 
     @Override
     public String getNetworkVersion() {
-        return SDK.getSdkVersion();
+        return APSDK.getSdkVersion();
     }
 
     @Override

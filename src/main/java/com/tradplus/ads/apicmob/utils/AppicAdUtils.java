@@ -3,7 +3,7 @@ package com.tradplus.ads.apicmob.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.adxlitfun.sdk.ad.banner.BannerView;
+import com.ap.android.trunk.sdk.ad.banner.APAdBannerView;
 import com.tradplus.ads.apicmob.AppicInitManager;
 import com.tradplus.ads.apicmob.IAppicAdAdapter;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
@@ -84,7 +84,7 @@ public class AppicAdUtils {
      * @param onC2STokenListener 竞价结果回调
      * @param ad                  广告实例
      */
-    public static void notifyBiddingSuccess(TPBaseAdapter.OnC2STokenListener onC2STokenListener, BannerView ad) {
+    public static void notifyBiddingSuccess(TPBaseAdapter.OnC2STokenListener onC2STokenListener, APAdBannerView ad) {
         // A null ad produces no bidding callback at all, neither success nor failure.
         if (ad != null) {
             notifyBiddingSuccess(onC2STokenListener, ad.getECPM());

@@ -26,6 +26,8 @@ public abstract class APBaseAD {
     private boolean destroyed;
     private boolean shown;
     private boolean presented;
+    // The network slot whose ad this load delivered; its price is the ad's eCPM
+    private APADIntegrationHandler loadedHandler;
 
     public enum AdState {
         IDLE, LOADING, LOADED, FAILED, TIMED_OUT
@@ -92,6 +94,16 @@ public abstract class APBaseAD {
         return state == AdState.LOADED && !destroyed;
     }
 
+    /** The eCPM, in cents, of the network slot that loaded this ad; 0 before a load succeeds. */
+    public int getECPM() {
+        return loadedHandler == null ? 0 : loadedHandler.platform.price;
+    }
+
+    /** The currency of getECPM: slot prices are US dollar cents. */
+    public String getCurrency() {
+        return "USD";
+    }
+
     final void checkTimeout() {
         if (state == AdState.LOADING) {
             state = AdState.TIMED_OUT;
@@ -106,6 +118,7 @@ public abstract class APBaseAD {
 
     final void onLoadSuccess(APADIntegrationHandler handler) {
         state = AdState.LOADED;
+        loadedHandler = handler;
         handleLoaded(handler);
         onAdLoaded(handler, handler.ad);
         finishLoad();

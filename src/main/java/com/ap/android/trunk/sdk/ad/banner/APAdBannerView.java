@@ -91,6 +91,13 @@ public class APAdBannerView extends RelativeLayout {
     }
 
     /**
+     * 返回 eCPM 的币种：美元（美分计）
+     */
+    public String getCurrency() {
+        return "USD";
+    }
+
+    /**
      * 发起加载广告请求
      */
     public void load() {
