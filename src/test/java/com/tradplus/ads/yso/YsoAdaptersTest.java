@@ -36,10 +36,10 @@ public class YsoAdaptersTest {
     private final Host host = new Host();
 
     /** The host's side: what reaches its load and show listeners. */
-    static class Host implements TPLoadAdapterListener, TPShowAdapterListener {
-        final List<String> events = new ArrayList<>();
-        TPBaseAd ad;
-        TPError error;
+    public static class Host implements TPLoadAdapterListener, TPShowAdapterListener {
+        public final List<String> events = new ArrayList<>();
+        public TPBaseAd ad;
+        public TPError error;
 
         @Override public void loadAdapterLoaded(TPBaseAd ad) { this.ad = ad; events.add("loaded"); }
         @Override public void loadAdapterLoadFailed(TPError error) { this.error = error; events.add("loadFailed"); }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ap.android.trunk.sdk.ad.base.AdEventListener;
-import com.ap.android.trunk.sdk.ad.base.AdSize;
-import com.ap.android.trunk.sdk.ad.base.InitCallback;
 import com.ap.android.trunk.sdk.ad.base.WrapADBase;
 
 import org.junit.Test;
@@ -53,19 +50,7 @@ public class APBaseADTest {
 
     private APADIntegrationHandler handler(String slotId, APADIntegrationHandler.APIntegrationLoadState state) {
         APADIntegrationHandler handler = new APADIntegrationHandler("unit", slotId, null, new HashMap(), null);
-        handler.ad = new WrapADBase<AdEventListener>() {
-            @Override
-            protected void createNetworkAd(AdSize adSize) {
-            }
-
-            @Override
-            protected void initSdk(String appId, String slotId, InitCallback callback) {
-            }
-
-            @Override
-            protected void loadNetworkAd() {
-            }
-        };
+        handler.ad = SdkSide.networkAd();
         handler.loadState = state;
         return handler;
     }
