@@ -1,8 +1,6 @@
 package com.tradplus.ads.apicmob;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -146,12 +144,13 @@ public class AppicAdaptersTest {
         assertEquals(List.of("loaded", "shown", "videoStart", "videoEnd", "reward", "closed"), host.events);
 
         host.events.clear();
-        load("AppicInterstitialVideo", new HashMap<>(), server("r2"), null, true);
+        adapter = load("AppicInterstitialVideo", new HashMap<>(), server("r2"), null, true);
         ad = SdkSide.last(APAdRewardVideo.class);
         sdk = SdkSide.listener(ad);
         sdk.onAPAdRewardVideoLoadSuccess(ad);
+        AdapterHost.show(adapter, host);
         sdk.onAPAdRewardVideoDismiss(ad);
-        assertEquals(List.of("loaded"), host.events);
+        assertEquals(List.of("loaded", "closed"), host.events);
     }
 
     @Test
