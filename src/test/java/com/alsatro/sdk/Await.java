@@ -22,6 +22,14 @@ final class Await {
         }
     }
 
+    /** Waits while running what the SDK posts to the main looper. */
+    static void onMain(String what, BooleanSupplier condition) {
+        until(what, () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            return condition.getAsBoolean();
+        });
+    }
+
     static void logged(String text) {
         until("log " + text, () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text)));
     }

@@ -30,7 +30,7 @@ public class EridDisclaimer {
      * These fields are public and are set during setup, so the catch blocks below can hide
      * whichever views were already found.
      */
-    public      com.alsatro.sdk.listener.AdClickCallback listener;   //监听器
+    public      com.alsatro.sdk.callback.AdClickCallback listener;   //监听器
     public      PopupWindow         popupWindow;                    //弹窗
     public      ImageView           iconView;                       //Icon View
     public      TextView            disclaimerText;                 //Disclaimer Text
@@ -39,7 +39,7 @@ public class EridDisclaimer {
     /**
      * 通过AdData.Bid.Ext拿到免责声明和ERID字段进行解析
      */
-    public EridDisclaimer(Context context, View rootView, AdData.BidResponse.SeatBid.Bid data, String tag, com.alsatro.sdk.listener.AdClickCallback listener) {
+    public EridDisclaimer(Context context, View rootView, AdData.BidResponse.SeatBid.Bid data, String tag, com.alsatro.sdk.callback.AdClickCallback listener) {
         try {
             // tag and listener are stored before the null check, so log lines and the about-link
             // click still have them when setup stops early.
@@ -181,7 +181,7 @@ public class EridDisclaimer {
                     @Override
                     public void onViewClick(View v) {
                         //处理链接点击
-                        AdClickHandler.handleClick(context, aboutLink, listener, null);
+                        AdClickHandler.handleClick(context, aboutLink, listener, null, 0, "");
                         // popupWindow is checked because dismiss() may have cleared it before the
                         // click arrives.
                         if (popupWindow != null) {

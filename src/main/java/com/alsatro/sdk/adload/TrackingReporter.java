@@ -1,6 +1,7 @@
 package com.alsatro.sdk.adload;
 
 import com.alsatro.sdk.ads.bean.VAST;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.alsatro.sdk.util.Logger2;
 
 import java.util.List;
@@ -44,8 +45,8 @@ public class TrackingReporter {
             switch (eventType) {
                 case TrackingReporter.EventType.START:
                     // START sends the impression together with the start event.
-                    com.alsatro.sdk.report.TrackingSender.trackImpression(trackings, progress, errorCode);
-                    com.alsatro.sdk.report.TrackingSender.trackStart(trackings, progress, errorCode);
+                    reportTracking(trackings, "impression", progress, errorCode);
+                    reportStart(trackings, progress, errorCode);
                     break;
                 case TrackingReporter.EventType.PROGRESS:
                     if (player == null) {
@@ -66,29 +67,29 @@ public class TrackingReporter {
                     // in that second reports again.
                     int progressSeconds = mediaDuration / 1000;
                     if (progressSeconds == quarter) {
-                        com.alsatro.sdk.report.TrackingSender.trackFirstQuartile(trackings, progress, errorCode);
+                        reportFirstQuartile(trackings, progress, errorCode);
                     }
                     if (progressSeconds == midpoint) {
-                        com.alsatro.sdk.report.TrackingSender.trackMidpoint(trackings, progress, errorCode);
+                        reportMidpoint(trackings, progress, errorCode);
                     }
                     if (progressSeconds == third_quarter) {
-                        com.alsatro.sdk.report.TrackingSender.trackThirdQuartile(trackings, progress, errorCode);
+                        reportThirdQuartile(trackings, progress, errorCode);
                     }
                     break;
                 case TrackingReporter.EventType.RESUME:
-                    com.alsatro.sdk.report.TrackingSender.trackResume(trackings, progress, errorCode);
+                    reportResume(trackings, progress, errorCode);
                     break;
                 case TrackingReporter.EventType.PAUSE:
-                    com.alsatro.sdk.report.TrackingSender.trackPause(trackings, progress, errorCode);
+                    reportPause(trackings, progress, errorCode);
                     break;
                 case TrackingReporter.EventType.SOUND_CLOSE:
-                    com.alsatro.sdk.report.TrackingSender.trackMute(trackings, progress, errorCode);
+                    reportMute(trackings, progress, errorCode);
                     break;
                 case TrackingReporter.EventType.SOUND_OPEN:
-                    com.alsatro.sdk.report.TrackingSender.trackUnmute(trackings, progress, errorCode);
+                    reportUnmute(trackings, progress, errorCode);
                     break;
                 case TrackingReporter.EventType.COMPLETE:
-                    com.alsatro.sdk.report.TrackingSender.trackComplete(trackings, progress, errorCode);
+                    reportComplete(trackings, progress, errorCode);
                     break;
             }
         } catch (Throwable e) {
@@ -96,4 +97,78 @@ public class TrackingReporter {
         }
     }
 
+    /**
+     * Sends the links of the trackings whose event matches (case-insensitive).
+     */
+    public static void reportTracking(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, String event, double price, String tag) {
+        if (trackings == null) {
+            return;
+        }
+        for (VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking tracking : trackings) {
+            if (tracking != null && event.equalsIgnoreCase(tracking.getEvent())) {
+                report(tracking.getUrl(), price, tag + event);
+            }
+        }
+    }
+
+    public static void reportStart(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "start", price, tag);
+    }
+
+    public static void reportCreativeView(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "creativeView", price, tag);
+    }
+
+    public static void reportFirstQuartile(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "firstQuartile", price, tag);
+    }
+
+    public static void reportMidpoint(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "midpoint", price, tag);
+    }
+
+    public static void reportThirdQuartile(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "thirdQuartile", price, tag);
+    }
+
+    public static void reportComplete(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "complete", price, tag);
+    }
+
+    public static void reportPause(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "pause", price, tag);
+    }
+
+    public static void reportResume(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "resume", price, tag);
+    }
+
+    public static void reportMute(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "mute", price, tag);
+    }
+
+    public static void reportUnmute(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackings, double price, String tag) {
+        reportTracking(trackings, "unmute", price, tag);
+    }
+
+    public static void reportImpressions(List<String> urls, double price, String tag) {
+        reportUrls(urls, price, tag + "impression");
+    }
+
+    public static void reportClicks(List<String> urls, double price, String tag) {
+        reportUrls(urls, price, tag + "click");
+    }
+
+    public static void reportUrls(List<String> urls, double price, String tag) {
+        if (urls == null) {
+            return;
+        }
+        for (String url : urls) {
+            report(url, price, tag);
+        }
+    }
+
+    public static void report(String url, double price, String tag) {
+        ThirdPartyTracker.report(price, url, tag);
+    }
 }

@@ -10,7 +10,7 @@ import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.download.DownloadCallback;
 import com.alsatro.sdk.download.FileDownloader;
 import com.alsatro.sdk.metrics.ResourceMetrics;
-import com.alsatro.sdk.tracker.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.alsatro.sdk.util.CacheDirUtil;
 import com.alsatro.sdk.util.FileNameUtil;
 import com.alsatro.sdk.util.Logger2;
@@ -131,7 +131,7 @@ public class VideoResourceLoader {
                         }
                         notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频链接为空"), tag);
                     } catch (Throwable e) {
-                        notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频处理异常: " + e).withThrowable(e), tag);
+                        notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频处理异常: " + e).withCause(e), tag);
                     }
                 }
             });
@@ -176,11 +176,11 @@ public class VideoResourceLoader {
                             AdError error = AdError.create(
                                     -2,
                                     "视频下载完成后处理异常: " + e.getMessage()
-                            ).withThrowable(e);
+                            ).withCause(e);
                             listener.onLoadFailed("video", url, error);
                         }
                         if (shouldPlay) {
-                            notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频下载完成后处理异常: " + e).withThrowable(e), tag);
+                            notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频下载完成后处理异常: " + e).withCause(e), tag);
                         }
                     }
                 }
@@ -209,18 +209,18 @@ public class VideoResourceLoader {
                 AdError error = AdError.create(
                         -4,
                         "视频下载异常: " + e.getMessage()
-                ).withThrowable(e);
+                ).withCause(e);
                 listener.onLoadFailed("video", url, error);
             }
             if (shouldPlay) {
-                notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频下载异常: " + e).withThrowable(e), tag);
+                notifyError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频下载异常: " + e).withCause(e), tag);
             }
         }
     }
 
     public final void notifyError(AdError errInfo, final String tag) {
         if (callback != null) {
-            callback.onError(errInfo.getMessage());
+            callback.onError(errInfo.getErrorMessage());
         } else {
             Logger2.error(tag + "视频下载失败,无法回调,callback为空");
         }

@@ -122,7 +122,7 @@ public class WrapperResolver {
                                 @Override
                                 public void run() {
                                     if (callback != null) {
-                                        callback.onLoaded(inLine);
+                                        callback.onSuccess(inLine);
                                     }
                                 }
                             });
@@ -149,7 +149,7 @@ public class WrapperResolver {
                         AdError error = AdError.create(
                                 BxErrorCode.HTTP_RESPONSE_PARSE_FAILED,
                                 "VAST Wrapper 解析异常: " + e.getMessage()
-                        ).withThrowable(e);
+                        ).withCause(e);
                         callback.onError(error);
                     }
                 }
@@ -157,7 +157,7 @@ public class WrapperResolver {
 
             @Override
             public void onFailure(AdError errInfo) {
-                Logger2.error("VAST Wrapper 下载失败，深度: " + depth + ", 错误: " + errInfo.getMessage());
+                Logger2.error("VAST Wrapper 下载失败，深度: " + depth + ", 错误: " + errInfo.getErrorMessage());
                 if (callback != null) {
                     callback.onError(errInfo);
                 }

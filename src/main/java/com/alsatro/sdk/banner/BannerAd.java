@@ -168,7 +168,7 @@ public class BannerAd extends Ad {
                 @Override
                 public void onError(AdError error) {
                     if (back != null) {
-                        back.onFailed(error.getBxError());
+                        back.onFailed(error.toBxError());
                     }
                 }
             });
@@ -179,9 +179,9 @@ public class BannerAd extends Ad {
     }
 
     private void onLoadFailed(AdError adError) {
-        Logger2.warn(logTag + adError.getMessage());
+        Logger2.warn(logTag + adError.getErrorMessage());
         if (listener != null) {
-            listener.onFailed(adError.getBxError());
+            listener.onFailed(adError.toBxError());
         }
     }
 
@@ -195,7 +195,7 @@ public class BannerAd extends Ad {
             DeviceMetrics designSize = DeviceMetrics.instance;
             int designWidth = designSize.getWidth();
             int designHeight = designSize.getHeight();
-            width = ScreenUtils.getWidth(context) - 40;
+            width = ScreenUtils.getScreenWidth(context) - 40;
             float targetHeight = ((float) width / designWidth) * designHeight;
             height = (int) Math.ceil(targetHeight);
             Logger2.info("Banner->View实际展示尺寸,宽度 : " + width + " ,height : " + height);
@@ -369,7 +369,7 @@ public class BannerAd extends Ad {
                 VideoPlayer resourceLoader = new VideoPlayer(context);
                 resourceLoader.prepare(markup, cacheFile);
                 if (resourceMetrics != null) {
-                    resourceMetrics.begin();
+                    resourceMetrics.onRenderStart();
                 }
                 AdParams params = AdParams.builder()
                         .setContext(context)

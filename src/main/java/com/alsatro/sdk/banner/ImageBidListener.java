@@ -3,7 +3,7 @@ package com.alsatro.sdk.banner;
 import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.core.AdHandle;
-import com.alsatro.sdk.bidding.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 
 /**
  * Bid-outcome handle for an image banner. It reads the banner's current bid and delegate whenever

@@ -143,7 +143,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             appearReported = false;
             stopPlayback();
             if (omSession != null) {
-                OMSDKManager.finishSession(omSession);
+                OMSDKManager.destroySession(omSession);
                 omSession = null;
             }
             // Drops this response from both shared maps, so the once-only exposure and click flags
@@ -356,7 +356,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 BannerAd.responseLoaded.put(responseId, true);
                 // Compares the timeout and duration values given to loadAd; when they fail, the
                 // flag above stays true and no exposure is sent for this response.
-                if (adData != null && adData.isReady() && ViewUtils.isNotExpired(exposureTimeMs, playTimeMs, logPrefix)) {
+                if (adData != null && adData.isReady() && ViewUtils.isWithinValidity(exposureTimeMs, playTimeMs, logPrefix)) {
                     if (adEventListener != null) {
                         adEventListener.onShowSuccess();
                     }
@@ -365,10 +365,10 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                         adListener.onAdShow();
                     }
                     // 上报曝光监测
-                    TrackingReporter.reportImpression(vastAd.getImpList(), price, logPrefix);
+                    TrackingReporter.reportImpressions(vastAd.getImpList(), price, logPrefix);
                     // 服务端下发的三方曝光
                     if (bid != null) {
-                        List<String> result = AdClickHandler.getThirdPartyImpUrls(bid);
+                        List<String> result = AdClickHandler.getImpressionUrls(bid);
                         // 执行请求
                         if (!result.isEmpty()) {
                             for (int i = 0; i < result.size(); i++) {
@@ -492,7 +492,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             }
             // Token + 1
             int token = playToken.incrementAndGet();
-            if (renderListener != null) renderListener.onLoadStart();
+            if (renderListener != null) renderListener.onRenderStart();
             // OMSDK 通知 loaded
             if (omSession != null) omSession.reportLoaded();
             mediaPlayer = new MediaPlayer();
@@ -605,21 +605,21 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                     rootLayout.setLayoutParams(layoutParams);
                 }
                 // OM-SDK 初始化
-                if (OMSDKManager.isEnabled(bid)) {
-                    OMParams params = OMSDKManager.buildParams(vastAd);
+                if (OMSDKManager.supportsOmsdk(bid)) {
+                    OMParams params = OMSDKManager.extractOMParamsFromInLine(vastAd);
                     if (params != null) {
                         // OM-SDK failures are caught in their own block, so the banner still
                         // renders without measurement.
-                        omSession = OMSDKManager.createSession(context, textureView, params, logPrefix);
+                        omSession = OMSDKManager.createVideoSession(context, textureView, params, logPrefix);
                         if (omSession != null) {
                             if (closeButton != null) {
                                 // The close button and logo overlay the video, so they are
                                 // registered as friendly obstructions rather than counted as
                                 // covering it.
-                                omSession.reportFriendlyObstruction(closeButton, FriendlyObstructionPurpose.CLOSE_AD, "BannerVideoCloseButton");
+                                omSession.addFriendlyObstruction(closeButton, FriendlyObstructionPurpose.CLOSE_AD, "BannerVideoCloseButton");
                             }
                             if (logoText != null) {
-                                omSession.reportFriendlyObstruction(logoText, FriendlyObstructionPurpose.OTHER, "BannerVideoLogo");
+                                omSession.addFriendlyObstruction(logoText, FriendlyObstructionPurpose.OTHER, "BannerVideoLogo");
                             }
                         }
                     }
@@ -669,7 +669,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                         adEventListener.onAdClose(0L);
                     }
                     if (omSession != null) {
-                        OMSDKManager.finishSession(omSession);
+                        OMSDKManager.destroySession(omSession);
                         omSession = null;
                     }
                     if (adListener != null) {
@@ -882,7 +882,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                         if (linearCreative != null) {
                             VAST.Ad.InLine.Creatives.Creative.Linear.VideoClicks clicks = linearCreative.getVideoClicks();
                             if (clicks != null) {
-                                TrackingReporter.reportClick(clicks.getClickTrackingList(), price, logPrefix);
+                                TrackingReporter.reportClicks(clicks.getClickTrackingList(), price, logPrefix);
                             }
                         }
 

@@ -38,7 +38,7 @@ import com.alsatro.sdk.omid.OMSDKManager;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
 import com.alsatro.sdk.core.AdHandle;
 import com.alsatro.sdk.params.AdParams;
-import com.alsatro.sdk.tracker.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 
 import java.util.List;
 
@@ -242,7 +242,7 @@ public class ImageBannerAd {
                     if (omSession != null) {
                         if (closeButton != null) {
                             // 声明关闭按钮为friendly obstruction
-                            omSession.reportFriendlyObstruction(
+                            omSession.addFriendlyObstruction(
                                     closeButton,
                                     com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose.CLOSE_AD,
                                     "BannerImgCloseButton"
@@ -265,7 +265,7 @@ public class ImageBannerAd {
                 // String concatenation turns a null description into the text "null". So desc is
                 // never null, and the fallback below covers only an empty description.
                 if (error == null) return;
-                int code = error.getErrorCode();
+                int code = error.getCode();
                 String desc = "" + error.getDescription();
                 // 忽略 ERR_BLOCKED_BY_ORB 错误
                 if (code == -1 && !TextUtils.isEmpty(desc) && desc.contains("ERR_BLOCKED_BY_ORB")) {
@@ -332,7 +332,7 @@ public class ImageBannerAd {
                 // 将 adm 包装为透明背景的 HTML 页面
                 String html = String.format(
                         "<html><head><style>body{margin:0;padding:0;background-color:transparent;}</style></head><body>%s</body></html>",
-                        adm.replace("${AUCTION_PRICE}", PriceFormatter.format("" + price))
+                        adm.replace("${AUCTION_PRICE}", PriceFormatter.encrypt("" + price))
                 );
                 try {
                     // If the OM script injection throws, the finally block still loads the page
@@ -517,7 +517,7 @@ public class ImageBannerAd {
                 // Third-party show URLs are sent only when the validity check passes, each tagged
                 // with its list index.
                 if (currentBid != null) {
-                    List<String> reportList = AdClickHandler.getThirdPartyShowUrls(currentBid);
+                    List<String> reportList = AdClickHandler.getImpressionUrls(currentBid);
                     if (!reportList.isEmpty()) {
                         for (int i = 0; i < reportList.size(); i++) {
                             String reportUrl = reportList.get(i);

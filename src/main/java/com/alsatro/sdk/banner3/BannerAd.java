@@ -13,7 +13,7 @@ import com.alsatro.sdk.banner2.BannerNativeAd;
 import com.alsatro.sdk.banner2.BannerVideoAd;
 import com.alsatro.sdk.l.Ad;
 import com.alsatro.sdk.bidding.ImpBuilder;
-import com.alsatro.sdk.bidding.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.alsatro.sdk.callback.BidListener;
 import com.alsatro.sdk.callback.LoadCallback;
 import com.alsatro.sdk.chain.AdChainTracker;
@@ -380,7 +380,7 @@ public class BannerAd extends Ad {
      * After release() nulls adListener, failures are only logged and no caller is notified.
      */
     private void fail(AdError adError) {
-        Logger2.debug(tag + adError.getMessage());
+        Logger2.debug(tag + adError.getErrorMessage());
         if (adListener != null) {
             adListener.onFailed(adError.getCode());
         }

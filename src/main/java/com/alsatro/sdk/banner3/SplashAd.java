@@ -281,7 +281,7 @@ public class SplashAd extends Ad {
                                 // ${AUCTION_PRICE}, and impression URLs are reported with it.
                                 bidPrice = price;
                                 if (bid != null) {
-                                    ThirdPartyTracker.reportBidResult(bid.getNurl(), bidPrice, true, -1);
+                                    ThirdPartyTracker.report(bid.getNurl(), bidPrice, true, -1);
                                     if (handler() != null) {
                                         // Rendering starts only after a bidding win, posted to
                                         // handler().
@@ -297,7 +297,7 @@ public class SplashAd extends Ad {
                                 if (bid != null) {
                                     // The loss notice goes to lurl with the caller's price and
                                     // reason code.
-                                    ThirdPartyTracker.reportBidResult(bid.getLurl(), price, false, code);
+                                    ThirdPartyTracker.report(bid.getLurl(), price, false, code);
                                 } else {
                                     Logger2.warn(tag + "AD对象为空,竞价失败无法上报");
                                 }
@@ -318,7 +318,7 @@ public class SplashAd extends Ad {
                                     chainMetrics.reportShowCalled();
                                 }
                                 if (resourceMetrics != null) {
-                                    resourceMetrics.reportShowStart();
+                                    resourceMetrics.onRenderStart();
                                 }
                                 if (container != null) {
                                     Logger2.info(tag + "广告准备显示");
@@ -393,7 +393,7 @@ public class SplashAd extends Ad {
             // ClassCastException is thrown, caught below and sent to reportError.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) skipParent.getLayoutParams();
             int statusBarHeight = ViewUtils.getStatusBarHeight(context);
-            int pd = ViewUtils.dp2px(context, 15);
+            int pd = ViewUtils.dpToPx(context, 15);
             boolean isPortrait = ViewUtils.isPortrait(context);
             // Portrait puts the status bar height above and 15dp on the right. Landscape swaps
             // them, using the status bar height as the right margin.
@@ -475,7 +475,7 @@ public class SplashAd extends Ad {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             AdDebugLog.log(tag + "页面重定向 : ", url);
             int type = AdClickHandler.getClickType(bid);
-            AdClickHandler.handleUrl(context, url, lifecycleListener, chainMetrics, type, responseId);
+            AdClickHandler.handleClick(context, url, lifecycleListener, chainMetrics, type, responseId);
             // Always true, so the WebView never navigates by itself. Every URL, redirects
             // included, goes to AdClickHandler with lifecycleListener, which pauses the countdown.
             return true;
@@ -489,7 +489,7 @@ public class SplashAd extends Ad {
                 if (!pageLoaded) {
                     if (resourceMetrics != null) {
                         pageLoaded = true;
-                        resourceMetrics.reportRenderSuccess();
+                        resourceMetrics.onRenderSuccess();
                     }
                 }
                 // A session is created only while omSession is null. The webView check keeps a
@@ -501,7 +501,7 @@ public class SplashAd extends Ad {
                         if (skipButton != null) {
                             // The skip button is declared a friendly obstruction with CLOSE_AD
                             // purpose, so it is not treated as hiding the ad.
-                            omSession.reportFriendlyObstruction(skipButton, FriendlyObstructionPurpose.CLOSE_AD, "SplashSkipButton");
+                            omSession.addFriendlyObstruction(skipButton, FriendlyObstructionPurpose.CLOSE_AD, "SplashSkipButton");
                         }
                         omSession.reportLoaded();
                         omSession.reportImpression();
@@ -517,13 +517,13 @@ public class SplashAd extends Ad {
             super.onReceivedError(view, request, error);
             if (error != null) {
                 try {
-                    int errorCode = error.getErrorCode();
+                    int errorCode = error.getCode();
                     String msg = "" + error.getDescription();
                     // 被ORB拦截的资源错误不上报
                     if (errorCode != -1 || TextUtils.isEmpty(msg) || !msg.contains("ERR_BLOCKED_BY_ORB")) {
                         if (resourceMetrics != null) {
                             AdError err = AdError.create(errorCode, TextUtils.isEmpty(msg) ? "加载页面出现错误" : msg);
-                            resourceMetrics.reportRenderError(err);
+                            resourceMetrics.onRenderFailed(err);
                         }
                         Logger2.warn(tag + "加载页面出现错误: " + errorCode + " ,msg: " + (TextUtils.isEmpty(msg) ? "" : msg));
                     }
@@ -571,7 +571,7 @@ public class SplashAd extends Ad {
                                                 String url = set.get(i);
                                                 // Each third-party URL gets its index in the log
                                                 // tag, and all are reported with bidPrice.
-                                                ThirdPartyTracker.reportImpression(bidPrice, url, tag + "三方-" + i);
+                                                ThirdPartyTracker.report(bidPrice, url, tag + "三方-" + i);
                                             }
                                         }
                                     }
@@ -800,7 +800,7 @@ public class SplashAd extends Ad {
                 errorMessage = "广告对象为空";
                 if (resourceMetrics != null) {
                     AdError err = AdError.create(BxErrorCode.AD_NOT_READY, errorMessage);
-                    resourceMetrics.reportRenderError(err);
+                    resourceMetrics.onRenderFailed(err);
                 }
                 reportError("show", errorMessage);
                 return;
@@ -810,7 +810,7 @@ public class SplashAd extends Ad {
                 errorMessage = "广告adm数据为空";
                 if (resourceMetrics != null) {
                     AdError err = AdError.create(BxErrorCode.AD_NOT_READY, errorMessage);
-                    resourceMetrics.reportRenderError(err);
+                    resourceMetrics.onRenderFailed(err);
                 }
                 reportError("show", errorMessage);
                 return;
@@ -821,7 +821,7 @@ public class SplashAd extends Ad {
             String finalHtml = String.format("<html><head><style>" +
                     "body{margin:0;padding:0;background-color:transparent;}</style></head>" +
                     "<body>%s</body></html>", html).replace("${AUCTION_PRICE}",
-                    PriceFormatter.format("" + bidPrice));
+                    PriceFormatter.encrypt("" + bidPrice));
             try {
                 if (OMSDKManager.supportsOmsdk(bid)) {
                     finalHtml = OMSDKManager.injectOmsdkScript(context, finalHtml);
@@ -831,7 +831,7 @@ public class SplashAd extends Ad {
                 if (resourceMetrics != null) {
                     AdError err = AdError.create(BxErrorCode.RESOURCE_RENDER_FAILED,
                             "OM-SDK处理异常: " + e.getMessage()).withCause(e);
-                    resourceMetrics.reportRenderError(err);
+                    resourceMetrics.onRenderFailed(err);
                 }
             } finally {
                 // Runs even when OM script injection failed; the page then loads without the
@@ -846,7 +846,7 @@ public class SplashAd extends Ad {
             if (resourceMetrics != null) {
                 AdError err = AdError.create(BxErrorCode.RESOURCE_RENDER_FAILED,
                         "广告渲染异常: " + e.getMessage()).withCause(e);
-                resourceMetrics.reportRenderError(err);
+                resourceMetrics.onRenderFailed(err);
             }
             reportError("show", "广告渲染异常");
         }

@@ -23,4 +23,9 @@ public class ApiConstants {
    */
   public static String CONFIG_URL = System.getProperty("alsatro.config.url",
       "https://sdk-config.adplatform.example/api/configuration");
+
+  /**
+   * The bid endpoint, beside the config endpoint on the same server; alsatro.config.url moves it too.
+   */
+  public static String BID_URL = CONFIG_URL.replace("/api/configuration", "/api/bid");
 }

@@ -181,7 +181,7 @@ public final class CtaBannerPresenter {
             if (om != null) {
                 // Registered only after the view is attached and filled; a failure earlier skips
                 // registration.
-                om.reportFriendlyObstruction(
+                om.addFriendlyObstruction(
                         bar,
                         FriendlyObstructionPurpose.OTHER, "CtaBanner");
             }
@@ -215,7 +215,7 @@ public final class CtaBannerPresenter {
             , @Nullable ClickBannerData cta) {
         try {
             if (!TextUtils.isEmpty(cta.imageUrl))
-                ImageLoader.load(
+                ImageLoader.loadImage(
                         act,
                         cta.imageUrl,
                         imageView,
@@ -249,7 +249,7 @@ public final class CtaBannerPresenter {
             // The file is used only if it exists. With neither file nor URL nothing is loaded and
             // the view keeps its previous content.
             if (file != null && file.exists()) {
-                ImageLoader.loadFile(act, file, imageView, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadLocalVideoFrame(act, file, imageView, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public boolean onFailed(@Nullable String error) {
                         return false;
@@ -263,7 +263,7 @@ public final class CtaBannerPresenter {
                 return;
             }
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.loadUrl(act, url, imageView, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadRemoteVideoFrame(act, url, imageView, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public boolean onFailed(@Nullable String error) {
                         return false;

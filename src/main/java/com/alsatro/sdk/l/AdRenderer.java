@@ -25,7 +25,7 @@ import com.alsatro.sdk.o.RewardAdPlayer;
 import com.alsatro.sdk.core.AdHandle;
 import com.alsatro.sdk.r.CreativeListener;
 import com.alsatro.sdk.s.LoadCallback;
-import com.alsatro.sdk.z.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.iab.omid.library.bluexadai.ScriptInjector;
 
 import java.io.File;
@@ -80,11 +80,11 @@ public abstract class AdRenderer extends Ad {
         for (int i = 0; i < bids.size(); i++) {
             if (i == 0) {
                 if (bids.get(0) != null) {
-                    ThirdPartyTracker.fire(bids.get(0).getNurl(), price, true, -1);
+                    ThirdPartyTracker.report(bids.get(0).getNurl(), price, true, -1);
                 }
             } else {
                 if (bids.get(i) != null) {
-                    ThirdPartyTracker.fire(bids.get(i).getNurl(), bids.get(i).getPrice(), true, -1);
+                    ThirdPartyTracker.report(bids.get(i).getNurl(), bids.get(i).getPrice(), true, -1);
                 }
             }
         }
@@ -100,11 +100,11 @@ public abstract class AdRenderer extends Ad {
         for (int i = 0; i < bids.size(); i++) {
             if (i == 0) {
                 if (bids.get(0) != null) {
-                    ThirdPartyTracker.fire(bids.get(0).getLurl(), mPrice, false, reason);
+                    ThirdPartyTracker.report(bids.get(0).getLurl(), mPrice, false, reason);
                 }
             } else {
                 if (bids.get(i) != null) {
-                    ThirdPartyTracker.fire(bids.get(i).getNurl(), bids.get(i).getPrice(), false, reason);
+                    ThirdPartyTracker.report(bids.get(i).getNurl(), bids.get(i).getPrice(), false, reason);
                 }
             }
         }
@@ -150,7 +150,7 @@ public abstract class AdRenderer extends Ad {
 
                 // 2. 注入价格
                 String html = String.format("<html><head><style>body{margin:0;padding:0;background-color:transparent;}</style></head><body>%s</body></html>",
-                        adm.replace("${AUCTION_PRICE}", PriceFormatter.format(offer.getPrice() + "")));
+                        adm.replace("${AUCTION_PRICE}", PriceFormatter.encrypt(offer.getPrice() + "")));
                 // Each offer has its own try, so an OMSDK failure drops only that offer. The add
                 // below is skipped for it, and the other offers still render.
                 try {
@@ -523,7 +523,7 @@ public abstract class AdRenderer extends Ad {
      * 统一的加载异常处理方法
      */
     public void handleError(AdError error) {
-        Logger2.error(getLogPrefix() + error.getMessage());
+        Logger2.error(getLogPrefix() + error.getErrorMessage());
         // 通知错误
         onRenderError(error);
     }
@@ -563,7 +563,7 @@ public abstract class AdRenderer extends Ad {
             this.bids = bids;  // 统一保存到成员变量
             if (chainTracker != null) {
                 chainTracker.setPrice(bids.get(0).getPrice());
-                chainTracker.setClickHitArea(AdClickHandler.extractClickHitArea(bids.get(0)));
+                chainTracker.setClickHitArea(AdClickHandler.getClickHitAreaMark(bids.get(0)));
             }
             // exp is in seconds, for example 30 becomes 30000 ms. Zero or negative falls back to
             // LONG_CACHE_EXPIRY_MS. This is int arithmetic, so an exp above 2,147,483 seconds

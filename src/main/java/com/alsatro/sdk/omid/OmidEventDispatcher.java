@@ -50,8 +50,8 @@ public class OmidEventDispatcher {
                 + ", volume=" + volume + ", isFirstOfferPlaying=" + isFirstOfferPlaying);
 
         // A null or invalid session drops the event. Nothing is queued for later.
-        if (adSessionWrapper == null || !adSessionWrapper.isValid()) {
-            Logger2.debug("[OMSDK事件] trigger() 跳过: session 无效, session=" + adSessionWrapper + ", isValid=" + (adSessionWrapper != null ? adSessionWrapper.isValid() : false));
+        if (adSessionWrapper == null || !adSessionWrapper.hasSession()) {
+            Logger2.debug("[OMSDK事件] trigger() 跳过: session 无效, session=" + adSessionWrapper + ", isValid=" + (adSessionWrapper != null ? adSessionWrapper.hasSession() : false));
             return;
         }
 
@@ -69,7 +69,7 @@ public class OmidEventDispatcher {
                 case EventNames.PLAY_STATE:
                     Logger2.debug("[OMSDK事件] 处理 PLAY_STATE 事件, duration=" + duration);
                     // 使用会话感知包装器上报播放状态事件
-                    adSessionWrapper.reportPlayState(duration);
+                    adSessionWrapper.reportVideoStart2(duration);
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
@@ -89,7 +89,7 @@ public class OmidEventDispatcher {
 
                         // 使用会话感知包装器上报进度
                         // 传递原始的 currentPosition 和 videoDuration（毫秒单位）
-                        adSessionWrapper.reportProgress(currentPosition, videoDuration);
+                        adSessionWrapper.reportVideoProgress2(currentPosition, videoDuration);
                         Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     } else {
                         Logger2.debug("[OMSDK事件] PROGRESS 跳过: isFirstOfferPlaying=" + isFirstOfferPlaying + ", videoPlayer=" + videoPlayer);
@@ -99,35 +99,35 @@ public class OmidEventDispatcher {
                 case EventNames.COMPLETE:
                     Logger2.debug("[OMSDK事件] 处理 COMPLETE 事件");
                     // 使用会话感知包装器上报完成事件
-                    adSessionWrapper.reportComplete();
+                    adSessionWrapper.reportVideoComplete2();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.PAUSE:
                     Logger2.debug("[OMSDK事件] 处理 PAUSE 事件");
                     // 使用会话感知包装器上报暂停事件
-                    adSessionWrapper.reportPause();
+                    adSessionWrapper.reportVideoPause2();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.RESUME:
                     Logger2.debug("[OMSDK事件] 处理 RESUME 事件");
                     // 使用会话感知包装器上报恢复事件
-                    adSessionWrapper.reportResume();
+                    adSessionWrapper.reportVideoResume2();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.VOLUME_CHANGE:
                     Logger2.debug("[OMSDK事件] 处理 VOLUME_CHANGE 事件, volume=" + volume);
                     // 使用会话感知包装器上报音量变化事件
-                    adSessionWrapper.reportVolumeChange(volume);
+                    adSessionWrapper.reportVolumeChange2(volume);
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.CLICK:
                     Logger2.debug("[OMSDK事件] 处理 CLICK 事件");
                     // 使用会话感知包装器上报点击事件
-                    adSessionWrapper.reportClick();
+                    adSessionWrapper.reportVideoClick2();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 

@@ -3,9 +3,11 @@ package com.alsatro.sdk.net.http;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
+import com.alsatro.sdk.net.HttpCallback;
 import com.alsatro.sdk.net.ResponseCallback;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,6 +23,47 @@ public final class HttpClient {
 
     public static HttpClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * GETs a URL (a VAST wrapper's tag, a tracking link); any status but 200 is an error.
+     */
+    public void get(String url, HttpCallback callback) {
+        PlatformSdk.getExecutor().submit(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection conn = null;
+                try {
+                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn.setConnectTimeout(TIMEOUT_MS);
+                    conn.setReadTimeout(TIMEOUT_MS);
+                    int status = conn.getResponseCode();
+                    if (status != HttpURLConnection.HTTP_OK) {
+                        callback.onFailure(AdError.create(BxErrorCode.REQUEST_FAILED, "HTTP " + status));
+                        return;
+                    }
+                    try (InputStream in = conn.getInputStream()) {
+                        callback.onSuccess(readAll(in));
+                    }
+                } catch (Exception e) {
+                    callback.onFailure(AdError.create(BxErrorCode.NETWORK_ERROR, "request failed").withCause(e));
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                }
+            }
+        });
+    }
+
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 
     /**
@@ -46,15 +89,9 @@ public final class HttpClient {
                         callback.onError(AdError.create(BxErrorCode.REQUEST_FAILED, "HTTP " + status));
                         return;
                     }
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     try (InputStream in = conn.getInputStream()) {
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            bytes.write(buffer, 0, n);
-                        }
+                        callback.onSuccess(readAll(in));
                     }
-                    callback.onSuccess(bytes.toByteArray());
                 } catch (Exception e) {
                     callback.onError(AdError.create(BxErrorCode.NETWORK_ERROR, "request failed").withCause(e));
                 } finally {
