@@ -147,7 +147,7 @@ public class AdLoadManager {
             }
             // 网络加载逻辑
             @SuppressWarnings("unchecked")
-            AdLoader<TConfig, TListener> loader = (AdLoader<TConfig, TListener>) loaderRegistry.getLoader(adType);
+            AdLoader<?, TConfig, TListener> loader = (AdLoader<?, TConfig, TListener>) loaderRegistry.getLoader(adType);
             // Only the four types added in registerLoaders have a loader. Any other AdType ends in
             // the "loader 未被创建" failure.
             if (loader != null) {
@@ -180,7 +180,7 @@ public class AdLoadManager {
         // returned only after a listener has been handed the cached ad.
         try {
             // 判断是否启用缓存
-            if (!(ConfigRequest.Holder.getInstance().getAdConfig().isCacheEnabled())) {
+            if (!(ConfigRequest.Holder.getInstance().getAdConfig().isCacheCapabilityEnabled())) {
                 return false;
             }
             // 参数校验：确保能获取 codeId
@@ -294,7 +294,7 @@ public class AdLoadManager {
                             statsReporter.recordFailure(tracker, error, cachedAd);
                         }
                         if (errorHandler != null) {
-                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.Callback2<Object>() {
+                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.ResultCallback<Object>() {
                                 @Override
                                 public void onResult(Object data) {
                                     try {
@@ -340,7 +340,7 @@ public class AdLoadManager {
                             }
                         } catch (Exception e) { }
                         try {
-                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.Callback2<Object>() {
+                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.ResultCallback<Object>() {
                                 @Override
                                 public void onResult(Object data) {
                                     try {
@@ -365,7 +365,7 @@ public class AdLoadManager {
                     public void onRenderFail(int code, String message) {
                         try {
                             AdError error = AdError.create(code, message);
-                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "render"), new ErrorHandler.Callback2<Object>() {
+                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "render"), new ErrorHandler.ResultCallback<Object>() {
                                 @Override
                                 public void onResult(Object data) {
                                     try {
@@ -406,7 +406,7 @@ public class AdLoadManager {
                             }
                         } catch (Exception e) { }
                         try {
-                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.Callback2<Object>() {
+                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.ResultCallback<Object>() {
                                 @Override
                                 public void onResult(Object data) {
                                     try {
@@ -449,7 +449,7 @@ public class AdLoadManager {
                             }
                         } catch (Exception e) { }
                         try {
-                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.Callback2<Object>() {
+                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "load"), new ErrorHandler.ResultCallback<Object>() {
                                 @Override
                                 public void onResult(Object data) {
                                     try {
@@ -476,7 +476,7 @@ public class AdLoadManager {
                     public void onRenderFailed(int code, String message) {
                         AdError error = AdError.create(code, message);
                         try {
-                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "render"), new ErrorHandler.Callback2<Object>() {
+                            errorHandler.handle(error, createLoadTaskFor(cachedAd, "render"), new ErrorHandler.ResultCallback<Object>() {
                                 @Override
                                 public void onResult(Object data) {
                                     try {

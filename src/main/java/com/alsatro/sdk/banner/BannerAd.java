@@ -28,10 +28,10 @@ import com.alsatro.sdk.metrics.AdContext;
 import com.alsatro.sdk.metrics.ResourceMetrics;
 import com.alsatro.sdk.params.AdParams;
 import com.alsatro.sdk.core.AdHandle;
-import com.alsatro.sdk.core.DeviceMetrics;
-import com.alsatro.sdk.callback.BidCallback;
+import com.alsatro.sdk.render.RatioSpec;
+import com.alsatro.sdk.callback.BidListener;
 import com.alsatro.sdk.callback.LoadCallback;
-import com.alsatro.sdk.bidding.ImpFactory;
+import com.alsatro.sdk.bidding.ImpBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -80,22 +80,19 @@ public class BannerAd extends Ad {
     }
 
     @Override
-    public void initAd(AdChainMetrics tracker, AdContext adContext, AdChainTracker adChainTracker) {
-        this.chainTracker = adChainTracker;
-        this.adContext = adContext;
-        this.metrics = tracker;
-        this.setChainTracker(chainTracker);
+    public void bindEnvironment(AdChainMetrics tracker, AdContext adContext, AdChainTracker adChainTracker) {
+        super.bindEnvironment(tracker, adContext, adChainTracker);
         if (imageAd != null) {
-            imageAd.handler.bind(metrics, resourceMetrics);
+            imageAd.handler.setListeners(chainMetrics, resourceMetrics);
         }
         if (videoAd != null) {
-            videoAd.handler.bind(metrics, resourceMetrics);
+            videoAd.handler.updateListeners(chainMetrics, resourceMetrics);
         }
 
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         try {
             Logger2.warn(logTag + "开始执行页面销毁接口");
             if (videoAd != null) {
@@ -104,7 +101,7 @@ public class BannerAd extends Ad {
             }
 
             if (imageAd != null) {
-                imageAd.handler.release();
+                imageAd.handler.destroy();
                 imageAd = null;
             }
             adConfig = null;
@@ -128,12 +125,12 @@ public class BannerAd extends Ad {
      */
     public void load(BXBannerAdListener back, boolean link) {
         listener = back;
-        sticky = link;
+        enableBidding = link;
         try {
             computeSize();
             requestBids(new LoadCallback() {
                 @Override
-                public void onImageLoaded() {
+                public void onReady() {
                     try {
                         if (bid != null) {
                             showImageAd();
@@ -147,12 +144,12 @@ public class BannerAd extends Ad {
                 }
 
                 @Override
-                public void onVastLoaded(List<VAST.Ad.InLine> arrayList) {
+                public void onLoaded(List<VAST.Ad.InLine> arrayList) {
 
                 }
 
                 @Override
-                public void onVideoLoaded(final VAST.Ad.InLine info) {
+                public void onSuccess(final VAST.Ad.InLine info) {
                     try {
                         if (bid != null && info != null) {
                             downloadVideo(info);
@@ -192,9 +189,9 @@ public class BannerAd extends Ad {
      */
     public final void computeSize() {
         try {
-            DeviceMetrics designSize = DeviceMetrics.instance;
-            int designWidth = designSize.getWidth();
-            int designHeight = designSize.getHeight();
+            RatioSpec designSize = RatioSpec.INSTANCE;
+            int designWidth = designSize.getWidthRatio();
+            int designHeight = designSize.getHeightRatio();
             width = ScreenUtils.getScreenWidth(context) - 40;
             float targetHeight = ((float) width / designWidth) * designHeight;
             height = (int) Math.ceil(targetHeight);
@@ -207,15 +204,15 @@ public class BannerAd extends Ad {
 
 
     public final void requestBids(final LoadCallback callBack) {
-        AdData.BidRequest.Imp imp = ImpFactory.ImpBuilder.instance().buildImp(adConfig, width, height);
-        fetchBids(context, imp, adConfig, new BidCallback() {
+        AdData.BidRequest.Imp imp = ImpBuilder.getInstance().buildImp(adConfig, width, height);
+        sendBidRequest(context, imp, adConfig, new BidListener() {
             @Override
             public void onError(AdError error) {
                 callBack.onError(error);
             }
 
             @Override
-            public void onBidsLoaded(List<AdData.BidResponse.SeatBid.Bid> bids) {
+            public void onSuccess(List<AdData.BidResponse.SeatBid.Bid> bids) {
                 try {
                     // requestTime and responseId are set later, in loadBids, so this line logs the
                     // previous load's values (0 and "" on the first load).
@@ -255,12 +252,12 @@ public class BannerAd extends Ad {
         // A positive timeout from the selected bid wins. Otherwise video gets the long cache
         // expiry and images the short one.
         if (selection.timeout > 0) {
-            timeout = selection.timeout;
+            timeoutMs = selection.timeout;
         } else {
             if (selection.mediaKind == BidSelector.MediaKind.VIDEO) {
-                timeout = AdConstants.LONG_CACHE_EXPIRY_MS;
+                timeoutMs = AdConstants.LONG_CACHE_EXPIRY_MS;
             } else {
-                timeout = AdConstants.CACHE_EXPIRY_MS;
+                timeoutMs = AdConstants.CACHE_EXPIRY_MS;
             }
         }
         if (selection.mediaKind == BidSelector.MediaKind.VIDEO) {
@@ -272,7 +269,7 @@ public class BannerAd extends Ad {
         } else {
             // This call is synchronous, so the whole image show path runs before the chain tracker
             // gets its media type and price.
-            callBack.onImageLoaded();
+            callBack.onReady();
             if (chainTracker != null) {
                 chainTracker.setMediaType("image");
                 chainTracker.setPrice(bid.getPrice());
@@ -282,18 +279,18 @@ public class BannerAd extends Ad {
 
     /**
      * Requires bid to be non-null. The listener is notified of the delegate before show() starts,
-     * with expiry = requestTime + timeout.
+     * with expiry = requestTime + timeoutMs.
      */
     public final void showImageAd() {
         AdHandle handle = createImageBidListener();
         handle.price = bid.getPrice();
-        handle.expireTime = requestTime + timeout;
-        imageAd = new ImageAdDelegate(metrics, resourceMetrics);
+        handle.expireTime = requestTime + timeoutMs;
+        imageAd = new ImageAdDelegate(chainMetrics, resourceMetrics);
         notifyShown(imageAd);
         AdParams params = AdParams.builder()
                 .setContext(context)
                 .setResponseId(responseId)
-                .setTimeout(timeout)
+                .setTimeout(timeoutMs)
                 .setRequestTime(requestTime)
                 .setWidth(width)
                 .setHeight(height)
@@ -302,7 +299,7 @@ public class BannerAd extends Ad {
                 .setListener(listener)
                 .setSessionTracker(sessionTracker)
                 .build();
-        imageAd.handler.show(params);
+        imageAd.handler.loadAd(params);
     }
 
     /**
@@ -323,9 +320,9 @@ public class BannerAd extends Ad {
     public final void downloadVideo(VAST.Ad.InLine inLine) {
         final AdHandle handle = createVideoBidListener();
         handle.price = bid.getPrice();
-        handle.expireTime = requestTime + timeout;
-        handle.type = 4;
-        videoAd = new VideoAdDelegate(metrics, resourceMetrics);
+        handle.expireTime = requestTime + timeoutMs;
+        handle.renderType = 4;
+        videoAd = new VideoAdDelegate(chainMetrics, resourceMetrics);
         notifyShown(videoAd);
         new VideoResourceLoader(context, inLine, logTag, new VideoResourceLoader.VideoCallback() {
             @Override
@@ -343,7 +340,7 @@ public class BannerAd extends Ad {
             public void onVideoDownloaded(File file, boolean isComplete) {
                 cacheFile = file;
                 if (videoAd != null) {
-                    videoAd.handler.cacheVideo(file);
+                    videoAd.handler.updateLocalVideo(file);
                 }
                 if (isComplete) {
                     renderVideoAd(handle, inLine);
@@ -378,7 +375,7 @@ public class BannerAd extends Ad {
                         .setBid(bid)
                         .setMarkup(markup)
                         .setCacheFile(cacheFile)
-                        .setTimeout(timeout)
+                        .setTimeout(timeoutMs)
                         .setRequestTime(requestTime)
                         .setResponseId(responseId)
                         .setWidth(width)
@@ -387,7 +384,8 @@ public class BannerAd extends Ad {
                         .setSessionTracker(sessionTracker)
                         .setResourceLoader(resourceLoader)
                         .build();
-                videoAd.handler.show(params);
+                videoAd.handler.loadAd(params.context, params.bidListener, params.vastAd, params.bid, params.markup, params.cacheFile,
+                        params.timeout, params.requestTime, params.responseId, params.width, params.height, params.listener);
             } else {
                 onLoadFailed(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频资源获取失败"));
             }

@@ -40,19 +40,19 @@ public class ImageBidListener extends AdHandle {
     @Override
     public boolean isReady() {
         if (ready) {
-            return bannerAd.verifyLoad(bannerAd.requestTime, bannerAd.getLogTag());
+            return bannerAd.isWithinExpiry(bannerAd.requestTime, bannerAd.getLogTag());
         }
         return  false;
     }
 
     @Override
     public void destroy() {
-        // bannerAd.destroy() calls release() again before clearing imageAd, so the handler is
+        // bannerAd.release() calls destroy() again before clearing imageAd, so the handler is
         // released twice.
         if (bannerAd.imageAd != null) {
-            bannerAd.imageAd.handler.release();
+            bannerAd.imageAd.handler.destroy();
         }
-        bannerAd.destroy();
+        bannerAd.release();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VideoBidListener extends AdHandle {
         if (bannerAd.bid != null) {
             ThirdPartyTracker.report(bannerAd.bid.getNurl(), price, true, -1);
             if (bannerAd.videoAd != null) {
-                bannerAd.videoAd.handler.reportPrice(price);
+                bannerAd.videoAd.handler.setPrice(price);
             }
 
         } else {
@@ -45,22 +45,22 @@ public class VideoBidListener extends AdHandle {
 
     @Override
     public boolean isReady() {
-        // The inherited ready flag must be set, and the banner must still pass verifyLoad against
+        // The inherited ready flag must be set, and the banner must still pass isWithinExpiry against
         // its request time.
         if (ready) {
-            return bannerAd.verifyLoad(bannerAd.requestTime, bannerAd.getLogTag());
+            return bannerAd.isWithinExpiry(bannerAd.requestTime, bannerAd.getLogTag());
         }
         return  false;
     }
 
     @Override
     public void destroy() {
-        // bannerAd.destroy() calls handler.destroy() again before clearing videoAd, so that method
+        // bannerAd.release() calls handler.destroy() again before clearing videoAd, so that method
         // runs twice.
         if (bannerAd.videoAd != null) {
             bannerAd.videoAd.handler.destroy();
         }
-        bannerAd.destroy();
+        bannerAd.release();
     }
 
     @Override

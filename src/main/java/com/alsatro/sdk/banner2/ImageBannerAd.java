@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alsatro.sdk.util.Logger2;
-import com.alsatro.sdk.utils.OnViewClickListener;
+import com.alsatro.sdk.util.OnViewClickListener;
 import com.alsatro.sdk.util.PriceFormatter;
-import com.alsatro.sdk.utils.ViewUtils;
+import com.alsatro.sdk.util.ViewUtils;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.metrics.ResourceMetrics;
 import com.alsatro.sdk.common.AdConstants;
@@ -265,7 +265,7 @@ public class ImageBannerAd {
                 // String concatenation turns a null description into the text "null". So desc is
                 // never null, and the fallback below covers only an empty description.
                 if (error == null) return;
-                int code = error.getCode();
+                int code = error.getErrorCode();
                 String desc = "" + error.getDescription();
                 // 忽略 ERR_BLOCKED_BY_ORB 错误
                 if (code == -1 && !TextUtils.isEmpty(desc) && desc.contains("ERR_BLOCKED_BY_ORB")) {

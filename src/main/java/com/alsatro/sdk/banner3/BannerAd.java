@@ -9,7 +9,7 @@ import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
-import com.alsatro.sdk.banner2.BannerNativeAd;
+import com.alsatro.sdk.banner2.ImageBannerAd;
 import com.alsatro.sdk.banner2.BannerVideoAd;
 import com.alsatro.sdk.l.Ad;
 import com.alsatro.sdk.bidding.ImpBuilder;
@@ -26,6 +26,8 @@ import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.metrics.AdContext;
 import com.alsatro.sdk.metrics.ResourceMetrics;
 import com.alsatro.sdk.core.AdHandle;
+import com.alsatro.sdk.exposure.ExposureState;
+import com.alsatro.sdk.params.AdParams;
 import com.alsatro.sdk.render.RatioSpec;
 import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.util.ScreenUtils;
@@ -51,7 +53,7 @@ public class BannerAd extends Ad {
     public BXTemplateAd.AdListener templateListener;
     public int width;
     public int height;
-    public BannerNativeAd nativeAd;
+    public ImageBannerAd nativeAd;
     public AdData.BidResponse.SeatBid.Bid bid;
     public BannerVideoAd videoAd;
     public File videoFile; // 缓存了才会有这个值
@@ -230,13 +232,13 @@ public class BannerAd extends Ad {
                                 public boolean isReady() {
                                     // Both the ready flag and the age of requestTime must pass. A
                                     // handle can become not-ready over time without any event.
-                                    return ready && isRequestValid(requestTime, tag);
+                                    return ready && isWithinExpiry(requestTime, tag);
                                 }
 
                                 @Override
                                 public void setTemplateAdListener(BXTemplateAd.AdListener listener) {
                                     if (nativeAd != null) {
-                                        nativeAd.setTemplateAdListener(listener);
+                                        nativeAd.setAdListener(listener);
                                     }
                                 }
 
@@ -259,8 +261,12 @@ public class BannerAd extends Ad {
                             // nativeAd is assigned after the handle is built. The handle reads the
                             // field at call time, so its setTemplateAdListener and destroy see
                             // this instance.
-                            nativeAd = new BannerNativeAd(chainMetrics, resourceMetrics);
-                            nativeAd.loadAd(context, responseId, timeoutMs, requestTime, width, height, bid, handle, adListener);
+                            nativeAd = new ImageBannerAd(chainMetrics, resourceMetrics);
+                            AdParams.Builder params = AdParams.builder().setContext(context).setResponseId(responseId)
+                                .setTimeout(timeoutMs).setRequestTime(requestTime).setWidth(width).setHeight(height)
+                                .setBid(bid).setBidListener(handle).setSessionTracker(new ExposureState(responseId));
+                            params.listener = adListener;
+                            nativeAd.loadAd(params.build());
                         } else {
                             fail(AdError.create(BxErrorCode.AD_LOAD_FAILED, "图片广告内容为空"));
                         }
@@ -270,7 +276,7 @@ public class BannerAd extends Ad {
                 }
 
                 @Override
-                public void onInLine(VAST.Ad.InLine inLine) {
+                public void onSuccess(VAST.Ad.InLine inLine) {
                     try {
                         if (bid != null && inLine != null) {
                             AdHandle handle = new AdHandle() {
@@ -297,7 +303,7 @@ public class BannerAd extends Ad {
 
                                 @Override
                                 public boolean isReady() {
-                                    return ready && isRequestValid(requestTime, tag);
+                                    return ready && isWithinExpiry(requestTime, tag);
                                 }
 
                                 @Override
@@ -360,14 +366,14 @@ public class BannerAd extends Ad {
                 }
 
                 @Override
-                public void onInLines(List<VAST.Ad.InLine> inLines) {
+                public void onLoaded(List<VAST.Ad.InLine> inLines) {
 
                 }
 
                 @Override
                 public void onError(AdError error) {
                     if (listener != null) {
-                        listener.onFailed(error.getCode());
+                        listener.onFailed(error.toBxError());
                     }
                 }
             });
@@ -382,7 +388,7 @@ public class BannerAd extends Ad {
     private void fail(AdError adError) {
         Logger2.debug(tag + adError.getErrorMessage());
         if (adListener != null) {
-            adListener.onFailed(adError.getCode());
+            adListener.onFailed(adError.toBxError());
         }
     }
 
@@ -402,12 +408,9 @@ public class BannerAd extends Ad {
 
     @Override
     public void bindEnvironment(AdChainMetrics metrics, AdContext context, AdChainTracker tracker) {
-        this.chainTracker = tracker;
-        this.adContext = context;
-        this.chainMetrics = metrics;
-        bindTracker(tracker);
+        super.bindEnvironment(metrics, context, tracker);
         if (nativeAd != null) {
-            nativeAd.updateListeners(chainMetrics, resourceMetrics);
+            nativeAd.setListeners(chainMetrics, resourceMetrics);
         }
         if (videoAd != null) {
             videoAd.updateListeners(chainMetrics, resourceMetrics);

@@ -42,8 +42,8 @@ import com.alsatro.sdk.omid.OMSDKManager;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
 import com.alsatro.sdk.core.AdHandle;
 import com.alsatro.sdk.callback.AdClickCallback;
-import com.alsatro.sdk.request.AdRequestCallback;
-import com.alsatro.sdk.tracking.RequestFactory;
+import com.alsatro.sdk.callback.BidListener;
+import com.alsatro.sdk.bidding.ImpBuilder;
 import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;
 
@@ -97,7 +97,7 @@ public class SplashAd extends Ad {
 
     /**
      * Wall-clock time of the last successful response. isReady and the expire time are measured
-     * from it, and destroy2 resets it to 0.
+     * from it, and release resets it to 0.
      */
     public long loadTime = 0;
     // 竞价成功后的出价
@@ -135,7 +135,7 @@ public class SplashAd extends Ad {
 
 
     @Override
-    public String getAdTag() {
+    public String getLogTag() {
         return tag;
     }
 
@@ -144,7 +144,7 @@ public class SplashAd extends Ad {
      * 销毁资源包括实例
      */
     @Override
-    public void destroy2() {
+    public void release() {
         try {
             Logger2.warn(tag + "开始执行页面销毁接口");
             // Cleared so reportAdAppear can report again if this instance is loaded again.
@@ -208,7 +208,7 @@ public class SplashAd extends Ad {
      */
     public void loadAd(BXSplashAdListener listener) {
         if (chainMetrics != null) {
-            chainMetrics.reportLoadStart();
+            chainMetrics.onLoadStart();
         }
         this.adListener = listener;
 
@@ -225,12 +225,12 @@ public class SplashAd extends Ad {
                 initWebView();
             });
 
-            AdData.BidRequest.Imp imp = RequestFactory.ImpBuilder.getInstance().buildImp(adConfig);
-            requestAd(context, imp, adConfig, new AdRequestCallback() {
+            AdData.BidRequest.Imp imp = ImpBuilder.getInstance().buildImp(adConfig);
+            sendBidRequest(context, imp, adConfig, new BidListener() {
                 @Override
-                public void onFailure(AdError error) {
+                public void onError(AdError error) {
                     if (chainMetrics != null) {
-                        chainMetrics.reportLoadError("load", error);
+                        chainMetrics.onLoadFail("load", error);
                     }
                     if (adListener != null) {
                         adListener.onError(error.toBxError());
@@ -265,7 +265,7 @@ public class SplashAd extends Ad {
                         // exp is in seconds, so exp 300 gives a timeout of 300000 ms. A zero or
                         // negative exp keeps the existing timeout.
                         if (bid.getExp() > 0) {
-                            timeout = bid.getExp() * 1000;
+                            timeoutMs = bid.getExp() * 1000;
                         }
 
                         if (chainTracker != null) {
@@ -307,7 +307,7 @@ public class SplashAd extends Ad {
                             public boolean isReady() {
                                 // Both the ready flag and isNotExpired for loadTime must hold.
                                 if (ready) {
-                                    return SplashAd.this.isNotExpired(loadTime, tag);
+                                    return SplashAd.this.isWithinExpiry(loadTime, tag);
                                 }
                                 return false;
                             }
@@ -315,7 +315,7 @@ public class SplashAd extends Ad {
                             @Override
                             public void showSplashAd(ViewGroup container) {
                                 if (chainMetrics != null) {
-                                    chainMetrics.reportShowCalled();
+                                    chainMetrics.onShowStart();
                                 }
                                 if (resourceMetrics != null) {
                                     resourceMetrics.onRenderStart();
@@ -331,7 +331,7 @@ public class SplashAd extends Ad {
                                             if (container != null && rootView != null) {
                                                 // Checked again inside the posted task, since the ad
                                                 // can expire between the call and the post running.
-                                                if (isReady() && SplashAd.this.isNotExpired(loadTime, tag)) {
+                                                if (isReady() && SplashAd.this.isWithinExpiry(loadTime, tag)) {
                                                     container.addView(rootView);
                                                 } else {
                                                     reportError("show", "广告已过期,展示失败");
@@ -350,20 +350,20 @@ public class SplashAd extends Ad {
 
                             @Override
                             public void destroy() {
-                                destroy2();
+                                release();
                             }
                         };
 
                         splashAd.setPrice(bid.getPrice());
                         splashAd.setReady(true);
                         // loadTime 1000000 with timeout 300000 gives an expire time of 1300000.
-                        splashAd.setExpireTime(loadTime + timeout);
+                        splashAd.setExpireTime(loadTime + timeoutMs);
 
                         // Takes rootView, so it relies on initView5 having already run.
                         adHelper = new EridDisclaimer(context, rootView, bid, tag, lifecycleListener);
 
                         if (chainMetrics != null) {
-                            chainMetrics.reportLoadSuccess();
+                            chainMetrics.onLoadSuccess();
                         }
                         if (SplashAd.this.adListener != null) {
                             SplashAd.this.adListener.onLoadSuccess(splashAd);
@@ -434,7 +434,7 @@ public class SplashAd extends Ad {
                     @Override
                     public void onFinish() {
                         if (chainMetrics != null) {
-                            chainMetrics.reportClose((long) 0);
+                            chainMetrics.onAdClose((long) 0);
                         }
                         if (adListener != null) {
                             // Close code 2 is sent when the countdown ends; the skip button sends
@@ -493,7 +493,7 @@ public class SplashAd extends Ad {
                     }
                 }
                 // A session is created only while omSession is null. The webView check keeps a
-                // view already handed to destroy2 from getting a new session.
+                // view already handed to release from getting a new session.
                 if (omSession == null && webView != null) {
                     omSession = OMSDKManager.createSessionForBid(context, webView, bid,
                             tag);
@@ -517,7 +517,7 @@ public class SplashAd extends Ad {
             super.onReceivedError(view, request, error);
             if (error != null) {
                 try {
-                    int errorCode = error.getCode();
+                    int errorCode = error.getErrorCode();
                     String msg = "" + error.getDescription();
                     // 被ORB拦截的资源错误不上报
                     if (errorCode != -1 || TextUtils.isEmpty(msg) || !msg.contains("ERR_BLOCKED_BY_ORB")) {
@@ -558,7 +558,7 @@ public class SplashAd extends Ad {
                                     ViewUtils.setVisible(skipButton);
                                     startTimer2();
                                     if (chainMetrics != null) {
-                                        chainMetrics.reportShow();
+                                        chainMetrics.onShowSuccess();
                                     }
                                     if (adListener != null) {
                                         adListener.onAdShow();
@@ -582,7 +582,7 @@ public class SplashAd extends Ad {
                         ErrorLogger.log(tag + "页面曝光出现异常 : ", e);
                         if (chainMetrics != null) {
                             AdError err = AdError.create(BxErrorCode.AD_SHOW_FAILED, e.getMessage()).withCause(e);
-                            chainMetrics.reportShowError(err);
+                            chainMetrics.onShowFail(err);
                         }
                         // Also removed on failure, otherwise the same exception would repeat on
                         // every layout pass.
@@ -597,7 +597,7 @@ public class SplashAd extends Ad {
                     if (chainMetrics != null) {
                         // The remaining time comes only from the primary timer; with the backup
                         // timer 0 is sent.
-                        chainMetrics.reportClose(timer != null ? timer.getRemainingTime() : 0);
+                        chainMetrics.onAdClose(timer != null ? timer.getRemainingTime() : 0);
                     }
                     if (adListener != null) {
                         adListener.onAdClose(1);
@@ -615,7 +615,7 @@ public class SplashAd extends Ad {
                         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             Logger2.warn(tag + "触发点击,判断是否需要回调,responseId = " + responseId + " -> " + (clickFlags != null ? clickFlags.toString() : "集合为空"));
                             if (chainMetrics != null) {
-                                chainMetrics.reportClick(true);
+                                chainMetrics.onClickStart(true);
                             }
                             if (clickFlags != null && clickFlags.containsKey(responseId) && Boolean.FALSE.equals(clickFlags.get(responseId))) {
                                 clickFlags.put(responseId, true);
@@ -671,7 +671,7 @@ public class SplashAd extends Ad {
                 @Override
                 public void onFinish() {
                     if (chainMetrics != null) {
-                        chainMetrics.reportClose((long) 0);
+                        chainMetrics.onAdClose((long) 0);
                     }
                     if (adListener != null) {
                         adListener.onAdClose(2);
@@ -769,17 +769,17 @@ public class SplashAd extends Ad {
         if (op.equals("show")) {
             if (chainMetrics != null) {
                 AdError err = AdError.create(BxErrorCode.AD_SHOW_FAILED, message);
-                chainMetrics.reportShowError(err);
+                chainMetrics.onShowFail(err);
             }
         } else if (op.equals("load")) {
             AdError err = AdError.create(-1, message);
             if (chainMetrics != null) {
-                chainMetrics.reportLoadError(op, err);
+                chainMetrics.onLoadFail(op, err);
             }
         } else {
             AdError err = AdError.create(-1, message);
             if (adContext != null) {
-                adContext.reportError("normal", err, false);
+                adContext.onRequestFail("normal", err, false);
             }
         }
         if (adListener != null) {
@@ -854,7 +854,7 @@ public class SplashAd extends Ad {
 
     private void reportAdAppear(View view) {
         try {
-            // At most one view-appear report until destroy2 clears appearReported. The view must
+            // At most one view-appear report until release clears appearReported. The view must
             // also be shown and partly on screen.
             if (appearReported || chainMetrics == null) return;
             if (view == null || !view.isShown()) return;
@@ -863,7 +863,7 @@ public class SplashAd extends Ad {
             if (!view.getGlobalVisibleRect(r)) return;
 
             appearReported = true;
-            chainMetrics.reportViewAppear();
+            chainMetrics.onAdViewAppear();
         } catch (Throwable e) {
             Logger2.warn("开屏->reportAdViewAppear 异常: " + e.getMessage());
         }

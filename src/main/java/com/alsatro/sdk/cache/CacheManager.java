@@ -9,7 +9,7 @@ import com.alsatro.sdk.metrics.AdChainMetricsImpl;
 import com.alsatro.sdk.metrics.NetworkMetricsImpl;
 import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.model.CachedAd;
-import com.alsatro.sdk.render.AdRenderer;
+import com.alsatro.sdk.stats.AdRenderer;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -195,7 +195,7 @@ public class CacheManager {
     /**
      * 查询缓存并立即触发渲染环节
      */
-    public CacheEntry showCached(
+    public CacheResult showCached(
             String codeId,
             AdType adType,
             boolean requireRendered,
@@ -229,7 +229,8 @@ public class CacheManager {
         } catch (Exception error) {
             // ignore
         }
-        return cacheEntry;
+        // The listener gets the stored ad, not the chain that loaded it.
+        return new CacheResult(cacheEntry.ad);
     }
 
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.alsatro.sdk.ui.ImageLoader;
-import com.alsatro.sdk.ui.OnViewClickListener;
-import com.alsatro.sdk.ui.ViewUtils;
+import com.alsatro.sdk.util.ImageLoader;
+import com.alsatro.sdk.util.OnViewClickListener;
+import com.alsatro.sdk.util.ViewUtils;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;

@@ -11,9 +11,9 @@ import com.alsatro.sdk.util.PriceFormatter;
 import com.alsatro.sdk.chain.AdChainTracker;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.metrics.AdContext;
-import com.alsatro.sdk.N.ResourceMetrics;
 import com.alsatro.sdk.omsdk.OMSDKScriptLoader;
 import com.alsatro.sdk.common.AdConstants;
+import com.alsatro.sdk.ads.adtype.reward.RewardAdPlayer;
 import com.alsatro.sdk.ads.bean.VAST;
 import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
@@ -21,10 +21,9 @@ import com.alsatro.sdk.ads.utils.MultiCreativeHelper;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
 import com.alsatro.sdk.common.proto.AdData;
-import com.alsatro.sdk.o.RewardAdPlayer;
 import com.alsatro.sdk.core.AdHandle;
-import com.alsatro.sdk.r.CreativeListener;
-import com.alsatro.sdk.s.LoadCallback;
+import com.alsatro.sdk.listener.CreativeListener;
+import com.alsatro.sdk.callback.LoadCallback;
 import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.iab.omid.library.bluexadai.ScriptInjector;
 
@@ -67,12 +66,12 @@ public abstract class AdRenderer extends Ad {
 
     // 竞价成功上报
     public void reportWin(double price) {
-        // The price is stored before the empty-bids check, so bind() can still pass it to a
+        // The price is stored before the empty-bids check, so bindEnvironment() can still pass it to a
         // tracker attached later, even when no URL fires here.
         this.price = price;
         if (chainTracker != null) chainTracker.setPrice(price);
         if (bids == null || bids.isEmpty()) {
-            Logger2.error(getLogPrefix() + "AD对象为空,竞价成功上报失败");
+            Logger2.error(getLogTag() + "AD对象为空,竞价成功上报失败");
             return;
         }
         // The first bid reports the price passed in by the caller; every other bid reports its own
@@ -93,7 +92,7 @@ public abstract class AdRenderer extends Ad {
     // 竞价失败上报
     public void reportLoss(double mPrice, int reason) {
         if (bids == null || bids.isEmpty()) {
-            Logger2.error(getLogPrefix() + "AD对象为空,竞价失败无法上报");
+            Logger2.error(getLogTag() + "AD对象为空,竞价失败无法上报");
             return;
         }
         // The first bid's loss URL gets the caller's price and reason. Null entries are skipped.
@@ -104,7 +103,7 @@ public abstract class AdRenderer extends Ad {
                 }
             } else {
                 if (bids.get(i) != null) {
-                    ThirdPartyTracker.report(bids.get(i).getNurl(), bids.get(i).getPrice(), false, reason);
+                    ThirdPartyTracker.report(bids.get(i).getLurl(), bids.get(i).getPrice(), false, reason);
                 }
             }
         }
@@ -116,27 +115,27 @@ public abstract class AdRenderer extends Ad {
     }
 
     /**
-     * Show failures go to adChainMetrics and onSourceError. Render failures go to resourceMetrics
+     * Show failures go to chainMetrics and onSourceError. Render failures go to resourceMetrics
      * and onShowError.
      */
     public void failShow(String errorMsg) {
-        Logger2.error(getLogPrefix() + errorMsg);
-        String positionMsg = getLogPrefix() + errorMsg;
+        Logger2.error(getLogTag() + errorMsg);
+        String positionMsg = getLogTag() + errorMsg;
         AdError error = AdError.create(BxErrorCode.AD_SHOW_FAILED, positionMsg);
-        if (adChainMetrics != null) adChainMetrics.onShowFail(error);
+        if (chainMetrics != null) chainMetrics.onShowFail(error);
         onSourceError(errorMsg);
     }
 
     public void failRender(String errorMsg) {
-        Logger2.error(getLogPrefix() + errorMsg);
+        Logger2.error(getLogTag() + errorMsg);
         AdError error = AdError.create(BxErrorCode.RESOURCE_RENDER_FAILED, errorMsg);
-        if (resourceMetrics != null) resourceMetrics.onError(error);
+        if (resourceMetrics != null) resourceMetrics.onRenderFailed(error);
         onShowError(error);
     }
 
     public void renderHtml() {
         try {
-            Logger2.info(getLogPrefix() + "开始渲染");
+            Logger2.info(getLogTag() + "开始渲染");
             // 1. 安全空数据校验
             if (bids == null) {
                 failRender("广告对象为空");
@@ -165,13 +164,13 @@ public abstract class AdRenderer extends Ad {
                             html = ScriptInjector.injectScriptContentIntoHtml(omidScript, html);
                         }
                     } else {
-                        Logger2.error(getLogPrefix() + "当前广告不支持OM验证");
+                        Logger2.error(getLogTag() + "当前广告不支持OM验证");
                     }
                     // Offers without markup or with a failed injection are skipped. Because of
                     // that, indexes in htmlContents can stop lining up with indexes in bids.
                     htmlContents.add(html);
                 } catch (Throwable th) {
-                    Logger2.error(getLogPrefix() + "使用OM-SDK加载WebView异常 : " + th);
+                    Logger2.error(getLogTag() + "使用OM-SDK加载WebView异常 : " + th);
                 }
             }
             // 4. 最终空校验
@@ -190,15 +189,12 @@ public abstract class AdRenderer extends Ad {
      * 绑定广告体系模块
      */
     @Override
-    public void bind(AdChainMetrics adChainMetrics, AdContext adContext, AdChainTracker adChainTracker) {
-        this.chainTracker = adChainTracker;
-        this.adContext = adContext;
-        this.adChainMetrics = adChainMetrics;
-        bindTracker(adChainTracker);
+    public void bindEnvironment(AdChainMetrics adChainMetrics, AdContext adContext, AdChainTracker adChainTracker) {
+        super.bindEnvironment(adChainMetrics, adContext, adChainTracker);
         // This replays a price that reportWin set before the tracker was bound. A price of 0 is
         // treated as not set.
         if (adChainTracker != null && price > 0) adChainTracker.setPrice(price);
-        if (renderer != null) renderer.bind(this.adChainMetrics, resourceMetrics);
+        if (renderer != null) renderer.bind(this.chainMetrics, resourceMetrics);
     }
 
     public abstract void onRendered(AdHandle showCallback);
@@ -236,7 +232,7 @@ public abstract class AdRenderer extends Ad {
      * 下载主 InLine 视频资源并回调结果
      */
     public void downloadInLine(VAST.Ad.InLine targetInLine, AdHandle adHandle) {
-        new VideoResourceLoader(context, targetInLine, getLogPrefix(), new VideoResourceLoader.VideoCallback() {
+        new VideoResourceLoader(context, targetInLine, getLogTag(), new VideoResourceLoader.VideoCallback() {
             @Override
             public void onError(String errorMsg) {
                 failRender(errorMsg);
@@ -271,29 +267,29 @@ public abstract class AdRenderer extends Ad {
      */
     public final void downloadInLineSilently(VAST.Ad.InLine targetInLine) {
         new VideoResourceLoader(
-                context, targetInLine, getLogPrefix(),
+                context, targetInLine, getLogTag(),
                 new VideoResourceLoader.VideoCallback() {
                     @Override
                     public void onError(String msg) {
                         // 静默模式：仅记录日志，不触发 failRender（避免影响主流程）
-                        Logger2.info(getLogPrefix() + "多Offer视频下载失败（静默下载，不影响主流程）: " + msg);
+                        Logger2.info(getLogTag() + "多Offer视频下载失败（静默下载，不影响主流程）: " + msg);
                     }
 
                     @Override
                     public void onVideoCached(File cachedFile) {
                         // 静默完成，不触发任何 UI 回调
-                        Logger2.info(getLogPrefix() + "多Offer视频资源已存在（静默下载）: " + (cachedFile != null ? cachedFile.getAbsolutePath() : "null"));
+                        Logger2.info(getLogTag() + "多Offer视频资源已存在（静默下载）: " + (cachedFile != null ? cachedFile.getAbsolutePath() : "null"));
                     }
 
 
                     @Override
                     public void playOnline(String videoUrl) {
-                        Logger2.info(getLogPrefix() + "多Offer视频支持在线播放（静默下载）: " + videoUrl);
+                        Logger2.info(getLogTag() + "多Offer视频支持在线播放（静默下载）: " + videoUrl);
                     }
 
                     @Override
                     public void onVideoDownloaded(File file, boolean fromCache) {
-                        Logger2.info(getLogPrefix() + "多Offer视频下载完成（静默下载）: " + (file != null ? file.getAbsolutePath() : "null"));
+                        Logger2.info(getLogTag() + "多Offer视频下载完成（静默下载）: " + (file != null ? file.getAbsolutePath() : "null"));
                     }
                 }
                 , resourceMetrics);
@@ -304,7 +300,7 @@ public abstract class AdRenderer extends Ad {
             adHandle.setPrice(bids.get(0).getPrice());
             // The timeout is absolute, not a duration. A request at 1,000,000 ms with a 30000 ms
             // timeoutMs gives 1,030,000.
-            adHandle.setTimeout(requestTime + timeoutMs);
+            adHandle.setExpireTime(requestTime + timeoutMs);
         }
     }
 
@@ -316,7 +312,7 @@ public abstract class AdRenderer extends Ad {
                 // Ready requires both the flag, which only notifyRenderSuccess sets, and an
                 // unexpired request.
                 if (ready) { // 先查就绪标记，快速返回
-                    return isWithinExpiry(requestTime, getLogPrefix());
+                    return isWithinExpiry(requestTime, getLogTag());
                 }
                 return false;
             }
@@ -363,7 +359,7 @@ public abstract class AdRenderer extends Ad {
                 try {
                     // The show attempt is recorded before any validation, so failed shows are
                     // counted as well.
-                    if (adChainMetrics != null) adChainMetrics.onShowStart();
+                    if (chainMetrics != null) chainMetrics.onShowStart();
                     if (adConfig == null) {
                         failShow("视频播放失败，资源为空");
                         return;
@@ -377,7 +373,7 @@ public abstract class AdRenderer extends Ad {
                         failShow("广告已过期,播放失败");
                         return;
                     }
-                    if (!isWithinExpiry(requestTime, getLogPrefix())) {
+                    if (!isWithinExpiry(requestTime, getLogTag())) {
                         failShow("广告已过期,播放失败");
                         return;
                     }
@@ -387,10 +383,10 @@ public abstract class AdRenderer extends Ad {
                     }
                     failShow("传入的Activity为空,视频播放失败");
                 } catch (Throwable th) {
-                    Logger2.error(getLogPrefix() + "广告显示出现异常 : " + th);
-                    if (adChainMetrics != null) {
-                        AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, getLogPrefix() + "广告显示出现异常: " + th.getMessage()).withCause(th);
-                        adChainMetrics.onShowFail(adError);
+                    Logger2.error(getLogTag() + "广告显示出现异常 : " + th);
+                    if (chainMetrics != null) {
+                        AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, getLogTag() + "广告显示出现异常: " + th.getMessage()).withCause(th);
+                        chainMetrics.onShowFail(adError);
                     }
                 }
             }
@@ -408,7 +404,7 @@ public abstract class AdRenderer extends Ad {
             @Override
             public boolean isReady() {
                 if (ready) { // 先查就绪标记，快速返回
-                    return isWithinExpiry(requestTime, getLogPrefix());
+                    return isWithinExpiry(requestTime, getLogTag());
                 }
                 return false;
             }
@@ -451,7 +447,7 @@ public abstract class AdRenderer extends Ad {
             // 显示 renderHtml() 渲染好的内容
             private void show(Activity activity) {
                 try {
-                    if (adChainMetrics != null) adChainMetrics.onShowStart();
+                    if (chainMetrics != null) chainMetrics.onShowStart();
                     if (bids == null || bids.isEmpty()) {
                         failShow("广告数据为空,视频播放失败");
                         return;
@@ -465,7 +461,7 @@ public abstract class AdRenderer extends Ad {
                         failShow("广告已过期,播放失败");
                         return;
                     }
-                    if (!isWithinExpiry(requestTime, getLogPrefix())) {
+                    if (!isWithinExpiry(requestTime, getLogTag())) {
                         failShow("广告已过期,播放失败");
                         return;
                     }
@@ -475,10 +471,10 @@ public abstract class AdRenderer extends Ad {
                     }
                     failShow("传入的Activity为空,视频播放失败");
                 } catch (Throwable th) {
-                    Logger2.error(getLogPrefix() + "广告显示出现异常 : " + th);
-                    if (adChainMetrics != null) {
-                        AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, getLogPrefix() + "广告显示出现异常: " + th.getMessage()).withCause(th);
-                        adChainMetrics.onShowFail(adError);
+                    Logger2.error(getLogTag() + "广告显示出现异常 : " + th);
+                    if (chainMetrics != null) {
+                        AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, getLogTag() + "广告显示出现异常: " + th.getMessage()).withCause(th);
+                        chainMetrics.onShowFail(adError);
                     }
                 }
             }
@@ -490,7 +486,7 @@ public abstract class AdRenderer extends Ad {
     public void applyBidInfoAndType(AdHandle adHandle) {
         if (adHandle != null && bids != null && !bids.isEmpty()) {
             adHandle.setPrice(bids.get(0).getPrice());
-            adHandle.setTimeout(requestTime + timeoutMs);
+            adHandle.setExpireTime(requestTime + timeoutMs);
             adHandle.setType(4);
         }
     }
@@ -503,7 +499,7 @@ public abstract class AdRenderer extends Ad {
     @Override
     public void release() {
         try {
-            Logger2.error(getLogPrefix() + "开始执行页面销毁接口");
+            Logger2.error(getLogTag() + "开始执行页面销毁接口");
             // Only these fields are reset. bids, inLines, htmlContents and the handle's ready flag
             // are left as they are.
             if (!TextUtils.isEmpty(responseId)) {
@@ -515,7 +511,7 @@ public abstract class AdRenderer extends Ad {
             adListener = null;
             clearResources();
         } catch (Throwable th) {
-            Logger2.error(getLogPrefix() + "页面销毁异常: " + th);
+            Logger2.error(getLogTag() + "页面销毁异常: " + th);
         }
     }
 
@@ -523,7 +519,7 @@ public abstract class AdRenderer extends Ad {
      * 统一的加载异常处理方法
      */
     public void handleError(AdError error) {
-        Logger2.error(getLogPrefix() + error.getErrorMessage());
+        Logger2.error(getLogTag() + error.getErrorMessage());
         // 通知错误
         onRenderError(error);
     }
@@ -554,7 +550,7 @@ public abstract class AdRenderer extends Ad {
             // the previous values.
             requestTime = System.currentTimeMillis();
             responseId = UUID.randomUUID().toString();
-            Logger2.info(getLogPrefix() + "广告请求成功的时间: " + requestTime + " ms,responseId : " + responseId);
+            Logger2.info(getLogTag() + "广告请求成功的时间: " + requestTime + " ms,responseId : " + responseId);
             if (bids == null || bids.isEmpty()) {
                 handleError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频数据为空"));
                 return;
@@ -574,17 +570,17 @@ public abstract class AdRenderer extends Ad {
             // field.
             MultiCreativeHelper.extractDataFromBidsAsync(bids, new CreativeListener() {
                 @Override
-                public void onImage(List<AdData.BidResponse.SeatBid.Bid> bids) {
+                public void onImageLoaded(List<AdData.BidResponse.SeatBid.Bid> bids) {
                     if (bids == null || bids.isEmpty()) {
                         handleError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "Offer图片广告提取失败：Bid列表为空"));
                         return;
                     }
                     if (chainTracker != null) chainTracker.setMediaType("image");
-                    if (loadCallback != null) loadCallback.onLoaded();
+                    if (loadCallback != null) loadCallback.onReady();
                 }
 
                 @Override
-                public void onVideo(List<VAST.Ad.InLine> list) {
+                public void onVideoLoaded(List<VAST.Ad.InLine> list) {
                     if (list == null || list.isEmpty()) {
                         handleError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "多Offer提取失败：InLine列表为空或数量不足"));
                         return;

@@ -84,8 +84,8 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
             // The tracker is attached before loadBanner so the load can report to it.
             bannerAd.setChainTracker(cachedAd.getAd());
         }
-        // False when there is no cachedAd.
-        boolean showImmediately = cachedAd != null && cachedAd.isRendered();
+        // False when there is no cachedAd; true when the host runs its own auction.
+        boolean showImmediately = cachedAd != null && cachedAd.bidding;
         bannerAd.loadBanner(new BXBannerAdListener() {
             @Override
             public void onSuccess(BXTemplateAd ad) {

@@ -22,9 +22,11 @@ public class CachedAd {
     public Map<String, Object> extras;
     public long timestamp;
     /**
-     * Loaders read this flag as showImmediately when starting a load.
+     * The interaction and native loaders read this flag as showImmediately when starting a load.
      */
     public boolean rendered;
+    /** The host runs its own auction for this load (no cache lookup). */
+    public boolean bidding;
     public boolean pinned;
 
     public CachedAd(AdType adType, BXAdConfig config) {

@@ -538,7 +538,7 @@ public class MultiCreativeHelper {
             return null;
         }
         try {
-            String baseFileName = FileNameUtil.getFileNameFromUrl(videoUrl);
+            String baseFileName = FileNameUtil.fromUrl(videoUrl);
             if (TextUtils.isEmpty(baseFileName)) {
                 return null;
             }

@@ -3,7 +3,7 @@ package com.alsatro.sdk.ads.interfaces.ad;
 import com.alsatro.sdk.common.error.BxError;
 
 public interface BXInteractionAdListener {
-    void onLoadSuccess();
+    void onLoadSuccess(BXTemplateAd ad);
 
     void onLoadFailed(int code, String message);
 

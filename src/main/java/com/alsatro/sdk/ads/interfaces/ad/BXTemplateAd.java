@@ -34,6 +34,11 @@ public interface BXTemplateAd {
 
     void showSplashAd(ViewGroup container);
 
+    /**
+     * What the ad is made of (4 is a video creative).
+     */
+    int getMaterialType();
+
     interface AdListener {
         void onAdClick();
 

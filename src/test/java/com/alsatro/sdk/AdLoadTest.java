@@ -1,0 +1,225 @@
+package com.alsatro.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.alsatro.sdk.ads.BlueXSdk;
+import com.alsatro.sdk.ads.R;
+import com.alsatro.sdk.ads.config.BXAdConfig;
+import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXSplashAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
+import com.alsatro.sdk.common.config.BXConfig;
+import com.alsatro.sdk.common.proto.AdData;
+import com.alsatro.sdk.common.proto.Config;
+import com.alsatro.sdk.config.FeatureGate;
+import com.alsatro.sdk.constants.ApiConstants;
+import com.alsatro.server.AdPlatformServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Ads requested through BlueXSdk from the platform stand-in, shown in an activity. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadTest {
+
+    AdPlatformServer server;
+    Thread.UncaughtExceptionHandler before;
+    Activity activity;
+    final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startSdk() throws Exception {
+        server = new AdPlatformServer();
+        server.configuration = Config.Configuration.newBuilder().setVersion("v1").build();
+        ApiConstants.CONFIG_URL = server.configUrl();
+        ApiConstants.BID_URL = server.bidUrl();
+        before = Thread.getDefaultUncaughtExceptionHandler();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BlueXSdk.getInstance().init(activity, new BXConfig().isCanGetGAID(true).setIsAdult(true)
+            .setCCPAConsent(true).setGDPRConsent(true));
+    }
+
+    @After
+    public void stopSdk() {
+        FeatureGate.getInstance().readyListener = null;
+        BlueXSdk.getInstance().stabilityMetrics.stop();
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        server.stop();
+    }
+
+    AdData.BidResponse.SeatBid.Bid.Builder htmlBid() {
+        return AdData.BidResponse.SeatBid.Bid.newBuilder().setId("bid-1").setPrice(1.5).setExp(300)
+            .setAdm("<a href=\"https://advertiser.example/landing\">Play</a>")
+            .setNurl(server.url("/track/win?p=${AUCTION_PRICE}"))
+            .setLurl(server.url("/track/loss?r=${AUCTION_LOSS}"))
+            .setExt(AdData.BidResponse.SeatBid.Bid.BidExt.newBuilder().addImpTrackers(server.url("/track/imp")));
+    }
+
+    static BXAdConfig config(String codeId) {
+        BXAdConfig config = new BXAdConfig();
+        config.codeId = codeId;
+        config.setTemplateViewSize(1080, 1920);
+        return config;
+    }
+
+    boolean hit(String prefix) {
+        return server.hits.stream().anyMatch(h -> h.startsWith(prefix));
+    }
+
+    /** Puts the view on screen and lets layout and the SDK's main-thread work run. */
+    void show(View view) {
+        FrameLayout content = new FrameLayout(activity);
+        activity.setContentView(content);
+        content.addView(view);
+    }
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    BXTemplateAd.AdListener record() {
+        return new BXTemplateAd.AdListener() {
+            @Override
+            public void onAdClick() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdClose() {
+                events.add("close");
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+        };
+    }
+
+    @Test
+    public void bannerIsBidForShownAndReportsWinImpressionAndClick() {
+        server.bids.add(htmlBid().build());
+        BXTemplateAd[] loaded = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadBannerAd(activity, config("banner-1"), new BXBannerAdListener() {
+            @Override
+            public void onSuccess(BXTemplateAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                events.add("failed " + code + " " + message);
+            }
+        });
+        Await.onMain("banner", () -> loaded[0] != null || !events.isEmpty());
+        BXTemplateAd ad = loaded[0];
+        assertNotNull(String.valueOf(events), ad);
+        AdData.BidRequest request = server.bidRequests.get(0);
+        assertEquals("banner-1", request.getImp(0).getTagid());
+        assertTrue(request.getImp(0).getW() > 0);
+        assertEquals(1.5, ad.getBidPrice(), 0);
+
+        ad.biddingSuccess(2.0);
+        ad.setTemplateAdListener(record());
+        show(ad.getTemplateView());
+        Await.onMain("impression", () -> hit("/track/imp"));
+        Await.until("win notice", () -> hit("/track/win?p="));
+        assertTrue(events.contains("show"));
+
+        tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
+        tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
+        assertEquals(1, events.stream().filter("click"::equals).count());
+    }
+
+    @Test
+    public void splashRendersAfterTheBiddingWinAndReportsImpressionClickAndSkip() {
+        server.bids.add(htmlBid().build());
+        BXTemplateAd[] loaded = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadSplashAd(activity, config("splash-1"), new BXSplashAdListener() {
+            @Override
+            public void onLoadSuccess(BXTemplateAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                events.add("error " + code);
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdClick() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdClose(int code) {
+                events.add("close " + code);
+            }
+        });
+        Await.onMain("splash", () -> loaded[0] != null || !events.isEmpty());
+        BXTemplateAd ad = loaded[0];
+        assertNotNull(String.valueOf(events), ad);
+        assertTrue(ad.isReady());
+
+        ad.biddingSuccess(2.0);
+        Await.until("win notice", () -> hit("/track/win?p="));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ad.showSplashAd(container);
+        Await.onMain("impression", () -> hit("/track/imp"));
+        assertTrue(events.contains("show"));
+
+        WebView web = container.findViewById(R.id.bx_ads_splash_web);
+        tap(web);
+        assertTrue(events.contains("click"));
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://advertiser.example/landing");
+        assertEquals("https://advertiser.example/landing",
+            Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+
+        container.findViewById(R.id.bx_ads_splash_skip).performClick();
+        assertTrue(events.contains("close 1"));
+    }
+
+    @Test
+    public void failedBidRequestReachesTheListenerAsAnError() {
+        server.bidStatus = 500;
+        String[] failure = new String[1];
+        BlueXSdk.getInstance().loadBannerAd(activity, config("banner-2"), new BXBannerAdListener() {
+            @Override
+            public void onSuccess(BXTemplateAd ad) {
+                failure[0] = "loaded";
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                failure[0] = code + " " + message;
+            }
+        });
+        Await.onMain("failure", () -> failure[0] != null);
+        assertEquals("1001 HTTP 500", failure[0]);
+    }
+}
