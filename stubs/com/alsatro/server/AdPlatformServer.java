@@ -4,7 +4,8 @@
  * answers with the configuration it was given, or with status ERROR while it has none. It reads
  * each BidRequest posted to /api/bid and answers with the bids it was given (HTML or VAST adm),
  * or with the HTTP status it was given. It records every GET of /track/... (impression, click,
- * win, loss and VAST event links) and serves the documents it was given (a VAST wrapper's target).
+ * win, loss and VAST event links) and serves the documents it was given (a VAST wrapper's target,
+ * a video).
  */
 package com.alsatro.server;
 

@@ -2,11 +2,15 @@ package com.alsatro.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -22,6 +26,8 @@ import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.common.proto.Config;
 import com.alsatro.sdk.config.FeatureGate;
 import com.alsatro.sdk.constants.ApiConstants;
+import com.alsatro.sdk.util.CacheDirUtil;
+import com.alsatro.sdk.util.FileNameUtil;
 import com.alsatro.server.AdPlatformServer;
 
 import org.junit.After;
@@ -31,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -96,6 +105,24 @@ public class AdLoadTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
+    /** Loads a banner through the SDK; null when it failed (the failure is in events). */
+    BXTemplateAd loadBanner(String codeId) {
+        BXTemplateAd[] loaded = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadBannerAd(activity, config(codeId), new BXBannerAdListener() {
+            @Override
+            public void onSuccess(BXTemplateAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                events.add("failed " + code + " " + message);
+            }
+        });
+        Await.onMain("banner " + codeId, () -> loaded[0] != null || !events.isEmpty());
+        return loaded[0];
+    }
+
     BXTemplateAd.AdListener record() {
         return new BXTemplateAd.AdListener() {
             @Override
@@ -118,20 +145,7 @@ public class AdLoadTest {
     @Test
     public void bannerIsBidForShownAndReportsWinImpressionAndClick() {
         server.bids.add(htmlBid().build());
-        BXTemplateAd[] loaded = new BXTemplateAd[1];
-        BlueXSdk.getInstance().loadBannerAd(activity, config("banner-1"), new BXBannerAdListener() {
-            @Override
-            public void onSuccess(BXTemplateAd ad) {
-                loaded[0] = ad;
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                events.add("failed " + code + " " + message);
-            }
-        });
-        Await.onMain("banner", () -> loaded[0] != null || !events.isEmpty());
-        BXTemplateAd ad = loaded[0];
+        BXTemplateAd ad = loadBanner("banner-1");
         assertNotNull(String.valueOf(events), ad);
         AdData.BidRequest request = server.bidRequests.get(0);
         assertEquals("banner-1", request.getImp(0).getTagid());
@@ -148,6 +162,42 @@ public class AdLoadTest {
         tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
         tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
         assertEquals(1, events.stream().filter("click"::equals).count());
+    }
+
+    @Test
+    public void videoBannerPlaysAndSendsVastImpressionEventAndClickTracking() {
+        String video = server.url("/vast/v.mp4");
+        server.documents.put("/vast/v.mp4", "video-bytes");
+        File file = new File(CacheDirUtil.getVideoCacheDir(activity), FileNameUtil.fromUrl(video) + ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(15_000, 0));
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        server.bids.add(htmlBid().setAdm("<VAST version=\"4.0\"><Ad><InLine><AdTitle>Game</AdTitle>"
+            + "<Impression>" + server.url("/track/vimp") + "</Impression><Creatives><Creative><Linear>"
+            + "<TrackingEvents><Tracking event=\"start\">" + server.url("/track/vstart") + "</Tracking></TrackingEvents>"
+            + "<VideoClicks><ClickThrough>https://advertiser.example/store</ClickThrough>"
+            + "<ClickTracking>" + server.url("/track/vclick") + "</ClickTracking></VideoClicks>"
+            + "<MediaFiles><MediaFile type=\"video/mp4\">" + video + "</MediaFile></MediaFiles>"
+            + "</Linear></Creative></Creatives></InLine></Ad></VAST>").build());
+        BXTemplateAd ad = loadBanner("banner-3");
+        assertNotNull(String.valueOf(events), ad);
+        ad.setTemplateAdListener(record());
+        show(ad.getTemplateView());
+        TextureView texture = ad.getTemplateView().findViewById(R.id.bx_ads_banner_video_view);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        texture.setSurfaceTexture(surface);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 280, 44);
+        // The video was downloaded first, so it plays from the file. A device reports a prepared
+        // player through the looper; Robolectric does so within prepare(), before the listener is set.
+        players.get(0).invokePreparedListener();
+        Await.onMain("VAST impression", () -> hit("/track/vimp") && hit("/track/vstart"));
+        assertTrue(events.contains("show"));
+
+        ad.getTemplateView().findViewById(R.id.bx_ads_banner_video_parent).performClick();
+        Await.until("click tracking", () -> hit("/track/vclick"));
+        assertEquals("https://advertiser.example/store",
+            Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(events.contains("click"));
     }
 
     @Test
@@ -207,19 +257,7 @@ public class AdLoadTest {
     @Test
     public void failedBidRequestReachesTheListenerAsAnError() {
         server.bidStatus = 500;
-        String[] failure = new String[1];
-        BlueXSdk.getInstance().loadBannerAd(activity, config("banner-2"), new BXBannerAdListener() {
-            @Override
-            public void onSuccess(BXTemplateAd ad) {
-                failure[0] = "loaded";
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                failure[0] = code + " " + message;
-            }
-        });
-        Await.onMain("failure", () -> failure[0] != null);
-        assertEquals("1001 HTTP 500", failure[0]);
+        assertNull(loadBanner("banner-2"));
+        assertEquals("[failed 1001 HTTP 500]", events.toString());
     }
 }
