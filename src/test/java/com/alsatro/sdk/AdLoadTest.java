@@ -1,6 +1,7 @@
 package com.alsatro.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXInteractionAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXSplashAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.common.config.BXConfig;
@@ -252,6 +254,42 @@ public class AdLoadTest {
 
         container.findViewById(R.id.bx_ads_splash_skip).performClick();
         assertTrue(events.contains("close 1"));
+    }
+
+    @Test
+    public void interstitialRendersItsOffersAndSendsEachOffersLossNotice() {
+        server.bids.add(htmlBid().build());
+        server.bids.add(htmlBid().setId("bid-2").setPrice(1.0).setNurl(server.url("/track/win2"))
+            .setLurl(server.url("/track/loss2")).build());
+        BXTemplateAd[] rendered = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadInteractionAd(activity, config("inter-1"), new BXInteractionAdListener() {
+            @Override
+            public void onLoadSuccess(BXTemplateAd ad) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onLoadFailed(int code, String message) {
+                events.add("failed " + code);
+            }
+
+            @Override
+            public void onRenderSuccess(BXTemplateAd ad) {
+                rendered[0] = ad;
+            }
+
+            @Override
+            public void onRenderFailed(int code, String message) {
+                events.add("render failed " + code);
+            }
+        });
+        Await.onMain("interstitial", () -> rendered[0] != null || events.stream().anyMatch(e -> e.contains("failed")));
+        assertEquals("[loaded]", events.toString());
+        assertTrue(rendered[0].isReady());
+
+        rendered[0].biddingFailed(1.2, 102);
+        Await.until("loss notices", () -> hit("/track/loss?r=102") && hit("/track/loss2"));
+        assertFalse(hit("/track/win"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alsatro.sdk.metrics.AdChainMetricsImpl;
 import com.alsatro.sdk.metrics.AdContext;
 import com.alsatro.sdk.metrics.NetworkMetricsImpl;
 import com.alsatro.sdk.metrics.ResourceMetrics;
+import com.alsatro.sdk.metrics.ResourceMetricsImpl;
 import com.alsatro.sdk.net.ResponseCallback;
 import com.alsatro.sdk.net.http.HttpClient;
 import com.alsatro.sdk.privacy.PrivacyManager;
@@ -75,6 +76,7 @@ public abstract class Ad {
      */
     public void init(String type, BXAdConfig config) {
         this.adType = type;
+        this.resourceMetrics = new ResourceMetricsImpl(appContext);
         bindEnvironment(new AdChainMetricsImpl(appContext), new NetworkMetricsImpl(appContext), chainTracker);
     }
 
@@ -88,6 +90,9 @@ public abstract class Ad {
         }
         if (adContext != null) {
             adContext.setTracker(tracker);
+        }
+        if (resourceMetrics != null) {
+            resourceMetrics.setTracker(tracker);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alsatro.sdk.metrics;
 
+import com.alsatro.sdk.chain.AdChainTracker;
 import com.alsatro.sdk.common.error.AdError;
 
 /**
@@ -7,6 +8,8 @@ import com.alsatro.sdk.common.error.AdError;
  * from the cache) and the creative's render.
  */
 public interface ResourceMetrics {
+
+    void setTracker(AdChainTracker tracker);
 
     void onLoadStart(String type, String url, boolean cached);
 
