@@ -15,6 +15,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.R;
@@ -23,6 +24,8 @@ import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXInteractionAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXSplashAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
+import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAd;
+import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAdListener;
 import com.alsatro.sdk.common.config.BXConfig;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.common.proto.Config;
@@ -204,7 +207,10 @@ public class AdLoadTest {
 
     @Test
     public void splashRendersAfterTheBiddingWinAndReportsImpressionClickAndSkip() {
-        server.bids.add(htmlBid().build());
+        AdData.BidResponse.SeatBid.Bid.Builder bid = htmlBid();
+        bid.getExtBuilder().setAdvertiserinfo("erid: 2VtzqxYz").setAboutAdvertiserLink("https://advertiser.example/about")
+            .setDisclaimer(AdData.BidResponse.SeatBid.Bid.BidExt.Disclaimer.newBuilder().setPercent(4).setText("Ad. Game Ltd"));
+        server.bids.add(bid.build());
         BXTemplateAd[] loaded = new BXTemplateAd[1];
         BlueXSdk.getInstance().loadSplashAd(activity, config("splash-1"), new BXSplashAdListener() {
             @Override
@@ -244,6 +250,11 @@ public class AdLoadTest {
         ad.showSplashAd(container);
         Await.onMain("impression", () -> hit("/track/imp"));
         assertTrue(events.contains("show"));
+
+        TextView disclaimer = container.findViewById(R.id.bx_ads_erid_text);
+        assertEquals("Ad. Game Ltd", disclaimer.getText().toString());
+        assertEquals(View.VISIBLE, disclaimer.getVisibility());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.bx_ads_erid_icon).getVisibility());
 
         WebView web = container.findViewById(R.id.bx_ads_splash_web);
         tap(web);
@@ -290,6 +301,27 @@ public class AdLoadTest {
         rendered[0].biddingFailed(1.2, 102);
         Await.until("loss notices", () -> hit("/track/loss?r=102") && hit("/track/loss2"));
         assertFalse(hit("/track/win"));
+    }
+
+    @Test
+    public void nativeAdCarriesItsBidPriceAndLossNotice() {
+        server.bids.add(htmlBid().build());
+        BXNativeAd[] loaded = new BXNativeAd[1];
+        BlueXSdk.getInstance().loadFeedNativeAd(activity, config("native-1"), new BXNativeAdListener() {
+            @Override
+            public void onSuccess(BXNativeAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                events.add("failed " + code);
+            }
+        });
+        Await.onMain("native", () -> loaded[0] != null || !events.isEmpty());
+        assertEquals(1.5, loaded[0].getBidPrice(), 0);
+        loaded[0].biddingFailed(2.0, 101);
+        Await.until("loss notice", () -> hit("/track/loss?r=101"));
     }
 
     @Test
