@@ -29,8 +29,10 @@ import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAdListener;
 import com.alsatro.sdk.common.config.BXConfig;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.common.proto.Config;
+import com.alsatro.sdk.config.ConfigRequest;
 import com.alsatro.sdk.config.FeatureGate;
 import com.alsatro.sdk.constants.ApiConstants;
+import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.util.CacheDirUtil;
 import com.alsatro.sdk.util.FileNameUtil;
 import com.alsatro.server.AdPlatformServer;
@@ -167,6 +169,34 @@ public class AdLoadTest {
         tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
         tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
         assertEquals(1, events.stream().filter("click"::equals).count());
+    }
+
+    @Test
+    public void deliveredBannerIsRefilledAndTheNextRequestIsServedFromTheCache() {
+        server.configuration = server.configuration.toBuilder().setCacheCapabilityEnabled(true).build();
+        ConfigRequest.getInstance().requestConfig();
+        Await.until("config", () -> ConfigRequest.getInstance().getAdConfig() != null
+            && ConfigRequest.getInstance().getAdConfig().isCacheCapabilityEnabled());
+        server.bids.add(htmlBid().build());
+        BXTemplateAd first = loadBanner("banner-4");
+        Await.onMain("refill", () -> BlueXSdk.getInstance().getAdLoadManager().cacheLookup.getCaches(AdType.BANNER) != null
+            && !BlueXSdk.getInstance().getAdLoadManager().cacheLookup.getCaches(AdType.BANNER).isEmpty());
+        assertEquals(2, server.bidRequests.size());
+
+        BXTemplateAd[] cached = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadBannerAd(activity, config("banner-4"), new BXBannerAdListener() {
+            @Override
+            public void onSuccess(BXTemplateAd ad) {
+                cached[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+            }
+        });
+        // A hit is handed over at once, before any request.
+        assertNotNull(cached[0]);
+        assertTrue(cached[0] != first && cached[0].isReady());
     }
 
     @Test
