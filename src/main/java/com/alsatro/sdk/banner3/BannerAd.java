@@ -160,7 +160,7 @@ public class BannerAd extends Ad {
                             } else {
                                 timeoutMs = AdConstants.LONG_CACHE_EXPIRY_MS;
                             }
-                            // The result arrives later through onInLine or onError on the
+                            // The result arrives later through onSuccess or onError on the
                             // callback, not through this method.
                             VastParser.getInstance().parseAsync(adm, callback);
                             // The early return only skips tracker bookkeeping. Parsing has already

@@ -305,7 +305,7 @@ public class SplashAd extends Ad {
 
                             @Override
                             public boolean isReady() {
-                                // Both the ready flag and isNotExpired for loadTime must hold.
+                                // Both the ready flag and isWithinExpiry for loadTime must hold.
                                 if (ready) {
                                     return SplashAd.this.isWithinExpiry(loadTime, tag);
                                 }
