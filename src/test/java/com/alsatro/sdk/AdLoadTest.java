@@ -36,6 +36,7 @@ import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.util.CacheDirUtil;
 import com.alsatro.sdk.util.FileNameUtil;
 import com.alsatro.server.AdPlatformServer;
+import com.iab.omid.library.bluexadai.Omid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,7 +241,7 @@ public class AdLoadTest {
         AdData.BidResponse.SeatBid.Bid.Builder bid = htmlBid();
         bid.getExtBuilder().setAdvertiserinfo("erid: 2VtzqxYz").setAboutAdvertiserLink("https://advertiser.example/about")
             .setDisclaimer(AdData.BidResponse.SeatBid.Bid.BidExt.Disclaimer.newBuilder().setPercent(4).setText("Ad. Game Ltd"));
-        server.bids.add(bid.build());
+        server.bids.add(bid.addApi(AdData.APIFramework.OMID_1).build());
         BXTemplateAd[] loaded = new BXTemplateAd[1];
         BlueXSdk.getInstance().loadSplashAd(activity, config("splash-1"), new BXSplashAdListener() {
             @Override
@@ -287,6 +288,10 @@ public class AdLoadTest {
         assertEquals(View.VISIBLE, container.findViewById(R.id.bx_ads_erid_icon).getVisibility());
 
         WebView web = container.findViewById(R.id.bx_ads_splash_web);
+        // OM measurement: the script goes into the page, and the session starts once it has loaded.
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("omidSessionPlaceholder"));
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertTrue(Omid.isActive());
         tap(web);
         assertTrue(events.contains("click"));
         Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://advertiser.example/landing");
