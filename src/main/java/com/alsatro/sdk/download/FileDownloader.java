@@ -12,32 +12,29 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Downloads a video into the video cache dir, named after its URL; the file is written under a
- * ".download" name and renamed when complete. The callback runs on the SDK executor.
+ * temporary ".download" name and renamed when complete. The callback runs on the SDK executor.
  */
 public final class FileDownloader {
 
-    public static final Set<String> DOWNLOADING = ConcurrentHashMap.newKeySet();
-
     /**
-     * @return false when the same URL is already downloading (no callback then)
+     * @return false when there is nothing to download (no callback then)
      */
     public static boolean download(Context context, String url, DownloadCallback callback) {
-        if (!DOWNLOADING.add(url)) {
+        if (context == null || url == null || url.isEmpty()) {
             return false;
         }
         PlatformSdk.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection conn = null;
+                File temp = null;
                 try {
                     File dir = CacheDirUtil.getVideoCacheDir(context);
                     String name = FileNameUtil.fromUrl(url);
-                    File temp = new File(dir, name + ".download");
+                    temp = File.createTempFile(name, ".download", dir);
                     File file = new File(dir, name + ".mp4");
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -59,9 +56,12 @@ public final class FileDownloader {
                 } catch (Throwable e) {
                     callback.onFailed(String.valueOf(e));
                 } finally {
-                    DOWNLOADING.remove(url);
                     if (conn != null) {
                         conn.disconnect();
+                    }
+                    // Left only by a failed download.
+                    if (temp != null) {
+                        temp.delete();
                     }
                 }
             }
