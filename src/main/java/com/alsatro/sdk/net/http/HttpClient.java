@@ -7,7 +7,6 @@ import com.alsatro.sdk.net.HttpCallback;
 import com.alsatro.sdk.net.ResponseCallback;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,47 +28,30 @@ public final class HttpClient {
      * GETs a URL (a VAST wrapper's tag, a tracking link); any status but 200 is an error.
      */
     public void get(String url, HttpCallback callback) {
-        PlatformSdk.getExecutor().submit(new Runnable() {
+        request(url, null, new ResponseCallback() {
             @Override
-            public void run() {
-                HttpURLConnection conn = null;
-                try {
-                    conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setConnectTimeout(TIMEOUT_MS);
-                    conn.setReadTimeout(TIMEOUT_MS);
-                    int status = conn.getResponseCode();
-                    if (status != HttpURLConnection.HTTP_OK) {
-                        callback.onFailure(AdError.create(BxErrorCode.REQUEST_FAILED, "HTTP " + status));
-                        return;
-                    }
-                    try (InputStream in = conn.getInputStream()) {
-                        callback.onSuccess(readAll(in));
-                    }
-                } catch (Exception e) {
-                    callback.onFailure(AdError.create(BxErrorCode.NETWORK_ERROR, "request failed").withCause(e));
-                } finally {
-                    if (conn != null) {
-                        conn.disconnect();
-                    }
-                }
+            public void onSuccess(byte[] response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(AdError error) {
+                callback.onFailure(error);
             }
         });
-    }
-
-    public static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 
     /**
      * POSTs a protobuf body; any status but 200 is an error.
      */
     public void post(String url, byte[] body, ResponseCallback callback) {
+        request(url, body, callback);
+    }
+
+    /**
+     * A POST of the body, or a GET without one.
+     */
+    public void request(String url, byte[] body, ResponseCallback callback) {
         PlatformSdk.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
@@ -78,20 +60,28 @@ public final class HttpClient {
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(TIMEOUT_MS);
                     conn.setReadTimeout(TIMEOUT_MS);
-                    conn.setRequestMethod("POST");
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/x-protobuf");
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(body);
+                    if (body != null) {
+                        conn.setRequestMethod("POST");
+                        conn.setDoOutput(true);
+                        conn.setRequestProperty("Content-Type", "application/x-protobuf");
+                        try (OutputStream out = conn.getOutputStream()) {
+                            out.write(body);
+                        }
                     }
                     int status = conn.getResponseCode();
                     if (status != HttpURLConnection.HTTP_OK) {
                         callback.onError(AdError.create(BxErrorCode.REQUEST_FAILED, "HTTP " + status));
                         return;
                     }
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     try (InputStream in = conn.getInputStream()) {
-                        callback.onSuccess(readAll(in));
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            bytes.write(buffer, 0, n);
+                        }
                     }
+                    callback.onSuccess(bytes.toByteArray());
                 } catch (Exception e) {
                     callback.onError(AdError.create(BxErrorCode.NETWORK_ERROR, "request failed").withCause(e));
                 } finally {
