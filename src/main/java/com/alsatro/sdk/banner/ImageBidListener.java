@@ -3,7 +3,7 @@ package com.alsatro.sdk.banner;
 import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.core.AdHandle;
-import com.alsatro.sdk.bidding.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 
 /**
  * Bid-outcome handle for an image banner. It reads the banner's current bid and delegate whenever
@@ -40,19 +40,19 @@ public class ImageBidListener extends AdHandle {
     @Override
     public boolean isReady() {
         if (ready) {
-            return bannerAd.verifyLoad(bannerAd.requestTime, bannerAd.getLogTag());
+            return bannerAd.isWithinExpiry(bannerAd.requestTime, bannerAd.getLogTag());
         }
         return  false;
     }
 
     @Override
     public void destroy() {
-        // bannerAd.destroy() calls release() again before clearing imageAd, so the handler is
+        // bannerAd.release() calls destroy() again before clearing imageAd, so the handler is
         // released twice.
         if (bannerAd.imageAd != null) {
-            bannerAd.imageAd.handler.release();
+            bannerAd.imageAd.handler.destroy();
         }
-        bannerAd.destroy();
+        bannerAd.release();
     }
 
     @Override

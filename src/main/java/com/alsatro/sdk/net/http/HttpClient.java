@@ -3,6 +3,7 @@ package com.alsatro.sdk.net.http;
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.common.error.AdError;
 import com.alsatro.sdk.common.error.BxErrorCode;
+import com.alsatro.sdk.net.HttpCallback;
 import com.alsatro.sdk.net.ResponseCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -24,9 +25,33 @@ public final class HttpClient {
     }
 
     /**
+     * GETs a URL (a VAST wrapper's tag, a tracking link); any status but 200 is an error.
+     */
+    public void get(String url, HttpCallback callback) {
+        request(url, null, new ResponseCallback() {
+            @Override
+            public void onSuccess(byte[] response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(AdError error) {
+                callback.onFailure(error);
+            }
+        });
+    }
+
+    /**
      * POSTs a protobuf body; any status but 200 is an error.
      */
     public void post(String url, byte[] body, ResponseCallback callback) {
+        request(url, body, callback);
+    }
+
+    /**
+     * A POST of the body, or a GET without one.
+     */
+    public void request(String url, byte[] body, ResponseCallback callback) {
         PlatformSdk.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
@@ -35,11 +60,13 @@ public final class HttpClient {
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(TIMEOUT_MS);
                     conn.setReadTimeout(TIMEOUT_MS);
-                    conn.setRequestMethod("POST");
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/x-protobuf");
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(body);
+                    if (body != null) {
+                        conn.setRequestMethod("POST");
+                        conn.setDoOutput(true);
+                        conn.setRequestProperty("Content-Type", "application/x-protobuf");
+                        try (OutputStream out = conn.getOutputStream()) {
+                            out.write(body);
+                        }
                     }
                     int status = conn.getResponseCode();
                     if (status != HttpURLConnection.HTTP_OK) {

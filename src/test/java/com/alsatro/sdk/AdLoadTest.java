@@ -1,0 +1,368 @@
+package com.alsatro.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.TextureView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alsatro.sdk.ads.BlueXSdk;
+import com.alsatro.sdk.ads.R;
+import com.alsatro.sdk.ads.config.BXAdConfig;
+import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXInteractionAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXSplashAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
+import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAd;
+import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAdListener;
+import com.alsatro.sdk.common.config.BXConfig;
+import com.alsatro.sdk.common.proto.AdData;
+import com.alsatro.sdk.common.proto.Config;
+import com.alsatro.sdk.config.ConfigRequest;
+import com.alsatro.sdk.config.FeatureGate;
+import com.alsatro.sdk.constants.ApiConstants;
+import com.alsatro.sdk.model.AdType;
+import com.alsatro.sdk.util.CacheDirUtil;
+import com.alsatro.sdk.util.FileNameUtil;
+import com.alsatro.server.AdPlatformServer;
+import com.iab.omid.library.bluexadai.Omid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Ads requested through BlueXSdk from the platform stand-in, shown in an activity. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadTest {
+
+    AdPlatformServer server;
+    Thread.UncaughtExceptionHandler before;
+    Activity activity;
+    final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startSdk() throws Exception {
+        server = new AdPlatformServer();
+        server.configuration = Config.Configuration.newBuilder().setVersion("v1").build();
+        ApiConstants.CONFIG_URL = server.configUrl();
+        ApiConstants.BID_URL = server.bidUrl();
+        before = Thread.getDefaultUncaughtExceptionHandler();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BlueXSdk.getInstance().init(activity, new BXConfig().isCanGetGAID(true).setIsAdult(true)
+            .setCCPAConsent(true).setGDPRConsent(true));
+    }
+
+    @After
+    public void stopSdk() {
+        FeatureGate.getInstance().readyListener = null;
+        BlueXSdk.getInstance().stabilityMetrics.stop();
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        server.stop();
+    }
+
+    AdData.BidResponse.SeatBid.Bid.Builder htmlBid() {
+        return AdData.BidResponse.SeatBid.Bid.newBuilder().setId("bid-1").setPrice(1.5).setExp(300)
+            .setAdm("<a href=\"https://advertiser.example/landing\">Play</a>")
+            .setNurl(server.url("/track/win?p=${AUCTION_PRICE}"))
+            .setLurl(server.url("/track/loss?r=${AUCTION_LOSS}"))
+            .setExt(AdData.BidResponse.SeatBid.Bid.BidExt.newBuilder().addImpTrackers(server.url("/track/imp")));
+    }
+
+    static BXAdConfig config(String codeId) {
+        BXAdConfig config = new BXAdConfig();
+        config.codeId = codeId;
+        config.setTemplateViewSize(1080, 1920);
+        return config;
+    }
+
+    boolean hit(String prefix) {
+        return server.hits.stream().anyMatch(h -> h.startsWith(prefix));
+    }
+
+    /** Puts the view on screen and lets layout and the SDK's main-thread work run. */
+    void show(View view) {
+        FrameLayout content = new FrameLayout(activity);
+        activity.setContentView(content);
+        content.addView(view);
+    }
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** Loads a banner through the SDK; null when it failed (the failure is in events). */
+    BXTemplateAd loadBanner(String codeId) {
+        BXTemplateAd[] loaded = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadBannerAd(activity, config(codeId), new BXBannerAdListener() {
+            @Override
+            public void onSuccess(BXTemplateAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                events.add("failed " + code + " " + message);
+            }
+        });
+        Await.onMain("banner " + codeId, () -> loaded[0] != null || !events.isEmpty());
+        return loaded[0];
+    }
+
+    BXTemplateAd.AdListener record() {
+        return new BXTemplateAd.AdListener() {
+            @Override
+            public void onAdClick() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdClose() {
+                events.add("close");
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+        };
+    }
+
+    @Test
+    public void bannerIsBidForShownAndReportsWinImpressionAndClick() {
+        server.bids.add(htmlBid().build());
+        BXTemplateAd ad = loadBanner("banner-1");
+        assertNotNull(String.valueOf(events), ad);
+        AdData.BidRequest request = server.bidRequests.get(0);
+        assertEquals("banner-1", request.getImp(0).getTagid());
+        assertTrue(request.getImp(0).getW() > 0);
+        assertEquals(1.5, ad.getBidPrice(), 0);
+
+        ad.biddingSuccess(2.0);
+        ad.setTemplateAdListener(record());
+        show(ad.getTemplateView());
+        Await.onMain("impression", () -> hit("/track/imp"));
+        Await.until("win notice", () -> hit("/track/win?p="));
+        assertTrue(events.contains("show"));
+
+        tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
+        tap(ad.getTemplateView().findViewById(R.id.bx_ads_banner_web));
+        assertEquals(1, events.stream().filter("click"::equals).count());
+    }
+
+    @Test
+    public void deliveredBannerIsRefilledAndTheNextRequestIsServedFromTheCache() {
+        server.configuration = server.configuration.toBuilder().setCacheCapabilityEnabled(true).build();
+        ConfigRequest.getInstance().requestConfig();
+        Await.until("config", () -> ConfigRequest.getInstance().getAdConfig() != null
+            && ConfigRequest.getInstance().getAdConfig().isCacheCapabilityEnabled());
+        server.bids.add(htmlBid().build());
+        BXTemplateAd first = loadBanner("banner-4");
+        Await.onMain("refill", () -> BlueXSdk.getInstance().getAdLoadManager().cacheLookup.getCaches(AdType.BANNER) != null
+            && !BlueXSdk.getInstance().getAdLoadManager().cacheLookup.getCaches(AdType.BANNER).isEmpty());
+        assertEquals(2, server.bidRequests.size());
+
+        BXTemplateAd[] cached = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadBannerAd(activity, config("banner-4"), new BXBannerAdListener() {
+            @Override
+            public void onSuccess(BXTemplateAd ad) {
+                cached[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+            }
+        });
+        // A hit is handed over at once, before any request.
+        assertNotNull(cached[0]);
+        assertTrue(cached[0] != first && cached[0].isReady());
+    }
+
+    @Test
+    public void videoBannerPlaysAndSendsVastImpressionEventAndClickTracking() {
+        String video = server.url("/vast/v.mp4");
+        server.documents.put("/vast/v.mp4", "video-bytes");
+        File file = new File(CacheDirUtil.getVideoCacheDir(activity), FileNameUtil.fromUrl(video) + ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(15_000, 0));
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        server.bids.add(htmlBid().setAdm("<VAST version=\"4.0\"><Ad><InLine><AdTitle>Game</AdTitle>"
+            + "<Impression>" + server.url("/track/vimp") + "</Impression><Creatives><Creative><Linear>"
+            + "<TrackingEvents><Tracking event=\"start\">" + server.url("/track/vstart") + "</Tracking></TrackingEvents>"
+            + "<VideoClicks><ClickThrough>https://advertiser.example/store</ClickThrough>"
+            + "<ClickTracking>" + server.url("/track/vclick") + "</ClickTracking></VideoClicks>"
+            + "<MediaFiles><MediaFile type=\"video/mp4\">" + video + "</MediaFile></MediaFiles>"
+            + "</Linear></Creative></Creatives></InLine></Ad></VAST>").build());
+        BXTemplateAd ad = loadBanner("banner-3");
+        assertNotNull(String.valueOf(events), ad);
+        ad.setTemplateAdListener(record());
+        show(ad.getTemplateView());
+        TextureView texture = ad.getTemplateView().findViewById(R.id.bx_ads_banner_video_view);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        texture.setSurfaceTexture(surface);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 280, 44);
+        // The video was downloaded first, so it plays from the file. A device reports a prepared
+        // player through the looper; Robolectric does so within prepare(), before the listener is set.
+        players.get(0).invokePreparedListener();
+        Await.onMain("VAST impression", () -> hit("/track/vimp") && hit("/track/vstart"));
+        assertTrue(events.contains("show"));
+
+        ad.getTemplateView().findViewById(R.id.bx_ads_banner_video_parent).performClick();
+        Await.until("click tracking", () -> hit("/track/vclick"));
+        assertEquals("https://advertiser.example/store",
+            Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(events.contains("click"));
+    }
+
+    @Test
+    public void splashRendersAfterTheBiddingWinAndReportsImpressionClickAndSkip() {
+        AdData.BidResponse.SeatBid.Bid.Builder bid = htmlBid();
+        bid.getExtBuilder().setAdvertiserinfo("erid: 2VtzqxYz").setAboutAdvertiserLink("https://advertiser.example/about")
+            .setDisclaimer(AdData.BidResponse.SeatBid.Bid.BidExt.Disclaimer.newBuilder().setPercent(4).setText("Ad. Game Ltd"));
+        server.bids.add(bid.addApi(AdData.APIFramework.OMID_1).build());
+        BXTemplateAd[] loaded = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadSplashAd(activity, config("splash-1"), new BXSplashAdListener() {
+            @Override
+            public void onLoadSuccess(BXTemplateAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                events.add("error " + code);
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdClick() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdClose(int code) {
+                events.add("close " + code);
+            }
+        });
+        Await.onMain("splash", () -> loaded[0] != null || !events.isEmpty());
+        BXTemplateAd ad = loaded[0];
+        assertNotNull(String.valueOf(events), ad);
+        assertTrue(ad.isReady());
+
+        ad.biddingSuccess(2.0);
+        Await.until("win notice", () -> hit("/track/win?p="));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ad.showSplashAd(container);
+        Await.onMain("impression", () -> hit("/track/imp"));
+        assertTrue(events.contains("show"));
+
+        TextView disclaimer = container.findViewById(R.id.bx_ads_erid_text);
+        assertEquals("Ad. Game Ltd", disclaimer.getText().toString());
+        assertEquals(View.VISIBLE, disclaimer.getVisibility());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.bx_ads_erid_icon).getVisibility());
+
+        WebView web = container.findViewById(R.id.bx_ads_splash_web);
+        // OM measurement: the script goes into the page, and the session starts once it has loaded.
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("omidSessionPlaceholder"));
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertTrue(Omid.isActive());
+        tap(web);
+        assertTrue(events.contains("click"));
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://advertiser.example/landing");
+        assertEquals("https://advertiser.example/landing",
+            Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+
+        container.findViewById(R.id.bx_ads_splash_skip).performClick();
+        assertTrue(events.contains("close 1"));
+    }
+
+    @Test
+    public void interstitialRendersItsOffersAndSendsEachOffersLossNotice() {
+        server.bids.add(htmlBid().build());
+        server.bids.add(htmlBid().setId("bid-2").setPrice(1.0).setNurl(server.url("/track/win2"))
+            .setLurl(server.url("/track/loss2")).build());
+        BXTemplateAd[] rendered = new BXTemplateAd[1];
+        BlueXSdk.getInstance().loadInteractionAd(activity, config("inter-1"), new BXInteractionAdListener() {
+            @Override
+            public void onLoadSuccess(BXTemplateAd ad) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onLoadFailed(int code, String message) {
+                events.add("failed " + code);
+            }
+
+            @Override
+            public void onRenderSuccess(BXTemplateAd ad) {
+                rendered[0] = ad;
+            }
+
+            @Override
+            public void onRenderFailed(int code, String message) {
+                events.add("render failed " + code);
+            }
+        });
+        Await.onMain("interstitial", () -> rendered[0] != null || events.stream().anyMatch(e -> e.contains("failed")));
+        assertEquals("[loaded]", events.toString());
+        assertTrue(rendered[0].isReady());
+
+        rendered[0].biddingFailed(1.2, 102);
+        Await.until("loss notices", () -> hit("/track/loss?r=102") && hit("/track/loss2"));
+        assertFalse(hit("/track/win"));
+    }
+
+    @Test
+    public void nativeAdCarriesItsBidPriceAndLossNotice() {
+        server.bids.add(htmlBid().build());
+        BXNativeAd[] loaded = new BXNativeAd[1];
+        BlueXSdk.getInstance().loadFeedNativeAd(activity, config("native-1"), new BXNativeAdListener() {
+            @Override
+            public void onSuccess(BXNativeAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                events.add("failed " + code);
+            }
+        });
+        Await.onMain("native", () -> loaded[0] != null || !events.isEmpty());
+        assertEquals(1.5, loaded[0].getBidPrice(), 0);
+        loaded[0].biddingFailed(2.0, 101);
+        Await.until("loss notice", () -> hit("/track/loss?r=101"));
+    }
+
+    @Test
+    public void failedBidRequestReachesTheListenerAsAnError() {
+        server.bidStatus = 500;
+        assertNull(loadBanner("banner-2"));
+        assertEquals("[failed 1001 HTTP 500]", events.toString());
+    }
+}
