@@ -1,13 +1,18 @@
 package com.alsatro.sdk.util;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * View helpers shared by the banners, splash and ad screens; each one is null-safe.
@@ -54,6 +59,23 @@ public final class ViewUtils {
 
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * A bundle's entries as a map; empty for a null bundle.
+     */
+    public static Map<String, Object> bundleToMap(Bundle bundle) {
+        Map<String, Object> map = new HashMap<>();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                map.put(key, bundle.get(key));
+            }
+        }
+        return map;
     }
 
     /**

@@ -34,6 +34,14 @@ public class AdError {
         return code;
     }
 
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return getErrorMessage();
+    }
+
     public String getErrorMessage() {
         return cause == null ? message : message + ": " + cause.getMessage();
     }

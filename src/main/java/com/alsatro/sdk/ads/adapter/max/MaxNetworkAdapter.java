@@ -19,7 +19,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.mediation.adapters.MediationAdapterBase;
 import com.applovin.sdk.AppLovinSdk;
 import com.alsatro.sdk.util.Logger2;
-import com.alsatro.sdk.utils.ViewUtils;
+import com.alsatro.sdk.util.ViewUtils;
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.adapter.DMSdkManager;
 import com.alsatro.sdk.ads.config.InternalAdConfig;

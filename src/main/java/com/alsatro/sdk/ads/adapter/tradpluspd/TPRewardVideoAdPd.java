@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.alsatro.sdk.utils.ViewUtils;
+import com.alsatro.sdk.util.ViewUtils;
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.adapter.DMSdkManager;
 import com.alsatro.sdk.ads.config.InternalAdConfig;
