@@ -7,8 +7,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.function.BooleanSupplier;
 
 /** Waits for what the SDK does on its executor. */
-final class Await {
-    static void until(String what, BooleanSupplier condition) {
+public final class Await {
+    public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -23,14 +23,14 @@ final class Await {
     }
 
     /** Waits while running what the SDK posts to the main looper. */
-    static void onMain(String what, BooleanSupplier condition) {
+    public static void onMain(String what, BooleanSupplier condition) {
         until(what, () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             return condition.getAsBoolean();
         });
     }
 
-    static void logged(String text) {
+    public static void logged(String text) {
         until("log " + text, () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text)));
     }
 }
