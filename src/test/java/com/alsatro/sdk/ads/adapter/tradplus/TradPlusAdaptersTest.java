@@ -1,6 +1,7 @@
 package com.alsatro.sdk.ads.adapter.tradplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.adapter.AdapterFixture;
 import com.alsatro.sdk.ads.adapter.tradpluspd.TPRewardVideoAdPd;
 import com.alsatro.sdk.ads.adapter.tradpluspd.TPSplashAdPd;
+import com.alsatro.sdk.util.PriceFormatter;
 import com.tradplus.ads.base.AdapterHost;
 import com.tradplus.ads.base.adapter.TPBaseAdapter;
 import com.tradplus.ads.base.adapter.splash.TPSplashAdapter;
@@ -87,6 +89,20 @@ public class TradPlusAdaptersTest extends AdapterFixture {
 
         AdapterHost.lose(adapter, "1.1", "2");
         Await.until("loss notice", () -> hit("/track/loss?r=0"));
+    }
+
+    @Test
+    public void interstitialBidIsWonAtTheSettledPriceOnlyWhenShown() throws Exception {
+        server.bids.add(htmlBid("bid-4", 1.2));
+        TPBaseAdapter adapter = bid(TPInteractionAd.class, "tp-inter");
+        assertEquals(1.2, bid.get("ecpm"));
+        AdapterHost.load(adapter, activity, new HashMap<>(), placement("tp-inter"), host);
+        assertEquals("[loaded]", host.events.toString());
+        assertTrue(adapter.isReady());
+        assertFalse(hit("/track/win"));
+
+        AdapterHost.show(adapter, host);
+        Await.until("win notice", () -> hit("/track/win?p=" + PriceFormatter.encrypt("1.2")));
     }
 
     @Test
