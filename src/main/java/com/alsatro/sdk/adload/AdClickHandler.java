@@ -101,4 +101,22 @@ public final class AdClickHandler {
         }
         return new ArrayList<>(bid.getExt().getImpTrackersList());
     }
+
+    /**
+     * Whether the whole ad area (video layer, end card, container) takes a click: the bid carries
+     * no switch for it, so any bid does.
+     */
+    public static boolean isClickable(AdData.BidResponse.SeatBid.Bid bid) {
+        return bid != null;
+    }
+
+    /**
+     * An end card's click: its click-tracking link is reported, then the click link opens.
+     */
+    public static void handleClickCompanion(Context context, String url, String trackUrl, AdChainMetrics metrics, int clickType, String rid) {
+        if (!TextUtils.isEmpty(trackUrl)) {
+            TrackingReporter.report(trackUrl, 0, "EndCard->");
+        }
+        handleClick(context, url, null, metrics, clickType, rid);
+    }
 }

@@ -34,7 +34,7 @@ import com.alsatro.sdk.ads.ui.creative.video.SingleCreativeHandler;
 import com.alsatro.sdk.ads.utils.MultiCreativeHelper;
 import com.alsatro.sdk.adload.AdCacheManager;
 import com.alsatro.sdk.adload.EridDisclaimer;
-import com.alsatro.sdk.adload.LogoClickBinder;
+import com.alsatro.sdk.adload.AdClickHandler;
 import com.alsatro.sdk.error.ErrorFormatter;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.common.base.BaseDialog;
@@ -278,7 +278,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     private void closePage() {
         try {
             if (omSdkSession != null) {
-                omSdkSession.reportPlayerStateChange(false);
+                omSdkSession.reportPlayerStateChange2(false);
             }
         } catch (Throwable ignored){
             Logger2.error(logPrefix + "closePage() 出现异常: " + ignored);
@@ -437,7 +437,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                         }
                         // The delay comes from the ad config; zero or negative shows the close
                         // controls immediately.
-                        int closeDelay = ConfigRequest.Holder.getInstance().getAdConfig().getEndCardCloseDelay();
+                        int closeDelay = ConfigRequest.Holder.getInstance().getAdConfig().getEndcardCloseDelayMs();
                         showCloseAfterDelay(closeDelay);
                     }
                 }
@@ -656,7 +656,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                 countDownLayout, skipLayout,
                 new CloseButtonController.CloseListener() {
                     @Override
-                    public void onClose(boolean isExpandArea) {
+                    public void onCloseClick(boolean isExpandArea) {
                         if (isMulti) {
                             onMultiClose(isExpandArea);
                         } else {
@@ -665,7 +665,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                     }
 
                     @Override
-                    public void onSkip() {
+                    public void onSkipClick() {
                         // Skip metrics are reported before the handler reacts, so the stage is
                         // read as it was at the tap.
                         reportSkipMetricsNow();
@@ -694,7 +694,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
         int normalDp = getCloseHitArea(false);
         int expandDp = getCloseHitArea(true);
         if (skipController != null) {
-            skipController.setHitAreas(normalDp, expandDp);
+            skipController.setCloseHitArea(normalDp, expandDp);
         }
     }
 
@@ -714,27 +714,27 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                 if (countDownLayout != null) {
                     // Overlay views registered as friendly obstructions are not counted as
                     // covering the ad view.
-                    omSdkSession.reportFriendlyObstruction(countDownLayout,
+                    omSdkSession.addFriendlyObstruction(countDownLayout,
                             com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose.CLOSE_AD,
                             "InteractionVideoCloseButton");
                 }
                 if (skipText != null) {
-                    omSdkSession.reportFriendlyObstruction(skipText,
+                    omSdkSession.addFriendlyObstruction(skipText,
                             com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose.CLOSE_AD,
                             "InteractionVideoSkipButton");
                 }
                 if (timeText != null) {
-                    omSdkSession.reportFriendlyObstruction(timeText,
+                    omSdkSession.addFriendlyObstruction(timeText,
                              com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose.VIDEO_CONTROLS,
                              "InteractionVideoCountDown");
                 }
                 if (logoText != null) {
-                    omSdkSession.reportFriendlyObstruction(logoText,
+                    omSdkSession.addFriendlyObstruction(logoText,
                              com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose.OTHER,
                             "InteractionVideoLogo");
                 }
                 if (soundSwitch != null) {
-                    omSdkSession.reportFriendlyObstruction(soundSwitch,
+                    omSdkSession.addFriendlyObstruction(soundSwitch,
                              com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose.VIDEO_CONTROLS,
                              "InteractionVideoSoundSwitch");
                 }
@@ -883,7 +883,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
         try {
             initSkipController();
             bindVideoClick(parentLayout);
-            LogoClickBinder.bind(mContext, logoText, logPrefix, adClickCallback);
+            AdClickHandler.bindLogoClick(mContext, logoText, logPrefix, adClickCallback);
         } catch (Throwable e) {
             onPlayError(ErrorFormatter.format("initEvent()异常 : ", e));
         }
@@ -1146,7 +1146,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             // AD_SHOW_FAILED with the prefix to the chain metrics.
             if (errorCallback != null) {
                 AdError spotAdError = AdError.create(BxErrorCode.RESOURCE_RENDER_FAILED,msg);
-                errorCallback.reportError(spotAdError);
+                errorCallback.onRenderFailed(spotAdError);
             }
             if (adChainMetrics != null) {
                 AdError adError = AdError.create(BxErrorCode.AD_SHOW_FAILED, logPrefix+msg);

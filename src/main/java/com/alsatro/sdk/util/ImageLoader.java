@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.alsatro.sdk.common.core.PlatformSdk;
 import com.alsatro.sdk.net.http.HttpClient;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.InputStream;
@@ -68,6 +69,13 @@ public final class ImageLoader {
                 retriever.release();
             }
         });
+    }
+
+    /**
+     * Fetches an image into Glide's cache ahead of its display.
+     */
+    public static void preload(Context context, String url) {
+        Glide.with(context).load(url).preload();
     }
 
     /**

@@ -266,7 +266,7 @@ public class EndCardHandler {
                 if (tracking != null && "creativeView".equals(tracking.getEvent())) {
                     String url = tracking.getUrl();
                     if (!TextUtils.isEmpty(url)) {
-                        TrackingReporter.reportUrl(url, biddingSucceedPrice, TAG);
+                        TrackingReporter.report(url, biddingSucceedPrice, TAG);
                     }
                     return;
                 }

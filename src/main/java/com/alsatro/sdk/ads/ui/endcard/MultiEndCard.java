@@ -123,7 +123,7 @@ public class MultiEndCard {
         try {
             // Only container taps are gated by the offer's own ad. The install button passes
             // fromContainer false and always proceeds. With no material the gate is skipped.
-            if (fromContainer && multiCreativeMaterial != null && !AdClickHandler.isContainerClickAllowed(isFirst?multiCreativeMaterial.getFirstAd():multiCreativeMaterial.getSecondAd())) {
+            if (fromContainer && multiCreativeMaterial != null && !AdClickHandler.isClickable(isFirst?multiCreativeMaterial.getFirstAd():multiCreativeMaterial.getSecondAd())) {
                 return;
             }
 
@@ -174,7 +174,7 @@ public class MultiEndCard {
                 // logged.
                 Activity activity = mContext instanceof Activity ? (Activity) mContext : null;
                 if (activity != null) {
-                    int openType = AdClickHandler.getOpenType(ad);
+                    int openType = AdClickHandler.getClickType(ad);
                     AdClickHandler.handleClick(activity, clickThrough, null, adChainMetrics, openType, responseId);
                     Logger2.debug(TAG + "EC点击" + (isFirst?"第一个":"第二个") + " Offer，处理点击跳转");
                 }
@@ -343,7 +343,7 @@ public class MultiEndCard {
             String videoUrl = isFirst ? videoFirstUrl : videoSecondUrl;
             if(icon != null){
                 if(videoFile != null){
-                    ImageLoader.loadVideoFrame(mContext, videoFile, icon, new ImageLoader.ImageLoadCallback() {
+                    ImageLoader.loadLocalVideoFrame(mContext, videoFile, icon, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public boolean onSuccess() {
                             Logger2.info(TAG + "多 Offer EndCard icon 视频第一帧加载成功 (" + (isFirst ? "第一个" : "第二个") + ")");
@@ -361,7 +361,7 @@ public class MultiEndCard {
                         }
                     });
                 } else if(!TextUtils.isEmpty(videoUrl)){
-                    ImageLoader.loadVideoFrameFromUrl(mContext, videoUrl, icon, new ImageLoader.ImageLoadCallback() {
+                    ImageLoader.loadRemoteVideoFrame(mContext, videoUrl, icon, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public boolean onSuccess() {
                             Logger2.info(TAG + "多 Offer EndCard icon 视频第一帧加载成功 (" + (isFirst ? "第一个" : "第二个") + ")");
@@ -483,7 +483,7 @@ public class MultiEndCard {
             // 优先使用本地视频文件
             if (videoFile != null) {
                 // 加载视频第一帧
-                ImageLoader.loadVideoFrame(mContext, videoFile, imageView, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadLocalVideoFrame(mContext, videoFile, imageView, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public boolean onSuccess() {
                         Logger2.info(TAG + "多 Offer EndCard 视频第一帧加载成功 (" + (isFirst ? "第一个" : "第二个") + ")");
@@ -521,7 +521,7 @@ public class MultiEndCard {
                 });
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 // 使用视频URL第一帧作为EndCard图片，直接使用imageView
-                ImageLoader.loadVideoFrameFromUrl(mContext, videoUrl, imageView, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadRemoteVideoFrame(mContext, videoUrl, imageView, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public boolean onSuccess() {
                         Logger2.info(TAG + "多 Offer EndCard 视频第一帧加载成功 (" + (isFirst ? "第一个" : "第二个") + ")");

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.alsatro.sdk.adload.AdClickHandler;
 import com.alsatro.sdk.adload.WebViewSafeUtil;
 import com.alsatro.sdk.adload.WebViewSettingsUtils;
-import com.alsatro.sdk.debug.DebugLog;
+import com.alsatro.sdk.debug.AdDebugLog;
 import com.alsatro.sdk.util.OnViewClickListener;
 import com.alsatro.sdk.util.Logger2;
 import com.alsatro.sdk.util.ViewUtils;
@@ -287,7 +287,7 @@ class SingleH5EndCard {
 
             // In landscape the screen width is used, otherwise the screen height, and the card
             // takes 40% of it. For example, a 2400 px dimension gives a 960 px tall WebView.
-            int cardHeight = (int) ((ViewUtils.isLandscape(mContext) ? ScreenUtils.getScreenWidth(mContext) : ScreenUtils.getScreenHeight(mContext)) * 0.4f);
+            int cardHeight = (int) ((!ViewUtils.isPortrait(mContext) ? ScreenUtils.getScreenWidth(mContext) : ScreenUtils.getScreenHeight(mContext)) * 0.4f);
 
             params.height = cardHeight;
 
@@ -614,9 +614,9 @@ class SingleH5EndCard {
         boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             // 所有跳转都交由点击处理逻辑打开
-            DebugLog.log( "SingleH5EndCard->" + "视频结尾Banner页面重定向 : ", url);
+            AdDebugLog.log( "SingleH5EndCard->" + "视频结尾Banner页面重定向 : ", url);
 
-            int clickType = AdClickHandler.resolveType(multiCreativeMaterial.getFirstAd());
+            int clickType = AdClickHandler.getClickType(multiCreativeMaterial.getFirstAd());
 
             Activity activity = mContext instanceof Activity ? (Activity) mContext : null;
 

@@ -223,7 +223,7 @@ public class SingleNativeEndCard {
                 // the icon is hidden.
                 if (videoFile != null && videoFile.exists()) {
                     // 本地文件优先：从文件提取首帧，失败时隐藏
-                    ImageLoader.loadVideoFrame(mContext, videoFile, ivIcon, new ImageLoader.ImageLoadCallback() {
+                    ImageLoader.loadLocalVideoFrame(mContext, videoFile, ivIcon, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public boolean onFailed(String msg) {
                             Logger2.debug(TAG + "全屏EC图标（视频第一帧）加载失败: " + msg);
@@ -239,7 +239,7 @@ public class SingleNativeEndCard {
                     });
                 } else if (!TextUtils.isEmpty(videoUrl)) {
                     // 次选 URL：从视频 URL 提取首帧，失败时隐藏
-                    ImageLoader.loadVideoFrameFromUrl(mContext, videoUrl, ivIcon, new ImageLoader.ImageLoadCallback() {
+                    ImageLoader.loadRemoteVideoFrame(mContext, videoUrl, ivIcon, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public boolean onFailed(String msg) {
                             Logger2.debug(TAG + "全屏EC图标（视频第一帧）加载失败: " + msg);
@@ -564,11 +564,11 @@ public class SingleNativeEndCard {
             @Override
             public void onViewClick(View v) {
                 try {
-                    //    全屏 EC：只有在 AdClickHandler.checkAndHandleFullScreenEcClick() 返回 true 后
+                    //    全屏 EC：只有在 AdClickHandler.isClickable() 返回 true 后
                     //    才执行后续的点击处理逻辑
                     if (needCheckFullScreenEC) {
                         AdData.BidResponse.SeatBid.Bid allBid = multiCreativeMaterial != null ? multiCreativeMaterial.getFirstAd() : null;
-                        if (!AdClickHandler.checkAndHandleFullScreenEcClick(allBid)) {
+                        if (!AdClickHandler.isClickable(allBid)) {
                             return;
                         }
                     }

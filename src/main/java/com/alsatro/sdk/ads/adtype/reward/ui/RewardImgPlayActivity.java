@@ -230,7 +230,7 @@ public class RewardImgPlayActivity extends BaseActivity {
             });
 
             // 3. Logo 点击监听
-            AdClickHandler.bind(mContext, logoText, logPrefix, null);
+            AdClickHandler.bindLogoClick(mContext, logoText, logPrefix, null);
 
         } catch (Throwable e) {
             playError2("initEvent()异常 : " + e);
@@ -319,7 +319,7 @@ public class RewardImgPlayActivity extends BaseActivity {
             // 4. 初始化 loading
             ViewUtils.show(loadingParent);
             ImageView loadingImg = findViewById(R.id.bx_ads_reward_img_loading);
-            ImageLoader.load(this, loadingImg);
+            ImageLoader.showLoading(this, loadingImg);
 
         } catch (Throwable e) {
             playError2("initView()方法初始化异常 : " + e);

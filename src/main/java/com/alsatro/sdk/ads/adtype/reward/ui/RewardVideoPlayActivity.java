@@ -183,7 +183,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
         try {
             initCloseController();
             bindVideoClick(parentLayout);
-            AdClickHandler.bind(mContext, logoText, logPrefix, null);
+            AdClickHandler.bindLogoClick(mContext, logoText, logPrefix, null);
         } catch (Throwable e) {
             showError(ErrorFormatter.format("initEvent()异常 : ", e));
         }
@@ -321,16 +321,16 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                 if (countDownLayout != null) {
                     // Declares overlay views as friendly obstructions so they are not treated as
                     // covering the ad. A failure on one view stops registration of the rest.
-                    omSession.reportFriendlyObstruction(countDownLayout, FriendlyObstructionPurpose.CLOSE_AD, "RewardVideoCloseButton");
+                    omSession.addFriendlyObstruction(countDownLayout, FriendlyObstructionPurpose.CLOSE_AD, "RewardVideoCloseButton");
                 }
                 if (countDownText != null) {
-                    omSession.reportFriendlyObstruction(countDownText, FriendlyObstructionPurpose.VIDEO_CONTROLS, "RewardVideoCountDown");
+                    omSession.addFriendlyObstruction(countDownText, FriendlyObstructionPurpose.VIDEO_CONTROLS, "RewardVideoCountDown");
                 }
                 if (logoText != null) {
-                    omSession.reportFriendlyObstruction(logoText, FriendlyObstructionPurpose.OTHER, "RewardVideoLogo");
+                    omSession.addFriendlyObstruction(logoText, FriendlyObstructionPurpose.OTHER, "RewardVideoLogo");
                 }
                 if (soundSwitch != null) {
-                    omSession.reportFriendlyObstruction(soundSwitch, FriendlyObstructionPurpose.VIDEO_CONTROLS, "RewardVideoSoundSwitch");
+                    omSession.addFriendlyObstruction(soundSwitch, FriendlyObstructionPurpose.VIDEO_CONTROLS, "RewardVideoSoundSwitch");
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e, new StringBuilder("视频播放器->OMSDK 添加友好View 异常:"));
@@ -377,7 +377,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
      * the configured close delay.
      */
     public final int resolveCountDown() {
-        int adCfgCountDown = ConfigRequest.Holder.getInstance().getAdConfig().getCloseShowDelay();
+        int adCfgCountDown = ConfigRequest.Holder.getInstance().getAdConfig().getVideoCloseDelayMs();
         int localDuration = 0;
         if (creativeMaterial != null) {
             localDuration = creativeMaterial.getTotalDuration();
@@ -502,7 +502,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                         if (closeTouchLayer != null) {
                             ViewUtils.hide(closeTouchLayer);
                         }
-                        int defaultDelay = ConfigRequest.Holder.getInstance().getAdConfig().getEndCardCloseShowDelay();
+                        int defaultDelay = ConfigRequest.Holder.getInstance().getAdConfig().getEndcardCloseDelayMs();
                         scheduleHide(defaultDelay, false);
                     }
                 }

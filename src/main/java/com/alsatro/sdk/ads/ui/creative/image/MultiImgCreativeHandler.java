@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.alsatro.sdk.adload.AdCacheManager;
 import com.alsatro.sdk.adload.AdClickHandler;
 import com.alsatro.sdk.adload.WebViewSettingsUtils;
-import com.alsatro.sdk.utils.BaseCountDownTimer;
+import com.alsatro.sdk.util.BaseCountDownTimer;
 import com.alsatro.sdk.util.Logger2;
-import com.alsatro.sdk.utils.ViewUtils;
+import com.alsatro.sdk.util.ViewUtils;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 import com.alsatro.sdk.metrics.ResourceMetrics;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
@@ -251,8 +251,8 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             AdDebugLog.log(TAG + "页面重定向 : ", url);
 
             //处理点击跳转
-            int adType = AdClickHandler.getAdType(getCurrentAd());
-            AdClickHandler.handleUrl(
+            int adType = AdClickHandler.getClickType(getCurrentAd());
+            AdClickHandler.handleClick(
                     activity,
                     url,
                     adClickCallback,
@@ -286,7 +286,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                     if (resourceMetrics != null) {
                         AdError adError = AdError.create(errorCode,
                                 TextUtils.isEmpty(msg) ? "主页面加载失败" : msg);
-                        resourceMetrics.reportError(adError);
+                        resourceMetrics.onRenderFailed(adError);
                     }
                 }
             } catch (Throwable t) {
@@ -764,7 +764,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                     }
                 }
                 if (resourceMetrics != null) {
-                    resourceMetrics.reportShow();
+                    resourceMetrics.onRenderSuccess();
                 }
             }
         }
@@ -780,7 +780,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                 // 上报展示事件
                 if (currentAd != null) {
                     double price = currentAd.getPrice();
-                    List<String> showUrlList = AdClickHandler.getShowUrls(currentAd);
+                    List<String> showUrlList = AdClickHandler.getImpressionUrls(currentAd);
                     if (!showUrlList.isEmpty()) {
                         // 根据Offer索引添加前缀
                         String prefix = new StringBuilder().append(TAG).append("三方-")
@@ -789,7 +789,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
 
                         int list_size = showUrlList.size();
                         for (int i = 0; i < list_size; i++) {
-                            ThirdPartyTracker.track(price, showUrlList.get(i), prefix + i);
+                            ThirdPartyTracker.report(price, showUrlList.get(i), prefix + i);
                         }
                     }
                     // 标记当前Offer已上报
@@ -1029,7 +1029,7 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                     if (countDownTime != null) {
                         // The countdown view is registered as a friendly obstruction so that it
                         // does not count against viewability.
-                        omSession.reportFriendlyObstruction(
+                        omSession.addFriendlyObstruction(
                                 countDownTime,
                                 FriendlyObstructionPurpose.CLOSE_AD,
                                 "RewardSkipButton"

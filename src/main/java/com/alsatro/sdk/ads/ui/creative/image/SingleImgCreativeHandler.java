@@ -30,7 +30,7 @@ import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.common.ErrorLogger;
 import com.alsatro.sdk.debug.AdDebugLog;
 import com.alsatro.sdk.callback.AdClickCallback;
-import com.alsatro.sdk.track.ThirdPartyTracker;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.alsatro.sdk.common.AdConstants;
 import com.iab.omid.library.bluexadai.adsession.FriendlyObstructionPurpose;
 
@@ -223,7 +223,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
                     Logger2.error(TAG + "主页面加载失败: " + errorCode + " ,msg: " + (!TextUtils.isEmpty(description) ? description : ""));
                     if(resourceMetrics != null){
                         AdError adError = AdError.create(errorCode,TextUtils.isEmpty(description)? "主页面加载失败" : description);
-                        resourceMetrics.reportError(adError);
+                        resourceMetrics.onRenderFailed(adError);
                     }
                 }
             } catch (Throwable e) {
@@ -275,7 +275,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
         this.clickMap.put(responseId, false);
         // The clickMap instance is handed to AdCacheManager under responseId, and
         // onActivityDestroy removes that entry again.
-        AdCacheManager.put(responseId, clickMap);
+        AdCacheManager.putClickMap(responseId, clickMap);
     }
 
     /**
@@ -384,7 +384,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
                 }
                 // 三方监测
                 if(ad != null){
-                    List<String> urls = AdClickHandler.getShowTrackUrls(ad);
+                    List<String> urls = AdClickHandler.getImpressionUrls(ad);
                     if(!urls.isEmpty()){
                         for(int i = 0; i < urls.size(); i++){
                             String url = urls.get(i);
@@ -411,7 +411,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
                 if (countDownTime != null) {
                     // The countdown view is declared as a friendly obstruction before any event is
                     // reported, so it is not counted as covering the ad.
-                    omSession.reportFriendlyObstruction(
+                    omSession.addFriendlyObstruction(
                         countDownTime,
                         FriendlyObstructionPurpose.CLOSE_AD,
                         "RewardSkipButton"
@@ -544,7 +544,7 @@ public class SingleImgCreativeHandler implements ImgCreativeHandler {
             pageFinishedReported = true;
             // WebView 页面加载完成，停止 onReceivedError 错误报告
             if(resourceMetrics != null){
-                resourceMetrics.markLoaded();
+                resourceMetrics.onRenderSuccess();
             }
             // Cancelled before the state changes so the cache-wait timeout cannot fail an ad whose
             // page has loaded.

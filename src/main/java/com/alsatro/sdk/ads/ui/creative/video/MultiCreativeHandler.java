@@ -181,7 +181,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             return;
         }
         interactionCanSkipScheduled = true;
-        long delay = ConfigRequest.Holder.getInstance().getAdConfig().requestConfig();
+        long delay = ConfigRequest.Holder.getInstance().getAdConfig().getVideoCloseDelayMs();
         // A configured delay of zero or less calls canSkip at once instead of posting.
         if (delay <= 0) {
             callbacks.canSkip();
@@ -1022,7 +1022,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             endCardHandler = new EndCardHandler(activity, endCardFrame);
             endCardHandler.setMetricsAdChain(adChainMetrics);
             // OMID media events are passed on only for video sessions.
-            if (omSession != null && omSession.getMediaType() == OmidAdSessionWrapper.MediaType.VIDEO) {
+            if (omSession != null && omSession.getType() == OmidAdSessionWrapper.CreativeType2.VIDEO) {
                 MediaEvents mediaEvents = omSession.getMediaEvents();
                 if (mediaEvents != null) {
                     endCardHandler.setOmSdk(mediaEvents);
@@ -1153,7 +1153,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             currentVideoPlayer = firstVideoPlayer;
 
             if (textureView != null && videoCoverImg != null) {
-                ViewUtils.fitVideoSize(textureView, videoWidth, videoHeight, videoCoverImg);
+                ViewUtils.fitVideoSize(textureView, videoWidth, videoHeight, 0, videoCoverImg);
             }
 
             // 第一个创意播放之后设置状态
@@ -1192,7 +1192,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                     adChainMetrics.onVideoPlayStart();
                 }
                 if (resourceMetrics != null) {
-                    resourceMetrics.recordPlayStart();
+                    resourceMetrics.onRenderSuccess();
                 }
                 // 开始播放视频
                 videoPlayer.start();
@@ -1272,7 +1272,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             }
 
             if (loadingImg != null && context != null) {
-                ImageLoader.loadLoadingImage(context, loadingImg);
+                ImageLoader.showLoading(context, loadingImg);
             }
         } catch (Throwable t) {
             ErrorLogger.log(TAG + "showLoading()异常: ", t);
@@ -1323,7 +1323,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                 if (bid != null) {
                     price = bid.getPrice();
                     // 第三方上报
-                    List<String> thirdThreePartyUrls = AdClickHandler.getThirdPartyTrackers(bid);
+                    List<String> thirdThreePartyUrls = AdClickHandler.getImpressionUrls(bid);
                     if (!thirdThreePartyUrls.isEmpty()) {
                         for (int i = 0; i < thirdThreePartyUrls.size(); i++) {
                             String url = thirdThreePartyUrls.get(i);
@@ -1366,7 +1366,7 @@ public class MultiCreativeHandler implements CreativeHandler {
             currentVideoPlayer = secondVideoPlayer;
 
             if (textureView != null && videoCoverImg != null) {
-                ViewUtils.fitVideoSize(textureView, videoWidth, videoHeight, videoCoverImg);
+                ViewUtils.fitVideoSize(textureView, videoWidth, videoHeight, 0, videoCoverImg);
             }
 
             // 第二个创意播放之后设置视频总时长

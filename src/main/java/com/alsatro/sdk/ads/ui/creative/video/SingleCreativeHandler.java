@@ -38,8 +38,7 @@ import com.alsatro.sdk.config.ConfigRequest;
 import com.alsatro.sdk.omid.OmidAdSessionWrapper;
 import com.alsatro.sdk.omid.OmidEventDispatcher;
 import com.alsatro.sdk.callback.AdClickCallback;
-import com.alsatro.sdk.track.ThirdPartyTracker;
-import com.alsatro.sdk.track.TrackingUrlReporter;
+import com.alsatro.sdk.tracking.ThirdPartyTracker;
 import com.iab.omid.library.bluexadai.adsession.media.MediaEvents;
 
 import java.io.File;
@@ -159,7 +158,7 @@ public class SingleCreativeHandler implements CreativeHandler {
     public boolean isFullscreenVideoLayerClickable() {
         // With no material set yet, the layer counts as clickable.
         return multiCreativeMaterial == null
-                || AdClickHandler.isLayerClickable(multiCreativeMaterial.getFirstAd());
+                || AdClickHandler.isClickable(multiCreativeMaterial.getFirstAd());
     }
     /**
      * 设置广告数据
@@ -177,7 +176,7 @@ public class SingleCreativeHandler implements CreativeHandler {
         this.showMap.put(this.responseId, false);
         clickMap.put(this.responseId, false);
         // 设置进入缓存管理器
-        AdCacheManager.registerClickMap(this.responseId, this.clickMap);
+        AdCacheManager.putClickMap(this.responseId, this.clickMap);
     }
 
     /**
@@ -248,7 +247,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 preparedVideoDurationMs = Math.max(0L, durationMs);
                 // 宽高等比适配视频
                 if (textureView != null && videoCoverImg != null) {
-                    ViewUtils.fitTextureToVideo(textureView, videoWidth, videoHeight,videoCoverImg);
+                    ViewUtils.fitVideoSize(textureView, videoWidth, videoHeight, 0, videoCoverImg);
                 }
                 // 剩余时间倒计时处理
                 rewardVideoCloseRevealDone = false;
@@ -272,7 +271,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             long completePlayedMs = preparedVideoDurationMs;
             try {
                 if(videoPlayer != null){
-                    completePlayedMs = Math.max(completePlayedMs, videoPlayer.getCurrentPositionMs());
+                    completePlayedMs = Math.max(completePlayedMs, videoPlayer.getCurrentPosition());
                 }
             } catch (Throwable ignored) {
             }
@@ -404,7 +403,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                     VAST.Ad.InLine.Creatives.Creative.Linear.VideoClicks cks = multiCreativeMaterial.getFirstLinear().getVideoClicks();
                     if(cks != null){
                         List<String> clicks = cks.getClickTrackingList();
-                        TrackingUrlReporter.reportClicks(clicks,biddingSucceedPrice,TAG);
+                        TrackingReporter.reportClicks(clicks,biddingSucceedPrice,TAG);
                     }
                 }
                 OmidEventDispatcher.triggerSession("CLICK", omSession,0,0, null, true, 0);
@@ -631,7 +630,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                     int currentPlayed = 0;
 
                     if (shouldContinue) {
-                        currentPlayed = videoPlayer.getCurrentPositionMs();
+                        currentPlayed = videoPlayer.getCurrentPosition();
                         if (currentPlayed > 0) {
                             lastKnownPlayedDurationMs = Math.max(lastKnownPlayedDurationMs, currentPlayed);
                         }
@@ -689,7 +688,7 @@ public class SingleCreativeHandler implements CreativeHandler {
             }
             interactionCanSkipScheduled = true;
             // app配置可跳过时间点
-            long configSkipTime = ConfigRequest.getInstance().getAdConfig().requestConfig();
+            long configSkipTime = ConfigRequest.getInstance().getAdConfig().getVideoCloseDelayMs();
             // A non-positive configured delay unlocks skipping immediately, without posting a
             // task.
             if (configSkipTime <= 0) {
@@ -732,7 +731,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 playState = 11; // 播放中
                 // 播放 - 视频开始
                 if (adChainMetrics != null) adChainMetrics.onVideoPlayStart();
-                if (resourceMetrics != null) resourceMetrics.markPlayback();
+                if (resourceMetrics != null) resourceMetrics.onRenderSuccess();
                 videoPlayer.start();
                 if(callbacks != null) callbacks.onVideoPlaybackStarted(0);
                 // 隐藏加载动画视图
@@ -769,15 +768,15 @@ public class SingleCreativeHandler implements CreativeHandler {
                 // 上报曝光
                 if(multiCreativeMaterial != null){
                     if(multiCreativeMaterial.getFirstInLine() != null){
-                        TrackingUrlReporter.reportImpressions(multiCreativeMaterial.getFirstInLine().getImpList(),biddingSucceedPrice,TAG);
+                        TrackingReporter.reportImpressions(multiCreativeMaterial.getFirstInLine().getImpList(),biddingSucceedPrice,TAG);
                     }
                     if(multiCreativeMaterial.getFirstAd() != null){
                         // 三方曝光上报
-                        List<String> reportList = AdClickHandler.extractTrackingUrls(multiCreativeMaterial.getFirstAd());
+                        List<String> reportList = AdClickHandler.getImpressionUrls(multiCreativeMaterial.getFirstAd());
                         if (!reportList.isEmpty()) {
                             for (int i = 0; i < reportList.size(); i++) {
                                 String item = reportList.get(i);
-                                ThirdPartyTracker.track(biddingSucceedPrice, item, TAG  + "三方-" + i);
+                                ThirdPartyTracker.report(biddingSucceedPrice, item, TAG  + "三方-" + i);
                             }
                         }
                     }
@@ -856,7 +855,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 });
                 // 使用videoUrl或videoFile准备视频
                 Logger2.debug("SingleOfferHandler->准备播放视频: videoUrl=" + videoUrl + ", videoFile=" + (videoFile != null ? videoFile.getAbsolutePath() : "null"));
-                videoPlayer.load(videoUrl,videoFile);
+                videoPlayer.prepare(videoUrl,videoFile);
             } else {
                 Logger2.error("SingleOfferHandler->SurfaceTexture 为空，无法准备视频");
                 // playError runs only when callbacks is set. Without callbacks, a missing surface
@@ -877,7 +876,7 @@ public class SingleCreativeHandler implements CreativeHandler {
     private void refreshPlayedDurationCache() {
         try {
             if (videoPlayer != null) {
-                int current = videoPlayer.getCurrentPositionMs();
+                int current = videoPlayer.getCurrentPosition();
                 if (current > 0) {
                     lastKnownPlayedDurationMs = Math.max(lastKnownPlayedDurationMs, current);
                 }
@@ -972,7 +971,7 @@ public class SingleCreativeHandler implements CreativeHandler {
     private void showLoading() {
         try {
             if(loadingLayout != null) ViewUtils.show(loadingLayout);
-            if(loadingImg != null && context != null) ImageLoader.startLoadingAnimation(context,loadingImg);
+            if(loadingImg != null && context != null) ImageLoader.showLoading(context,loadingImg);
         }catch (Throwable throwable){
             ErrorLogger.log(TAG + "showLoading()异常: ", throwable);
         }
@@ -1009,7 +1008,7 @@ public class SingleCreativeHandler implements CreativeHandler {
                 });
             } else if(!TextUtils.isEmpty(this.videoUrl)){
                 // 使用网络视频URL的第一帧
-                ImageLoader.loadVideoFrame(context, videoUrl, videoCoverImg, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadRemoteVideoFrame(context, videoUrl, videoCoverImg, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public boolean onSuccess() {
                         Logger2.error(TAG + "加载网络视频第一帧图片成功");
