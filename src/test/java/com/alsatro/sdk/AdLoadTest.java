@@ -7,26 +7,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.SurfaceTexture;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.R;
+import com.alsatro.sdk.ads.adtype.reward.ui.RewardImgPlayActivity;
+import com.alsatro.sdk.ads.adtype.reward.ui.RewardVideoPlayActivity;
 import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXInteractionAdListener;
+import com.alsatro.sdk.ads.interfaces.ad.BXRewardAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXSplashAdListener;
 import com.alsatro.sdk.ads.interfaces.ad.BXTemplateAd;
 import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAd;
 import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAdListener;
 import com.alsatro.sdk.common.config.BXConfig;
+import com.alsatro.sdk.common.error.BxError;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.common.proto.Config;
 import com.alsatro.sdk.config.ConfigRequest;
@@ -45,12 +53,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** Ads requested through BlueXSdk from the platform stand-in, shown in an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,25 +142,6 @@ public class AdLoadTest {
         return loaded[0];
     }
 
-    BXTemplateAd.AdListener record() {
-        return new BXTemplateAd.AdListener() {
-            @Override
-            public void onAdClick() {
-                events.add("click");
-            }
-
-            @Override
-            public void onAdClose() {
-                events.add("close");
-            }
-
-            @Override
-            public void onAdShow() {
-                events.add("show");
-            }
-        };
-    }
-
     @Test
     public void bannerIsBidForShownAndReportsWinImpressionAndClick() {
         server.bids.add(htmlBid().build());
@@ -161,7 +153,7 @@ public class AdLoadTest {
         assertEquals(1.5, ad.getBidPrice(), 0);
 
         ad.biddingSuccess(2.0);
-        ad.setTemplateAdListener(record());
+        ad.setTemplateAdListener(new Recorder());
         show(ad.getTemplateView());
         Await.onMain("impression", () -> hit("/track/imp"));
         Await.until("win notice", () -> hit("/track/win?p="));
@@ -217,7 +209,7 @@ public class AdLoadTest {
             + "</Linear></Creative></Creatives></InLine></Ad></VAST>").build());
         BXTemplateAd ad = loadBanner("banner-3");
         assertNotNull(String.valueOf(events), ad);
-        ad.setTemplateAdListener(record());
+        ad.setTemplateAdListener(new Recorder());
         show(ad.getTemplateView());
         TextureView texture = ad.getTemplateView().findViewById(R.id.bx_ads_banner_video_view);
         SurfaceTexture surface = new SurfaceTexture(0);
@@ -307,35 +299,65 @@ public class AdLoadTest {
         server.bids.add(htmlBid().build());
         server.bids.add(htmlBid().setId("bid-2").setPrice(1.0).setNurl(server.url("/track/win2"))
             .setLurl(server.url("/track/loss2")).build());
-        BXTemplateAd[] rendered = new BXTemplateAd[1];
-        BlueXSdk.getInstance().loadInteractionAd(activity, config("inter-1"), new BXInteractionAdListener() {
-            @Override
-            public void onLoadSuccess(BXTemplateAd ad) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onLoadFailed(int code, String message) {
-                events.add("failed " + code);
-            }
-
-            @Override
-            public void onRenderSuccess(BXTemplateAd ad) {
-                rendered[0] = ad;
-            }
-
-            @Override
-            public void onRenderFailed(int code, String message) {
-                events.add("render failed " + code);
-            }
-        });
-        Await.onMain("interstitial", () -> rendered[0] != null || events.stream().anyMatch(e -> e.contains("failed")));
+        BXTemplateAd ad = loadInteraction("inter-1");
         assertEquals("[loaded]", events.toString());
-        assertTrue(rendered[0].isReady());
+        assertTrue(ad.isReady());
 
-        rendered[0].biddingFailed(1.2, 102);
+        ad.biddingFailed(1.2, 102);
         Await.until("loss notices", () -> hit("/track/loss?r=102") && hit("/track/loss2"));
         assertFalse(hit("/track/win"));
+    }
+
+    /** Records a full-screen ad's load; rendered is the ad once it can be shown. */
+    class LoadRecorder implements BXInteractionAdListener, BXRewardAdListener {
+        volatile BXTemplateAd rendered;
+
+        @Override
+        public void onLoadSuccess(BXTemplateAd ad) {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onLoadFailed(int code, String message) {
+            events.add("failed " + code);
+        }
+
+        @Override
+        public void onLoadFailed(BxError error) {
+            onLoadFailed(error.getCode(), error.getMessage());
+        }
+
+        @Override
+        public void onRenderSuccess(BXTemplateAd ad) {
+            rendered = ad;
+        }
+
+        @Override
+        public void onRenderFailed(int code, String message) {
+            events.add("render failed " + code);
+        }
+
+        @Override
+        public void onRenderFail(int code, String message) {
+            onRenderFailed(code, message);
+        }
+
+        BXTemplateAd await(String what) {
+            Await.onMain(what, () -> rendered != null || events.stream().anyMatch(e -> e.contains("failed")));
+            return rendered;
+        }
+    }
+
+    BXTemplateAd loadInteraction(String codeId) {
+        LoadRecorder recorder = new LoadRecorder();
+        BlueXSdk.getInstance().loadInteractionAd(activity, config(codeId), (BXInteractionAdListener) recorder);
+        return recorder.await("interstitial " + codeId);
+    }
+
+    BXTemplateAd loadReward(String codeId) {
+        LoadRecorder recorder = new LoadRecorder();
+        BlueXSdk.getInstance().loadRewardVideoAd(activity, config(codeId), recorder);
+        return recorder.await("reward " + codeId);
     }
 
     @Test
@@ -364,5 +386,166 @@ public class AdLoadTest {
         server.bidStatus = 500;
         assertNull(loadBanner("banner-2"));
         assertEquals("[failed 1001 HTTP 500]", events.toString());
+    }
+
+    /** A VAST offer whose video the stand-in serves; the player knows the downloaded file. */
+    AdData.BidResponse.SeatBid.Bid vastBid(String id, List<ShadowMediaPlayer> players) {
+        String video = server.url("/vast/" + id + ".mp4");
+        server.documents.put("/vast/" + id + ".mp4", "video-bytes");
+        File file = new File(CacheDirUtil.getVideoCacheDir(activity), FileNameUtil.fromUrl(video) + ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(15_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return htmlBid().setId(id).setAdm("<VAST version=\"4.0\"><Ad><InLine><AdTitle>Game</AdTitle>"
+            + "<Impression>" + server.url("/track/" + id + "-imp") + "</Impression><Creatives><Creative><Linear>"
+            + "<Duration>00:00:15</Duration><TrackingEvents>"
+            + "<Tracking event=\"start\">" + server.url("/track/" + id + "-start") + "</Tracking>"
+            + "<Tracking event=\"complete\">" + server.url("/track/" + id + "-complete") + "</Tracking></TrackingEvents>"
+            + "<VideoClicks><ClickThrough>https://advertiser.example/store</ClickThrough></VideoClicks>"
+            + "<MediaFiles><MediaFile type=\"video/mp4\">" + video + "</MediaFile></MediaFiles>"
+            + "</Linear></Creative></Creatives></InLine></Ad></VAST>").build();
+    }
+
+    /** Records an ad's events. */
+    class Recorder implements BXTemplateAd.AdListener, BXTemplateAd.BaseAdListener {
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdClick() {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdClose() {
+            events.add("close");
+        }
+
+        @Override
+        public void onAdVideoStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onAdVideoEnd() {
+            events.add("end");
+        }
+
+        @Override
+        public void onVideoError() {
+            events.add("error");
+        }
+    }
+
+    class RewardRecorder extends Recorder implements BXTemplateAd.RewardAdListener {
+        @Override
+        public void onRewardArrived(boolean valid, Bundle extra) {
+            events.add("reward " + valid);
+        }
+    }
+
+    class InteractionRecorder extends Recorder implements BXTemplateAd.InteractionAdListener {
+    }
+
+    @Test
+    public void rewardedVideoPlaysCountsDownShowsItsEndCardAndRewardsOnClose() {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        server.bids.add(vastBid("rv", players));
+        BXTemplateAd ad = loadReward("reward-1");
+        assertNotNull(String.valueOf(events), ad);
+        ad.setRewardAdListener(new RewardRecorder());
+        ad.showRewardVideoAd(activity);
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        RewardVideoPlayActivity page = Robolectric.buildActivity(RewardVideoPlayActivity.class, intent).setup().get();
+        TextureView texture = page.findViewById(R.id.bx_ads_reward_video_view);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        texture.setSurfaceTexture(surface);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1080, 1920);
+        Await.onMain("VAST impression", () -> hit("/track/rv-imp") && hit("/track/rv-start"));
+        assertEquals("[loaded, show, start]", events.toString());
+        assertEquals("14s", ((TextView) page.findViewById(R.id.bx_ads_reward_video_time)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.bx_ads_reward_video_close).getVisibility());
+
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        Await.onMain("complete", () -> hit("/track/rv-complete"));
+        ViewGroup endCard = page.findViewById(R.id.bx_ads_reward_endcard_view);
+        assertEquals("[loaded, show, start, end]", events.toString());
+        assertEquals(View.VISIBLE, endCard.getVisibility());
+        assertEquals("Game", ((TextView) page.findViewById(R.id.bx_ads_endcard_native_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bx_ads_reward_video_close).getVisibility());
+
+        page.findViewById(R.id.bx_ads_reward_video_close_touch_layer).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[loaded, show, start, end, reward true, close]", events.toString());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void rewardedHtmlAdShowsItsOfferAndRewardsOnClose() {
+        server.bids.add(htmlBid().build());
+        BXTemplateAd ad = loadReward("reward-2");
+        assertNotNull(String.valueOf(events), ad);
+        ad.setRewardAdListener(new RewardRecorder());
+        ad.showRewardVideoAd(activity);
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        RewardImgPlayActivity page = Robolectric.buildActivity(RewardImgPlayActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.bx_ads_reward_img_web);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("advertiser.example/landing"));
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        Await.onMain("impression", () -> hit("/track/imp"));
+        assertEquals("[loaded, show, start]", events.toString());
+        assertEquals(View.GONE, page.findViewById(R.id.bx_ads_reward_img_close).getVisibility());
+
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bx_ads_reward_img_close).getVisibility());
+        page.findViewById(R.id.bx_ads_reward_img_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[loaded, show, start, end, reward true, close]", events.toString());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The skip unlocks after its delay, and the close and skip hit areas follow the bid within 0-300 dp. */
+    @Test
+    public void interstitialVideoDialogIsSkippedThenClosed() {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        AdData.BidResponse.SeatBid.Bid.Builder bid = vastBid("iv", players).toBuilder();
+        bid.getExtBuilder().setCloseBtnHitAreaDp(40).setCloseBtnHitAreaExpandToDp(500);
+        server.bids.add(bid.build());
+        BXTemplateAd ad = loadInteraction("inter-2");
+        assertNotNull(String.valueOf(events), ad);
+        ad.setInteractionAdListener(new InteractionRecorder());
+        ad.showInteractionAd(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextureView texture = dialog.findViewById(R.id.bx_ads_reward_video_view);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        texture.setSurfaceTexture(surface);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1080, 1920);
+        Await.onMain("VAST impression", () -> hit("/track/iv-imp") && hit("/track/iv-start"));
+        assertEquals("[loaded, show, start]", events.toString());
+        View skip = dialog.findViewById(R.id.bx_ads_reward_video_skip_touch_layer);
+        assertEquals(View.GONE, skip.getVisibility());
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(40 * density), skip.getLayoutParams().width);
+        assertEquals(Math.round(300 * density), dialog.findViewById(R.id.bx_ads_reward_video_skip_expand_trigger_layer).getLayoutParams().width);
+
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) dialog.findViewById(R.id.bx_ads_reward_endcard_view)).getChildCount());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.bx_ads_reward_video_close).getVisibility());
+        dialog.findViewById(R.id.bx_ads_reward_video_close_touch_layer).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[loaded, show, start, close]", events.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void offerWhoseVideoCannotBeFetchedReachesTheListenerAsAnError() {
+        server.bids.add(vastBid("bad", new CopyOnWriteArrayList<>()));
+        server.documents.remove("/vast/bad.mp4");
+        assertNull(loadReward("reward-3"));
+        assertEquals("[loaded, render failed 2004]", events.toString());
     }
 }

@@ -17,8 +17,9 @@ import com.alsatro.sdk.l.AdRenderer;
 import java.util.List;
 
 /**
- * 插屏广告: requests bids, renders them as HTML or downloads their VAST videos, and hands the
- * show handle to the listener (load success, then render success once the assets are ready).
+ * 插屏广告 (and, through RewardVideoAdLoader, 激励视频广告): requests bids, renders them as HTML or
+ * downloads their VAST videos, and hands the show handle to the listener (load success, then render
+ * success once the assets are ready).
  */
 public class InteractionAd extends AdRenderer {
 

@@ -572,6 +572,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
             singleHandler.setVideoView(countDownText, soundSwitch, coverView, videoView, loadingParent, loadingView);
             singleHandler.setVideoData(creativeMaterial);
             singleHandler.setEndCardView(endCardView);
+            trackingEvents = creativeMaterial != null ? creativeMaterial.getFirstTrackingList() : null;
             singleHandler.setAdData(trackingEvents, bidPrice, placementId);
             singleHandler.setListener(rewardListener);
             singleHandler.setMetricsAdChain(metricsChain, metricsAdChain);
