@@ -64,8 +64,11 @@ public class ConfigRequest {
     }
   }
 
+  /**
+   * Before init (or while it has not run), the defaults.
+   */
   public AdConfig getAdConfig() {
-    return adConfig;
+    return adConfig != null ? adConfig : new AdConfig();
   }
 
   public String getConfigVersionOrEmpty() {

@@ -383,6 +383,7 @@ public class EndCardHandler {
         this.clickMap = clickMap == null ? new ConcurrentHashMap<String, Boolean>() : clickMap;
         this.showMap = showMap == null ? new ConcurrentHashMap<String, Boolean>() : showMap;
         this.multiCreativeMaterial = multiCreativeMaterial;
+        this.biddingSucceedPrice = multiCreativeMaterial != null ? multiCreativeMaterial.getFirstPrice() : 0;
     }
 
 }

@@ -362,6 +362,9 @@ public class MultiCreativeHandler implements CreativeHandler {
                 secondVideoPlayer.release();
                 secondVideoPlayer = null;
             }
+            if (endCardHandler != null) {
+                endCardHandler.release();
+            }
 
             // With the handler null, posts elsewhere are skipped by their null checks, and
             // createCountDown builds a new handler if playback restarts.
@@ -1196,6 +1199,7 @@ public class MultiCreativeHandler implements CreativeHandler {
                 }
                 // 开始播放视频
                 videoPlayer.start();
+                if (callbacks != null) callbacks.onVideoPlaybackStarted(currentOfferState == 3 ? 1 : 0);
 
                 // 播放逻辑
                 createCountDown(totalDuration);

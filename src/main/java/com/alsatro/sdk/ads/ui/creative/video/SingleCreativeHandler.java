@@ -477,6 +477,9 @@ public class SingleCreativeHandler implements CreativeHandler {
                 videoPlayer.release();
                 videoPlayer = null;
             }
+            if (endCardHandler != null) {
+                endCardHandler.release();
+            }
             // 清理引用，帮助GC
             handler = null;
             updateTimeTask = null;
