@@ -389,12 +389,11 @@ public class AdLoadTest {
     }
 
     /** A VAST offer whose video the stand-in serves; the player knows the downloaded file. */
-    AdData.BidResponse.SeatBid.Bid vastBid(String id, List<ShadowMediaPlayer> players) {
+    AdData.BidResponse.SeatBid.Bid vastBid(String id) {
         String video = server.url("/vast/" + id + ".mp4");
         server.documents.put("/vast/" + id + ".mp4", "video-bytes");
         File file = new File(CacheDirUtil.getVideoCacheDir(activity), FileNameUtil.fromUrl(video) + ".mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(15_000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         return htmlBid().setId(id).setAdm("<VAST version=\"4.0\"><Ad><InLine><AdTitle>Game</AdTitle>"
             + "<Impression>" + server.url("/track/" + id + "-imp") + "</Impression><Creatives><Creative><Linear>"
             + "<Duration>00:00:15</Duration><TrackingEvents>"
@@ -403,6 +402,24 @@ public class AdLoadTest {
             + "<VideoClicks><ClickThrough>https://advertiser.example/store</ClickThrough></VideoClicks>"
             + "<MediaFiles><MediaFile type=\"video/mp4\">" + video + "</MediaFile></MediaFiles>"
             + "</Linear></Creative></Creatives></InLine></Ad></VAST>").build();
+    }
+
+    /** The screen's video surface becomes available, so its player prepares and plays. */
+    static void playVideo(TextureView texture) {
+        SurfaceTexture surface = new SurfaceTexture(0);
+        texture.setSurfaceTexture(surface);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1080, 1920);
+    }
+
+    /** Loads an interstitial video ad and shows it; its video starts. */
+    Dialog showInteraction(String codeId) {
+        BXTemplateAd ad = loadInteraction(codeId);
+        assertNotNull(String.valueOf(events), ad);
+        ad.setInteractionAdListener(new InteractionRecorder());
+        ad.showInteractionAd(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        playVideo(dialog.findViewById(R.id.bx_ads_reward_video_view));
+        return dialog;
     }
 
     /** Records an ad's events. */
@@ -450,18 +467,14 @@ public class AdLoadTest {
 
     @Test
     public void rewardedVideoPlaysCountsDownShowsItsEndCardAndRewardsOnClose() {
-        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
-        server.bids.add(vastBid("rv", players));
+        server.bids.add(vastBid("rv"));
         BXTemplateAd ad = loadReward("reward-1");
         assertNotNull(String.valueOf(events), ad);
         ad.setRewardAdListener(new RewardRecorder());
         ad.showRewardVideoAd(activity);
         Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
         RewardVideoPlayActivity page = Robolectric.buildActivity(RewardVideoPlayActivity.class, intent).setup().get();
-        TextureView texture = page.findViewById(R.id.bx_ads_reward_video_view);
-        SurfaceTexture surface = new SurfaceTexture(0);
-        texture.setSurfaceTexture(surface);
-        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1080, 1920);
+        playVideo(page.findViewById(R.id.bx_ads_reward_video_view));
         Await.onMain("VAST impression", () -> hit("/track/rv-imp") && hit("/track/rv-start"));
         assertEquals("[loaded, show, start]", events.toString());
         assertEquals("14s", ((TextView) page.findViewById(R.id.bx_ads_reward_video_time)).getText().toString());
@@ -508,19 +521,10 @@ public class AdLoadTest {
     /** The skip unlocks after its delay, and the close and skip hit areas follow the bid within 0-300 dp. */
     @Test
     public void interstitialVideoDialogIsSkippedThenClosed() {
-        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
-        AdData.BidResponse.SeatBid.Bid.Builder bid = vastBid("iv", players).toBuilder();
+        AdData.BidResponse.SeatBid.Bid.Builder bid = vastBid("iv").toBuilder();
         bid.getExtBuilder().setCloseBtnHitAreaDp(40).setCloseBtnHitAreaExpandToDp(500);
         server.bids.add(bid.build());
-        BXTemplateAd ad = loadInteraction("inter-2");
-        assertNotNull(String.valueOf(events), ad);
-        ad.setInteractionAdListener(new InteractionRecorder());
-        ad.showInteractionAd(activity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextureView texture = dialog.findViewById(R.id.bx_ads_reward_video_view);
-        SurfaceTexture surface = new SurfaceTexture(0);
-        texture.setSurfaceTexture(surface);
-        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1080, 1920);
+        Dialog dialog = showInteraction("inter-2");
         Await.onMain("VAST impression", () -> hit("/track/iv-imp") && hit("/track/iv-start"));
         assertEquals("[loaded, show, start]", events.toString());
         View skip = dialog.findViewById(R.id.bx_ads_reward_video_skip_touch_layer);
@@ -543,9 +547,32 @@ public class AdLoadTest {
 
     @Test
     public void offerWhoseVideoCannotBeFetchedReachesTheListenerAsAnError() {
-        server.bids.add(vastBid("bad", new CopyOnWriteArrayList<>()));
+        server.bids.add(vastBid("bad"));
         server.documents.remove("/vast/bad.mp4");
         assertNull(loadReward("reward-3"));
         assertEquals("[loaded, render failed 2004]", events.toString());
+    }
+
+    @Test
+    public void twoOfferInterstitialPlaysBothVideosThenTheirEndCard() {
+        server.bids.add(vastBid("o1"));
+        server.bids.add(vastBid("o2"));
+        Dialog dialog = showInteraction("inter-3");
+        Await.onMain("first offer", () -> hit("/track/o1-imp") && hit("/track/o1-start"));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        Await.onMain("second offer", () -> hit("/track/o1-complete") && hit("/track/o2-start"));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        Await.onMain("second offer's end", () -> hit("/track/o2-complete"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[loaded, show, start, end]", events.toString());
+        assertEquals("Game", ((TextView) dialog.findViewById(R.id.bx_ads_endcard_multiple_second_title)).getText().toString());
+
+        dialog.findViewById(R.id.bx_ads_endcard_multiple_first_install_btn).performClick();
+        assertEquals("https://advertiser.example/store",
+            Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        dialog.findViewById(R.id.bx_ads_reward_video_close_touch_layer).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[loaded, show, start, end, click, close]", events.toString());
+        assertFalse(dialog.isShowing());
     }
 }
