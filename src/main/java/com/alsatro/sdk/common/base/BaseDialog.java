@@ -7,13 +7,14 @@ import android.content.Context;
 import com.alsatro.sdk.metrics.AdChainMetrics;
 
 /**
- * The SDK's ad dialogs: shown over the host activity, which mContext holds.
+ * The SDK's ad dialogs: shown full screen, without a title, over the host activity, which mContext
+ * holds.
  */
 public abstract class BaseDialog extends Dialog {
 
     public Context mContext;
     public BaseDialog(Activity activity) {
-        super(activity);
+        super(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
         mContext = activity;
     }
 
