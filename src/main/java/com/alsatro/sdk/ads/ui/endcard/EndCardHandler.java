@@ -266,7 +266,7 @@ public class EndCardHandler {
                 if (tracking != null && "creativeView".equals(tracking.getEvent())) {
                     String url = tracking.getUrl();
                     if (!TextUtils.isEmpty(url)) {
-                        TrackingReporter.reportUrl(url, biddingSucceedPrice, TAG);
+                        TrackingReporter.report(url, biddingSucceedPrice, TAG);
                     }
                     return;
                 }
@@ -383,6 +383,7 @@ public class EndCardHandler {
         this.clickMap = clickMap == null ? new ConcurrentHashMap<String, Boolean>() : clickMap;
         this.showMap = showMap == null ? new ConcurrentHashMap<String, Boolean>() : showMap;
         this.multiCreativeMaterial = multiCreativeMaterial;
+        this.biddingSucceedPrice = multiCreativeMaterial != null ? multiCreativeMaterial.getFirstPrice() : 0;
     }
 
 }

@@ -3,13 +3,16 @@ package com.alsatro.sdk.ads.adapter.admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.alsatro.sdk.Await;
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.adapter.AdapterFixture;
+import com.alsatro.sdk.ads.adtype.reward.ui.RewardImgPlayActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.Adapter;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
@@ -18,12 +21,18 @@ import com.google.android.gms.ads.mediation.MediationBannerAd;
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
 import com.google.android.gms.ads.mediation.MediationHost;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** AdMob's host loads the adapter by class name and drives it; the ads come from the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +96,29 @@ public class AdmobAdaptersTest extends AdapterFixture {
         MediationHost.loadInterstitial(adapter, activity, parameter("admob-inter"), (MediationAdLoadCallback) new Host<>());
         MediationHost.loadRewarded(adapter, activity, parameter("admob-reward"), (MediationAdLoadCallback) new Host<>());
         Await.onMain("failures", () -> events.size() > 2);
-        // The interstitial's bid request fails; the rewarded loader fails before any request.
-        assertTrue(events.toString(), events.contains("failed 1001 com.alsatro.sdk"));
-        assertTrue(events.toString(), events.contains("failed 2001 com.alsatro.sdk"));
+        assertEquals("[initialised, failed 1001 com.alsatro.sdk, failed 1001 com.alsatro.sdk]", events.toString());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Test
+    public void rewardedIsLoadedShownAndRewardsOnClose() throws Exception {
+        server.bids.add(htmlBid("bid-2", 1.5));
+        Adapter adapter = initialised();
+        Host<MediationRewardedAd> host = new Host<>();
+        MediationHost.loadRewarded(adapter, activity, parameter("admob-reward"), (MediationAdLoadCallback) host);
+        Await.onMain("rewarded", () -> events.size() > 1);
+        assertEquals("[initialised, loaded]", events.toString());
+        Await.until("win notice", () -> hit("/track/win"));
+
+        MediationHost.show(host.ad, activity);
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        RewardImgPlayActivity page = Robolectric.buildActivity(RewardImgPlayActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.bx_ads_reward_img_web);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        Await.onMain("impression", () -> hit("/track/imp"));
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        page.findViewById(R.id.bx_ads_reward_img_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[initialised, loaded, opened, impression, reward, closed]", events.toString());
     }
 }

@@ -3,13 +3,16 @@ package com.alsatro.sdk.ads.adapter.max;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.alsatro.sdk.Await;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.adapter.AdapterFixture;
+import com.alsatro.sdk.ads.adtype.reward.ui.RewardImgPlayActivity;
 import com.applovin.impl.mediation.MaxAdapterHost;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxReward;
@@ -22,7 +25,12 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** MAX's host creates the adapter by class name with its SDK and drives it; the ads come from the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,16 +93,26 @@ public class MaxAdaptersTest extends AdapterFixture {
     }
 
     @Test
-    public void interstitialLoadsOnceRenderedAndRewardedLoadFailureReachesTheHost() {
+    public void interstitialIsShownOnceRenderedAndRewardedLoadFailureReachesTheHost() {
         server.bids.add(htmlBid("bid-2", 1.2));
         adapter.loadInterstitialAd(placement("max-inter"), activity, host);
         Await.onMain("interstitial", () -> events.size() > 1);
         assertEquals("[INITIALIZED_SUCCESS, loaded]", events.toString());
         assertTrue(adapter.interstitialAd.isReady());
         Await.until("win notice", () -> hit("/track/win"));
+        adapter.showInterstitialAd(placement("max-inter"), activity, host);
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        RewardImgPlayActivity page = Robolectric.buildActivity(RewardImgPlayActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.bx_ads_reward_img_web);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        page.findViewById(R.id.bx_ads_reward_img_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[INITIALIZED_SUCCESS, loaded, displayed, hidden]", events.toString());
 
+        server.bidStatus = 500;
         adapter.loadRewardedAd(placement("max-reward"), activity, host);
-        Await.onMain("rewarded", () -> events.size() > 2);
-        assertEquals("[INITIALIZED_SUCCESS, loaded, failed 2001]", events.toString());
+        Await.onMain("rewarded", () -> events.size() > 4);
+        assertEquals("[INITIALIZED_SUCCESS, loaded, displayed, hidden, failed 1001]", events.toString());
     }
 }

@@ -113,7 +113,7 @@ public class TradPlusAdaptersTest extends AdapterFixture {
 
         AdapterHost.load(AdapterHost.create(TPRewardVideoAdPd.class.getName()), activity, new HashMap<>(), placement("pd-reward"), host);
         Await.onMain("rewarded", () -> host.error != null);
-        assertEquals("2001", host.error.getErrorCode());
+        assertEquals("1001", host.error.getErrorCode());
     }
 
     @Test
