@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.alsatro.sdk.Await;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.adapter.AdapterFixture;
+import com.alsatro.sdk.ads.adtype.reward.ui.RewardImgPlayActivity;
 import com.alsatro.sdk.ads.adapter.tradpluspd.TPRewardVideoAdPd;
 import com.alsatro.sdk.ads.adapter.tradpluspd.TPSplashAdPd;
 import com.alsatro.sdk.util.PriceFormatter;
@@ -21,7 +24,9 @@ import com.tradplus.ads.yso.YsoAdaptersTest.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +97,7 @@ public class TradPlusAdaptersTest extends AdapterFixture {
     }
 
     @Test
-    public void interstitialBidIsWonAtTheSettledPriceOnlyWhenShown() throws Exception {
+    public void interstitialBidIsWonAtTheSettledPriceWhenShown() throws Exception {
         server.bids.add(htmlBid("bid-4", 1.2));
         TPBaseAdapter adapter = bid(TPInteractionAd.class, "tp-inter");
         assertEquals(1.2, bid.get("ecpm"));
@@ -103,6 +108,11 @@ public class TradPlusAdaptersTest extends AdapterFixture {
 
         AdapterHost.show(adapter, host);
         Await.until("win notice", () -> hit("/track/win?p=" + PriceFormatter.encrypt("1.2")));
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        RewardImgPlayActivity page = Robolectric.buildActivity(RewardImgPlayActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.bx_ads_reward_img_web);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertEquals("[loaded, shown, videoStart]", host.events.toString());
     }
 
     @Test
