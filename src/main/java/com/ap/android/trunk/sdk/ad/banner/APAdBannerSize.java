@@ -13,14 +13,6 @@ public enum APAdBannerSize {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public String getSize() {
         return width + "x" + height;
     }
