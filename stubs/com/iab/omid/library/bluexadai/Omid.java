@@ -27,6 +27,6 @@ public final class Omid {
     }
 
     public static String getVersion() {
-        return "1.5.2-bluexadai";
+        return "stand-in";
     }
 }
