@@ -12,8 +12,6 @@ import android.graphics.SurfaceTexture;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +22,7 @@ import android.widget.TextView;
 import com.alsatro.sdk.ads.BlueXSdk;
 import com.alsatro.sdk.ads.R;
 import com.alsatro.sdk.ads.adtype.reward.ui.RewardImgPlayActivity;
+import com.alsatro.sdk.ads.adapter.AdapterFixture;
 import com.alsatro.sdk.ads.adtype.reward.ui.RewardVideoPlayActivity;
 import com.alsatro.sdk.ads.config.BXAdConfig;
 import com.alsatro.sdk.ads.interfaces.ad.BXBannerAdListener;
@@ -36,17 +35,12 @@ import com.alsatro.sdk.ads.interfaces.nativead.BXNativeAdListener;
 import com.alsatro.sdk.common.config.BXConfig;
 import com.alsatro.sdk.common.error.BxError;
 import com.alsatro.sdk.common.proto.AdData;
-import com.alsatro.sdk.common.proto.Config;
 import com.alsatro.sdk.config.ConfigRequest;
-import com.alsatro.sdk.config.FeatureGate;
-import com.alsatro.sdk.constants.ApiConstants;
 import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.util.CacheDirUtil;
 import com.alsatro.sdk.util.FileNameUtil;
-import com.alsatro.server.AdPlatformServer;
 import com.iab.omid.library.bluexadai.Omid;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,39 +59,15 @@ import java.util.concurrent.TimeUnit;
 
 /** Ads requested through BlueXSdk from the platform stand-in, shown in an activity. */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoadTest {
+public class AdLoadTest extends AdapterFixture {
 
-    AdPlatformServer server;
-    Thread.UncaughtExceptionHandler before;
-    Activity activity;
-    final List<String> events = new CopyOnWriteArrayList<>();
-
+    @Override
     @Before
-    public void startSdk() throws Exception {
-        server = new AdPlatformServer();
-        server.configuration = Config.Configuration.newBuilder().setVersion("v1").build();
-        ApiConstants.CONFIG_URL = server.configUrl();
-        ApiConstants.BID_URL = server.bidUrl();
-        before = Thread.getDefaultUncaughtExceptionHandler();
+    public void startApp() throws Exception {
+        startServer();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BlueXSdk.getInstance().init(activity, new BXConfig().isCanGetGAID(true).setIsAdult(true)
             .setCCPAConsent(true).setGDPRConsent(true));
-    }
-
-    @After
-    public void stopSdk() {
-        FeatureGate.getInstance().readyListener = null;
-        BlueXSdk.getInstance().stabilityMetrics.stop();
-        Thread.setDefaultUncaughtExceptionHandler(before);
-        server.stop();
-    }
-
-    AdData.BidResponse.SeatBid.Bid.Builder htmlBid() {
-        return AdData.BidResponse.SeatBid.Bid.newBuilder().setId("bid-1").setPrice(1.5).setExp(300)
-            .setAdm("<a href=\"https://advertiser.example/landing\">Play</a>")
-            .setNurl(server.url("/track/win?p=${AUCTION_PRICE}"))
-            .setLurl(server.url("/track/loss?r=${AUCTION_LOSS}"))
-            .setExt(AdData.BidResponse.SeatBid.Bid.BidExt.newBuilder().addImpTrackers(server.url("/track/imp")));
     }
 
     static BXAdConfig config(String codeId) {
@@ -107,21 +77,11 @@ public class AdLoadTest {
         return config;
     }
 
-    boolean hit(String prefix) {
-        return server.hits.stream().anyMatch(h -> h.startsWith(prefix));
-    }
-
     /** Puts the view on screen and lets layout and the SDK's main-thread work run. */
     void show(View view) {
         FrameLayout content = new FrameLayout(activity);
         activity.setContentView(content);
         content.addView(view);
-    }
-
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** Loads a banner through the SDK; null when it failed (the failure is in events). */

@@ -29,12 +29,16 @@ public abstract class AdapterFixture {
 
     @Before
     public void startApp() throws Exception {
+        startServer();
+        activity = GamePlayerActivityTest.launch();
+    }
+
+    protected void startServer() throws Exception {
         server = new AdPlatformServer();
         server.configuration = Config.Configuration.newBuilder().setVersion("v1").build();
         ApiConstants.CONFIG_URL = server.configUrl();
         ApiConstants.BID_URL = server.bidUrl();
         before = Thread.getDefaultUncaughtExceptionHandler();
-        activity = GamePlayerActivityTest.launch();
     }
 
     @After
@@ -45,13 +49,16 @@ public abstract class AdapterFixture {
         server.stop();
     }
 
-    protected AdData.BidResponse.SeatBid.Bid htmlBid(String id, double price) {
-        return AdData.BidResponse.SeatBid.Bid.newBuilder().setId(id).setPrice(price).setExp(300)
+    protected AdData.BidResponse.SeatBid.Bid.Builder htmlBid() {
+        return AdData.BidResponse.SeatBid.Bid.newBuilder().setId("bid-1").setPrice(1.5).setExp(300)
             .setAdm("<a href=\"https://advertiser.example/landing\">Play</a>")
             .setNurl(server.url("/track/win?p=${AUCTION_PRICE}"))
             .setLurl(server.url("/track/loss?r=${AUCTION_LOSS}"))
-            .setExt(AdData.BidResponse.SeatBid.Bid.BidExt.newBuilder().addImpTrackers(server.url("/track/imp")))
-            .build();
+            .setExt(AdData.BidResponse.SeatBid.Bid.BidExt.newBuilder().addImpTrackers(server.url("/track/imp")));
+    }
+
+    protected AdData.BidResponse.SeatBid.Bid htmlBid(String id, double price) {
+        return htmlBid().setId(id).setPrice(price).build();
     }
 
     protected boolean hit(String prefix) {
