@@ -75,7 +75,7 @@ public class VideoResourceLoader {
                                     continue;
                                 }
                                 String type = jsonObj.getType();
-                                if (type != null && type.startsWith("video")) {
+                                if (type.startsWith("video")) {
                                     String videoUrl = jsonObj.getVideoUrl();
                                     if (!TextUtils.isEmpty(videoUrl)) {
                                         try {
