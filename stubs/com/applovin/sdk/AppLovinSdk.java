@@ -5,7 +5,7 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public class AppLovinSdk {
-    public static final String VERSION = "13.0.0";
+    public static final String VERSION = "stand-in";
     private static AppLovinSdk sInstance;
     private final Context context;
 
