@@ -36,6 +36,7 @@ import com.alsatro.sdk.common.config.BXConfig;
 import com.alsatro.sdk.common.error.BxError;
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.config.ConfigRequest;
+import com.alsatro.sdk.loader.BannerAdLoader;
 import com.alsatro.sdk.model.AdType;
 import com.alsatro.sdk.util.CacheDirUtil;
 import com.alsatro.sdk.util.FileNameUtil;
@@ -154,6 +155,29 @@ public class AdLoadTest extends AdapterFixture {
 
     @Test
     public void videoBannerPlaysAndSendsVastImpressionEventAndClickTracking() {
+        playVideoBanner("banner-3");
+    }
+
+    @Test
+    public void videoBannerOfTheRefactoredLoadReportsImpressionShowAndClickOnce() {
+        server.configuration = server.configuration.toBuilder().setBannerLoadRefactorEnabled(true).build();
+        ConfigRequest.getInstance().requestConfig();
+        Await.until("config", () -> BannerAdLoader.isRefactorEnabled());
+        try {
+            View view = playVideoBanner("banner-5");
+            view.findViewById(R.id.bx_ads_banner_video_parent).performClick();
+            assertEquals(1, server.hits.stream().filter(h -> h.startsWith("/track/vimp")).count());
+            assertEquals(1, server.hits.stream().filter(h -> h.startsWith("/track/vclick")).count());
+            assertEquals("[show, click]", events.toString());
+        } finally {
+            // The SDK starts once per run, so the next tests load through the legacy arm again.
+            ConfigRequest.getInstance().applyConfiguration(server.configuration.toBuilder()
+                .setBannerLoadRefactorEnabled(false).build(), false);
+        }
+    }
+
+    /** Loads a VAST banner, plays it and taps it once; returns its view. */
+    View playVideoBanner(String codeId) {
         String video = server.url("/vast/v.mp4");
         server.documents.put("/vast/v.mp4", "video-bytes");
         File file = new File(CacheDirUtil.getVideoCacheDir(activity), FileNameUtil.fromUrl(video) + ".mp4");
@@ -167,7 +191,7 @@ public class AdLoadTest extends AdapterFixture {
             + "<ClickTracking>" + server.url("/track/vclick") + "</ClickTracking></VideoClicks>"
             + "<MediaFiles><MediaFile type=\"video/mp4\">" + video + "</MediaFile></MediaFiles>"
             + "</Linear></Creative></Creatives></InLine></Ad></VAST>").build());
-        BXTemplateAd ad = loadBanner("banner-3");
+        BXTemplateAd ad = loadBanner(codeId);
         assertNotNull(String.valueOf(events), ad);
         ad.setTemplateAdListener(new Recorder());
         show(ad.getTemplateView());
@@ -186,6 +210,7 @@ public class AdLoadTest extends AdapterFixture {
         assertEquals("https://advertiser.example/store",
             Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(events.contains("click"));
+        return ad.getTemplateView();
     }
 
     @Test

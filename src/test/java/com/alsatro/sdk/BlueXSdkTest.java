@@ -15,6 +15,7 @@ import com.alsatro.sdk.config.ConfigImpl;
 import com.alsatro.sdk.config.FeatureGate;
 import com.alsatro.sdk.constants.ApiConstants;
 import com.alsatro.sdk.privacy.PrivacyManager;
+import com.alsatro.sdk.util.Prefs;
 import com.alsatro.server.AdPlatformServer;
 
 import org.junit.Test;
@@ -56,6 +57,9 @@ public class BlueXSdkTest {
             assertEquals("DBABMA~1YNN", config.getGppString());
 
             Await.until("config request", () -> server.requests.size() == 1);
+            String bootUid = server.requests.get(0).getBootUid();
+            assertFalse(bootUid.isEmpty());
+            assertEquals(bootUid, Prefs.get(context, "BLUE_X_ADS_START_ID", ""));
             Await.until("crash monitor", () -> sdk.stabilityMetrics.started.get());
             assertSame(sdk.stabilityMetrics.monitor.wrapperHandler, Thread.getDefaultUncaughtExceptionHandler());
 

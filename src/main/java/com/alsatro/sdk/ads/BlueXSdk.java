@@ -24,6 +24,9 @@ import com.alsatro.sdk.config.ProviderConfig;
 import com.alsatro.sdk.privacy.PrivacyManager;
 import com.alsatro.sdk.stability.StabilityMetricsCoordinator;
 import com.alsatro.sdk.util.Logger2;
+import com.alsatro.sdk.util.Prefs;
+
+import java.util.UUID;
 
 /**
  * The SDK's public entry: init applies the host's privacy settings and starts the config fetch,
@@ -82,6 +85,8 @@ public class BlueXSdk {
             stabilityMetrics.start(app);
 
             ConfigRequest.getInstance().init(app);
+            // Each start gets a new id, which the configuration request sends as boot_uid.
+            Prefs.put(app, "BLUE_X_ADS_START_ID", UUID.randomUUID().toString());
             ConfigRequest.getInstance().requestConfig();
             initSuccess = true;
             Logger2.info("BlueXSdk 初始化完成, 版本 : " + impl.getSdkVersion());

@@ -243,6 +243,8 @@ public class BannerAd extends Ad {
             return;
         }
         bid = selection.bid;
+        com.alsatro.sdk.banner3.BannerAd.responseLoaded.put(responseId, false);
+        com.alsatro.sdk.banner3.BannerAd.responseReported.put(responseId, false);
         // The previous response's exposure state is released before it is replaced, so only one
         // tracker is live per banner.
         if (sessionTracker != null) {
