@@ -48,7 +48,7 @@ public final class WebViewSettingsUtils {
             // 关闭 缩放功能
             settings.setSupportZoom(false);
             settings.setBuiltInZoomControls(false);
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowUniversalAccessFromFileURLs(false);
 
             // iframe 支持：混合内容、第三方 Cookie、文件访问
             applyIframeSupport(webView, settings);
@@ -67,7 +67,7 @@ public final class WebViewSettingsUtils {
             if (cookieManager != null) {
                 cookieManager.setAcceptThirdPartyCookies(webView, true);
             }
-            settings.setAllowFileAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
         } catch (Exception e) {
             Logger2.info(TAG + " applyIframeSupport: " + e.getMessage());
         }
