@@ -82,12 +82,21 @@ public class WrapperResolver {
         return false;
     }
 
+    private static void postError(final LoadCallback callback, final AdError error) {
+        PlatformSdk.MainHandlerProvider.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(error);
+            }
+        });
+    }
+
     public void resolveWrapper(VAST.Ad.Wrapper wrapper, List<String> impressions,
                                int depth, final LoadCallback callback) {
         if (depth >= 5) {
             Logger2.error("VAST Wrapper 递归深度超过限制（5层）");
             if (callback != null) {
-                callback.onError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "VAST Wrapper 递归深度超过限制"));
+                postError(callback, AdError.create(BxErrorCode.AD_LOAD_FAILED, "VAST Wrapper 递归深度超过限制"));
             }
             return;
         }
@@ -100,7 +109,7 @@ public class WrapperResolver {
         if (TextUtils.isEmpty(vastAdTagURI)) {
             Logger2.error("VAST Wrapper VASTAdTagURI 为空");
             if (callback != null) {
-                callback.onError(AdError.create(BxErrorCode.AD_LOAD_FAILED, "VAST Wrapper VASTAdTagURI 为空"));
+                postError(callback, AdError.create(BxErrorCode.AD_LOAD_FAILED, "VAST Wrapper VASTAdTagURI 为空"));
             }
             return;
         }
@@ -141,7 +150,7 @@ public class WrapperResolver {
                                 BxErrorCode.AD_LOAD_FAILED,
                                 "VAST Wrapper 解析失败，深度: " + depth
                         );
-                        callback.onError(error);
+                        postError(callback, error);
                     }
                 } catch (Throwable e) {
                     Logger2.error("VAST Wrapper 解析异常，深度: " + depth + ", 异常: " + e);
@@ -150,7 +159,7 @@ public class WrapperResolver {
                                 BxErrorCode.HTTP_RESPONSE_PARSE_FAILED,
                                 "VAST Wrapper 解析异常: " + e.getMessage()
                         ).withCause(e);
-                        callback.onError(error);
+                        postError(callback, error);
                     }
                 }
             }
@@ -159,7 +168,7 @@ public class WrapperResolver {
             public void onFailure(AdError errInfo) {
                 Logger2.error("VAST Wrapper 下载失败，深度: " + depth + ", 错误: " + errInfo.getErrorMessage());
                 if (callback != null) {
-                    callback.onError(errInfo);
+                    postError(callback, errInfo);
                 }
             }
         });
