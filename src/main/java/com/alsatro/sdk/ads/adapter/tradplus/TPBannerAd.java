@@ -54,9 +54,6 @@ public class TPBannerAd extends TPBannerAdapter {
                             Map<String, Object> extraMap = new HashMap<>();
                             extraMap.put("ecpm", price);
                             tokenListener.onC2SBiddingResult(extraMap);
-                            // The win is reported to BlueX with the ad's own bid price as soon as
-                            // that price goes to TradPlus, not when the ad is shown.
-                            ad.biddingSuccess(price);
                             //设置一个广告标志位,用于竞价成功后，是否需要再次请求广告接口
                             adLoaded = true;
                         }
@@ -83,6 +80,9 @@ public class TPBannerAd extends TPBannerAdapter {
         // gets no callback at all.
         if (adLoaded && mLoadAdapterListener != null && templateAd != null) {
             try {
+                // The win is reported to BlueX with the ad's own bid price once TradPlus loads
+                // this ad as the auction winner, not when the ad is shown.
+                templateAd.biddingSuccess(templateAd.getBidPrice());
                 TPBannerAdImpl adImpl = new TPBannerAdImpl(null, templateAd.getTemplateView());
                 templateAd.setTemplateAdListener(new BXTemplateAd.AdListener() {
 

@@ -68,14 +68,15 @@ public class TradPlusAdaptersTest extends AdapterFixture {
     }
 
     @Test
-    public void bannerBidsWithItsPriceThenLoadsAndIsShownAndClicked() throws Exception {
+    public void bannerBidsWithItsPriceThenIsWonWhenLoadedAndIsShownAndClicked() throws Exception {
         server.bids.add(htmlBid("bid-1", 1.5));
         TPBaseAdapter adapter = bid(TPBannerAd.class, "tp-banner");
         assertEquals(1.5, bid.get("ecpm"));
         assertEquals(1.5, adapter.getC2sprice(), 0);
-        Await.until("win notice", () -> hit("/track/win"));
+        assertFalse(hit("/track/win"));
 
         AdapterHost.load(adapter, activity, new HashMap<>(), placement("tp-banner"), host);
+        Await.until("win notice", () -> hit("/track/win"));
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         AdapterHost.show(host.ad, container, host);
