@@ -93,7 +93,7 @@ public class TPRewardVideoAdPd extends TPRewardAdapter {
 
                                 @Override
                                 public void onRewardArrived(boolean rewardValid, Bundle bundle) {
-                                    if (mShowListener != null) {
+                                    if (rewardValid && mShowListener != null) {
                                         mShowListener.onReward();
                                     }
                                 }
