@@ -70,6 +70,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
     public static double bidPrice = 0.0;
     public static BXTemplateAd.RewardAdListener rewardListener;
     public static String placementId = "";
+    private BXTemplateAd.RewardAdListener ownListener;
     public ResourceMetrics metricsAdChain;
     public View rootView;
     public FrameLayout videoStage;
@@ -140,6 +141,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ownListener = rewardListener;
         // The payload must be loaded before any view or handler work, because every later step
         // reads these fields. If either list is null, the page errors out before any layout is
         // inflated.
@@ -821,9 +823,11 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
             CtaBannerController.dismissQuietly(ctaBanner);
             ctaBanner = null;
             clearPendingHide();
-            // Clears the shared static listener so it is not held after the page is gone. A later
-            // page needs configure() to set it again.
-            rewardListener = null;
+            // Clears the shared static listener, if it is still this page's, so it is not held
+            // after the page is gone. A later page needs configure() to set it again.
+            if (rewardListener == ownListener) {
+                rewardListener = null;
+            }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "页面关闭触发onDestroy()出现异常: ", e);
         }
