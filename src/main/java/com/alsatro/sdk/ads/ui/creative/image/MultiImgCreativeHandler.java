@@ -523,8 +523,8 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
             // 记录第一个 Offer 开始播放的时间
             firstOfferStartTime = System.currentTimeMillis();
 
-            // 创建倒计时计时器（总时长为两个 Offer 的时间）
-            createCountDown((int) (AdConstants.SHORT_TIMEOUT_MS * 2));
+            // 创建倒计时计时器（总时长为播放的 Offer 的时间，最多两个）
+            createCountDown((int) (AdConstants.SHORT_TIMEOUT_MS * (webViewTextLists.size() >= 2 ? 2 : 1)));
             // 启动进度条更新（每100ms更新一次）
             startProgressUpdate();
 
@@ -844,8 +844,12 @@ public class MultiImgCreativeHandler implements ImgCreativeHandler {
                             }
                             // 检查是否播放完成，需要切换到第二个Offer
                             if (elapsedTime >= AdConstants.SHORT_TIMEOUT_MS) {
-                                // 第一个Offer播放完成，切换到第二个Offer
-                                switchToSecondOffer();
+                                // 第一个Offer播放完成，切换到第二个Offer；只有一个Offer时直接结束
+                                if (webViewTextLists != null && webViewTextLists.size() >= 2) {
+                                    switchToSecondOffer();
+                                } else {
+                                    onAllOffersFinished();
+                                }
                             }
                         } else if (currentOfferIndex == 1) {
                             // 第二个Offer播放中（第一个Offer已完成，即 elapsedTime >= SHORT_TIMEOUT_MS）
