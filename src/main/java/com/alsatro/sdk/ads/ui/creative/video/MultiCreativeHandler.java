@@ -66,6 +66,7 @@ public class MultiCreativeHandler implements CreativeHandler {
     private VideoPlayer firstVideoPlayer; // 第一个创意
     private VideoPlayer secondVideoPlayer; // 第二个创意
     private VideoPlayer currentVideoPlayer; // 当前创意
+    private boolean secondOfferSwitchStarted = false; // 是否已开始切换到第二个创意
 
     // 多创意播放状态管理
     private int currentOfferState = 0; // 当前创意状态: 0-初始化, 1-播放第一个创意,  2-切换到第二个创意, 3-播放第二个创意, 5-第二个创意播放完成
@@ -1433,6 +1434,10 @@ public class MultiCreativeHandler implements CreativeHandler {
     private void switchToSecondOffer() {
         try {
             if (multiCreativeMaterial != null) {
+                if (secondOfferSwitchStarted) {
+                    return;
+                }
+                secondOfferSwitchStarted = true;
                 // 停止当前计时器
                 stopCountDown();
                 // 第一个视频播放完成，重置点击标志
