@@ -120,6 +120,9 @@ public class EndCardHandler {
 
         if (singleH5EndCard != null) {
             singleH5EndCard.hide();
+            if (singleNativeEndCard != null) {
+                singleNativeEndCard.hide();
+            }
             currentSingleEndCardType = SINGLE_END_CARD_NONE;
             return;
         }
