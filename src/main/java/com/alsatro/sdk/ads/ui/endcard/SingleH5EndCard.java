@@ -321,7 +321,7 @@ class SingleH5EndCard {
             if (webUrl.startsWith("http")) {
                 webView.loadUrl(webUrl);
             } else {
-                webView.loadData("<html>" + webUrl + "</html>", "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, "<html>" + webUrl + "</html>", "text/html", "UTF-8", null);
             }
 
         } catch (Throwable e) {
@@ -585,8 +585,8 @@ class SingleH5EndCard {
                     msg = error.getDescription() + "";
 
                     // A code -1 error whose description contains ERR_BLOCKED_BY_ORB is ignored: no
-                    // log, and the WebView stays visible. Any other error hides the end card
-                    // WebView.
+                    // log, and the WebView stays visible. Any other main-frame error hides the end
+                    // card WebView.
                     if (errorCode == -1 && !TextUtils.isEmpty(msg) && msg.contains("ERR_BLOCKED_BY_ORB")) {
 
                         return;
@@ -595,7 +595,10 @@ class SingleH5EndCard {
                     Logger2.error("SingleH5EndCard->" + "加载页面出现错误: " + errorCode + " ,msg: " + (TextUtils.isEmpty(msg) ? "" : msg));
                 }
 
-                ViewUtils.hide(webBanner);
+                if (request == null || request.isForMainFrame()) {
+
+                    ViewUtils.hide(webBanner);
+                }
 
             } catch (Throwable e) {
 
