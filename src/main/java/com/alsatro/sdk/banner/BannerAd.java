@@ -388,6 +388,8 @@ public class BannerAd extends Ad {
                         .build();
                 videoAd.handler.loadAd(params.context, params.bidListener, params.vastAd, params.bid, params.markup, params.cacheFile,
                         params.timeout, params.requestTime, params.responseId, params.width, params.height, params.listener);
+                // BannerVideoAd plays with its own MediaPlayer, so the prepared player is released.
+                resourceLoader.release();
             } else {
                 onLoadFailed(AdError.create(BxErrorCode.AD_LOAD_FAILED, "视频资源获取失败"));
             }
