@@ -490,6 +490,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 showError("未发现有效资源,播放失败");
                 return;
             }
+            stopPlayback();
             // Token + 1
             int token = playToken.incrementAndGet();
             if (renderListener != null) renderListener.onRenderStart();
