@@ -469,9 +469,9 @@ public class ImageBannerAd {
      */
     private void checkExposure() {
         // Runs from the layout listener and the timed posts. Once the view is attached, tracked
-        // and visible, it reports appear, loads the markup, marks the image exposed and reports
-        // consume start. The start comes before the validity check so that a failed check can
-        // still end the consume with a show failure. After the first completed pass, later calls
+        // and visible, it reports appear and consume start, loads the markup and marks the image
+        // exposed. The start comes before the load and the validity check so that a failed load or
+        // check can still end the consume with a show failure. After the first completed pass, later calls
         // only clear the watchers.
         try {
             View v = rootView;
@@ -495,17 +495,17 @@ public class ImageBannerAd {
             // 上报广告展示事件（仅首次）
             reportAppear(rootView);
 
+            // 上报开始消耗（一次性）
+            notifyStart();
+
             // 渲染广告
             if (bid != null) render(bid.getPrice());
 
             // 标记图片已完成曝光
             tracker.imageExposed.compareAndSet(false, true);
 
-            // 上报开始消耗（一次性）
-            notifyStart();
-
             // 广告可用性校验（未过期/模板加载完成）、其次上报展示
-            if (renderedAd != null && renderedAd.isReady() && ViewUtils.isWithinValidity(renderTime, validityMillis, logTag)) {
+            if (!endReported && renderedAd != null && renderedAd.isReady() && ViewUtils.isWithinValidity(renderTime, validityMillis, logTag)) {
                 // 回调AdCallback.AdListener，上报展示结果
                 if (templateListener != null) templateListener.onAdShow();
 
