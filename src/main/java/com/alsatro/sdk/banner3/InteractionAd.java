@@ -100,7 +100,7 @@ public class InteractionAd extends AdRenderer {
     @Override
     public void onRenderError(AdError adError) {
         if (listener != null) {
-            listener.onLoadFailed(adError.getCode(), adError.getErrorMessage());
+            listener.onRenderFailed(adError.getCode(), adError.getErrorMessage());
         }
     }
 
