@@ -239,6 +239,11 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     public static BXTemplateAd.InteractionAdListener adListener;
 
     /**
+     * The listener this dialog was constructed with.
+     */
+    private final BXTemplateAd.InteractionAdListener ownAdListener;
+
+    /**
      * Receives RESOURCE_RENDER_FAILED from onPlayError. It is also handed to the creative handler
      * at creation, so it must be set before onCreate runs.
      */
@@ -302,6 +307,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
         floorPrice = floorPrice1;
         adUnitId = adUnitId1;
         adListener = adListener1;
+        ownAdListener = adListener1;
         multiInLineList = multiInLineList1;
         multiBidList = bidList;
     }
@@ -635,9 +641,12 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             CtaBannerController.dismissQuietly(clickBanner);
             clickBanner = null;
             cancelPendingHide();
-            // adListener is static, so clearing it here also silences any other instance. Close
-            // and error callbacks are always sent before closePage, while it is still set.
-            adListener = null;
+            // adListener is static, so it is cleared only while it still holds this dialog's
+            // listener. Close and error callbacks are always sent before closePage, while it is
+            // still set.
+            if (adListener == ownAdListener) {
+                adListener = null;
+            }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "页面关闭dismiss出现异常: ", e);
         }
