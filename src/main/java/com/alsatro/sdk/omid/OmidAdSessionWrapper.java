@@ -46,6 +46,7 @@ public class OmidAdSessionWrapper {
     public MediaEvents mediaEvents;     // OMSDK媒体事件（仅视频广告）
     public CreativeType2 type;              // 广告类型
     public String tag;                 // 日志标签
+    private boolean q1Reported, midReported, q3Reported; // 已上报的进度点
 
     /**
      * 构造函数
@@ -353,20 +354,23 @@ public class OmidAdSessionWrapper {
             int currentSeconds = currentPosition / 1000;
 
             // 检查并上报firstQuartile（25%）
-            if (currentSeconds == q1Point) {
+            if (currentSeconds == q1Point && !q1Reported) {
                 mediaEvents.firstQuartile();
+                q1Reported = true;
                 Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] \u2705 firstQuartile() \u4e0a\u62a5\u6210\u529f");
             }
 
             // 检查并上报midpoint（50%）
-            if (currentSeconds == midPoint) {
+            if (currentSeconds == midPoint && !midReported) {
                 mediaEvents.midpoint();
+                midReported = true;
                 Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] \u2705 midpoint() \u4e0a\u62a5\u6210\u529f");
             }
 
             // 检查并上报thirdQuartile（75%）
-            if (currentSeconds == q3Point) {
+            if (currentSeconds == q3Point && !q3Reported) {
                 mediaEvents.thirdQuartile();
+                q3Reported = true;
                 Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] \u2705 thirdQuartile() \u4e0a\u62a5\u6210\u529f");
             }
 
@@ -404,7 +408,7 @@ public class OmidAdSessionWrapper {
 
             // 3. 上报start事件（播放器音量1.0f）及playerStateChange(FULLSCREEN)
             if (mediaEvents != null) {
-                mediaEvents.start(volume, 1.0f);
+                mediaEvents.start(volume / 1000f, 1.0f);
                 Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] \u2705 start() \u4e0a\u62a5\u6210\u529f");
                 // The state is always reported as FULLSCREEN here. reportPlayerStateChange2
                 // reports later changes.
