@@ -9,12 +9,17 @@ import com.iab.omid.library.bluexadai.adsession.media.PlayerState;
 import com.iab.omid.library.bluexadai.adsession.media.Position;
 import com.iab.omid.library.bluexadai.adsession.media.VastProperties;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Two routes to the same OMSDK events: triggerSession hands each event to OmidAdSessionWrapper,
  * while reportEvent calls MediaEvents and AdEvents directly. Both swallow every Throwable, so a
  * failed report never reaches the caller.
  */
 public class OmidEventDispatcher {
+
+    private static final Map<MediaEvents, Integer> SENT_QUARTILES = new WeakHashMap<>();
 
     /**
      * 触发 OMSDK 事件（便捷方法）
@@ -175,13 +180,13 @@ public class OmidEventDispatcher {
                 case EventNames.PLAY_STATE:
                     if (adEvents != null) {
                         // PLAY_STATE sends three signals in this order: impression, start, then
-                        // player state FULLSCREEN. The duration goes to start unchanged and the
+                        // player state FULLSCREEN. The duration goes to start in seconds and the
                         // volume is fixed at 1.0.
                         adEvents.impressionOccurred();
                         Logger2.info(logTag + "OM-SDK 上报曝光事件");
                     }
                     if (mediaEvents != null) {
-                        mediaEvents.start(duration, 1.0f);
+                        mediaEvents.start(duration / 1000f, 1.0f);
                         mediaEvents.playerStateChange(PlayerState.FULLSCREEN);
                         Logger2.info(logTag + "OM-SDK 上报开始播放和全屏播放事件");
                     }
@@ -208,19 +213,29 @@ public class OmidEventDispatcher {
                         // Example: 7999 ms becomes 7 s.
                         int currentSeconds = currentPosition / 1000;
 
-                        // Matching is by equality on the truncated second. A quartile fires on
-                        // every call inside that second and not at all if no call lands in it. If
-                        // several marks share a second, they all fire together.
-                        if (currentSeconds == firstQuartile && mediaEvents != null) {
-                            mediaEvents.firstQuartile();
-                        }
+                        // A quartile fires once per MediaEvents, on the first call at or past its
+                        // truncated second. If several marks share a second, they all fire
+                        // together.
+                        if (mediaEvents != null) {
+                            synchronized (SENT_QUARTILES) {
+                                Integer prev = SENT_QUARTILES.get(mediaEvents);
+                                int sent = prev != null ? prev : 0;
+                                if (sent < 1 && currentSeconds >= firstQuartile) {
+                                    mediaEvents.firstQuartile();
+                                    sent = 1;
+                                }
 
-                        if (currentSeconds == midpoint && mediaEvents != null) {
-                            mediaEvents.midpoint();
-                        }
+                                if (sent < 2 && currentSeconds >= midpoint) {
+                                    mediaEvents.midpoint();
+                                    sent = 2;
+                                }
 
-                        if (currentSeconds == thirdQuartile && mediaEvents != null) {
-                            mediaEvents.thirdQuartile();
+                                if (sent < 3 && currentSeconds >= thirdQuartile) {
+                                    mediaEvents.thirdQuartile();
+                                    sent = 3;
+                                }
+                                SENT_QUARTILES.put(mediaEvents, sent);
+                            }
                         }
                     }
                     break;
