@@ -227,7 +227,7 @@ public class PrivacyManager {
         } catch (Exception e){
             ErrorLogger.logException(e,new StringBuilder(" 获取是否允许 获取GAID 异常 "));
         }
-        return true;
+        return false;
     }
 
     /**
