@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.alsatro.sdk.common.proto.AdData;
 import com.alsatro.sdk.config.ConfigImpl;
@@ -56,7 +57,7 @@ public class PrivacyManagerTest {
     }
 
     @Test
-    public void ccpaOptOutBlocksWhenGdprDoesNotApplyUnlessTheHostDecided() {
+    public void ccpaOptOutBlocksWhenGdprDoesNotApplyEvenAfterTheHostDecided() {
         ConfigImpl config = ConfigImpl.getInstance();
         config.setGdprApplies(0);
         prefs("IABUSPrivacy_String", "IABUSPrivacy_String", "1YYN");
@@ -67,7 +68,11 @@ public class PrivacyManagerTest {
 
         prefs("IABUSPrivacy_String", "IABUSPrivacy_String", "1YYN");
         config.setInitialized(true);
-        assertTrue(new PrivacyManager().isCollectionAllowed());
+        assertFalse(new PrivacyManager().isCollectionAllowed());
+
+        prefs("IABUSPrivacy_String", "IABUSPrivacy_String", "");
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("IABUSPrivacy_String", "1YYN").commit();
+        assertFalse(new PrivacyManager().isCollectionAllowed());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alsatro.sdk.privacy2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.alsatro.sdk.common.ErrorLogger;
@@ -86,9 +87,9 @@ public class CcpaComplianceHandler implements ComplianceHandler {
             // 3. 检查state变更
             if (config.isConfigUpdated()) {
                 Logger2.info("CCPAComplianceHandler: CCPA适用但用户拒绝，不允许收集GAID");
-                // When the config reports an update, this replaces the string-based result in
-                // either direction, so a 'Y' above can still end as allowed.
-                cachedAllowed = config.isInitialized();
+                // When the config reports an update, it can only further restrict the
+                // string-based result, so a 'Y' above always stays not allowed.
+                cachedAllowed = cachedAllowed && config.isInitialized();
             }
 
             return cachedAllowed;
@@ -101,7 +102,7 @@ public class CcpaComplianceHandler implements ComplianceHandler {
     }
 
     /**
-     * Reads the first non-empty value from two preference files, in order. Returns "" for a null
+     * Reads the first non-empty value from three preference files, in order. Returns "" for a null
      * context, a missing key or a read failure, and never returns null.
      */
     public final String readUsPrivacyString(Context context) {
@@ -118,6 +119,12 @@ public class CcpaComplianceHandler implements ComplianceHandler {
                     SharedPreferences tcfPrefs = context.getSharedPreferences("IABTCF",
                             Context.MODE_PRIVATE);
                     usPrivacyString = tcfPrefs.getString("IABUSPrivacy_String", "");
+                }
+
+                // 方案3: 从应用默认SharedPreferences读取
+                if (TextUtils.isEmpty(usPrivacyString)) {
+                    SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+                    usPrivacyString = defaultPrefs.getString("IABUSPrivacy_String", "");
                 }
 
                 // 如果成功读取US Privacy字符串，直接返回
