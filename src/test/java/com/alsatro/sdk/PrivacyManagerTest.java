@@ -43,7 +43,7 @@ public class PrivacyManagerTest {
     }
 
     @Test
-    public void gdprPurposesOneAndTwoDecideUnlessTheHostGaveConsent() {
+    public void gdprPurposesOneAndTwoDecideAndTheHostCanOnlyDeny() {
         ConfigImpl config = ConfigImpl.getInstance();
         config.setGdprApplies(1);
         config.setPurposeConsents("10");
@@ -53,6 +53,10 @@ public class PrivacyManagerTest {
         assertTrue(new PrivacyManager().isCollectionAllowed());
 
         config.setFrequencyCapEnabled(false);
+        assertFalse(new PrivacyManager().isCollectionAllowed());
+
+        config.setPurposeLegitimateInterests("00");
+        config.setFrequencyCapEnabled(true);
         assertFalse(new PrivacyManager().isCollectionAllowed());
     }
 

@@ -94,9 +94,9 @@ public class GdprComplianceHandler implements ComplianceHandler {
 
             // 3. 检查consent变更
             if (config.isConsentChanged()) {
-                // When consent changed, this config flag replaces both purpose results, turning a
-                // denial back into allowed or the reverse.
-                cachedAllowed = config.isFrequencyCapEnabled();
+                // When consent changed, this config flag can only turn allowed into denied; a
+                // purpose denial always stays.
+                cachedAllowed = cachedAllowed && config.isFrequencyCapEnabled();
             }
 
             return cachedAllowed;
