@@ -63,6 +63,19 @@ public class CrashRateMonitorTest {
     }
 
     @Test
+    public void appCrashReachesTheFirstHandlerWhenALaterOneChainsBackToTheWrapper() {
+        monitor.start(context);
+        Thread.UncaughtExceptionHandler wrapper = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> wrapper.uncaughtException(t, e));
+        monitor.rewrapIfNeeded();
+        Throwable appCrash = thrownIn("com.game.Main", null);
+        wrapper.uncaughtException(Thread.currentThread(), appCrash);
+
+        assertEquals(1, forwarded.size());
+        assertSame(appCrash, forwarded.get(0));
+    }
+
+    @Test
     public void coldStartCountsTheCrashedLastSessionOnce() {
         StabilityPreferenceStore store = new StabilityPreferenceStore(context);
         store.applyAfterSessionStart(4, 1, false);

@@ -52,6 +52,14 @@ public final class CrashRateMonitor {
 
     public Thread.UncaughtExceptionHandler previousHandler;
     public Thread.UncaughtExceptionHandler wrapperHandler;
+    /**
+     * The default handler found at install time, used when a delegate chains back to the wrapper.
+     */
+    private Thread.UncaughtExceptionHandler originalHandler;
+    /**
+     * Set while a non-SDK crash is being forwarded to the delegate.
+     */
+    private final AtomicBoolean forwarding = new AtomicBoolean(false);
 
     public Context appContext;
     public StabilityPreferenceStore store;
@@ -94,6 +102,7 @@ public final class CrashRateMonitor {
     public final void installUncaughtExceptionHandler() {
         try {
             previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            originalHandler = previousHandler;
             wrapperHandler = new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread thread, Throwable throwable) {
@@ -198,12 +207,26 @@ public final class CrashRateMonitor {
             if (delegate == null || delegate == wrapperHandler) {
                 return;
             }
-            // The default is reset to the delegate before calling it, so later uncaught exceptions
-            // bypass this wrapper.
-            if (Thread.getDefaultUncaughtExceptionHandler() == wrapperHandler) {
-                Thread.setDefaultUncaughtExceptionHandler(delegate);
+            if (!forwarding.compareAndSet(false, true)) {
+                // The delegate chained back to this wrapper; hand the crash to the original handler.
+                Thread.UncaughtExceptionHandler original = originalHandler;
+                if (original != null && original != wrapperHandler && original != delegate) {
+                    original.uncaughtException(thread, error);
+                } else {
+                    forceTerminate("delegate_chains_back", error);
+                }
+                return;
             }
-            delegate.uncaughtException(thread, error);
+            try {
+                // The default is reset to the delegate before calling it, so later uncaught
+                // exceptions bypass this wrapper.
+                if (Thread.getDefaultUncaughtExceptionHandler() == wrapperHandler) {
+                    Thread.setDefaultUncaughtExceptionHandler(delegate);
+                }
+                delegate.uncaughtException(thread, error);
+            } finally {
+                forwarding.set(false);
+            }
             return;
         }
 
