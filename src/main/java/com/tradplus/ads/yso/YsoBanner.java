@@ -132,8 +132,10 @@ public class YsoBanner extends TPBannerAdapter {
         // Showing needs the Activity from the global holder. The context passed to load is only
         // used to build the FrameLayout.
         final Activity activity = GlobalTradPlus.getInstance().getActivity();
-        if (activity == null && mTpBannerAd != null) {
-            mTpBannerAd.onAdShowFailed(new TPError("Context is not Acvitiy context"));
+        if (activity == null) {
+            if (mLoadAdapterListener != null) {
+                mLoadAdapterListener.loadAdapterLoadFailed(new TPError("Context is not Acvitiy context"));
+            }
             return;
         }
         YsoNetwork.bannerLoad(mPlacementId, payload, new YNManager.ActionLoad() {
