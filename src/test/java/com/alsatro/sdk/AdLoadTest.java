@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -480,12 +481,18 @@ public class AdLoadTest extends AdapterFixture {
     }
 
     @Test
-    public void rewardedHtmlAdShowsItsOfferAndRewardsOnClose() {
+    public void rewardedHtmlAdShowsItsOfferAndRewardsOnCloseAfterAnEarlierPageIsDestroyed() {
+        server.bids.add(htmlBid().build());
+        loadReward("reward-4").showRewardVideoAd(activity);
+        ActivityController<RewardImgPlayActivity> earlier = Robolectric.buildActivity(RewardImgPlayActivity.class,
+                Shadows.shadowOf(activity.getApplication()).getNextStartedActivity()).setup();
+        events.clear();
         server.bids.add(htmlBid().build());
         BXTemplateAd ad = loadReward("reward-2");
         assertNotNull(String.valueOf(events), ad);
         ad.setRewardAdListener(new RewardRecorder());
         ad.showRewardVideoAd(activity);
+        earlier.destroy();
         Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
         RewardImgPlayActivity page = Robolectric.buildActivity(RewardImgPlayActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.bx_ads_reward_img_web);

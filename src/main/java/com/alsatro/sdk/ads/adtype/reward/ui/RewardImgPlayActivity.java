@@ -56,6 +56,7 @@ public class RewardImgPlayActivity extends BaseActivity {
     public static double price;
     public static String placement = "";
     public static BXTemplateAd.RewardAdListener rewardListener;
+    private BXTemplateAd.RewardAdListener ownListener;
 
     public static final String REQUEST_ID_EXTRA = "extra_reward_img_request_id";
 
@@ -112,6 +113,7 @@ public class RewardImgPlayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ownListener = rewardListener;
         // 从 LaunchIntent 获取元数据
         try {
             // A missing extra or cache entry, or any exception here, leaves adMetrics and adChain
@@ -532,7 +534,9 @@ public class RewardImgPlayActivity extends BaseActivity {
             }
 
             // 清理 WebView
-            rewardListener = null;
+            if (rewardListener == ownListener) {
+                rewardListener = null;
+            }
             if (webView != null) {
                 WebView current = webView;
                 // The field is cleared before the delayed destroy, so later pause and resume calls
