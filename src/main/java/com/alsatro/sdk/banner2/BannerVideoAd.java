@@ -182,7 +182,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                        String vUrl, File vPath, long vDuration, long timeout, String rid,
                        int vWidth, int vHeight, BXBannerAdListener listener) {
         // Everything runs on the main thread because it inflates and binds views. The order
-        // matters: initView3 creates the views that initData4 fills and initEvent3 wires.
+        // matters: initView creates the views that initData fills and initEvent wires.
         PlatformSdk.MainHandlerProvider.getMainHandler().post(() -> {
             try {
                 context = ctx;
@@ -196,9 +196,9 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 this.responseId = rid;
                 this.videoWidth = vWidth;
                 this.videoHeight = vHeight;
-                initView3();
-                initData4();
-                initEvent3();
+                initView();
+                initData();
+                initEvent();
                 // onSuccess is reported only when the view was inflated; if initialisation failed,
                 // showError has already told the render listener.
                 if (rootView != null && listener != null && adData != null) {
@@ -280,7 +280,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                     if (token != playToken.get()) return;
                     Logger2.debug(logPrefix + "视频播放完成");
                     playState = 12;
-                    stopTimer3();
+                    stopTimer();
                     // 回调点播完成监听
                     if (adEventListener != null) {
                         adEventListener.onVideoPlayComplete();
@@ -309,7 +309,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                 // completion (12) or a prior error (13) they are swallowed, so showError cannot
                 // run twice for one player.
                 if (playState == 10 || playState == 11) {
-                    stopTimer3();
+                    stopTimer();
                     String err = "视频播放失败, what = " + what + " ,extra = " + extra + ", 播放状态 = " + playState;
                     showError(err);
                 }
@@ -572,7 +572,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
         }
     }
 
-    public final void stopTimer3() {
+    public final void stopTimer() {
         try {
             if (handler != null && progressTimer != null) {
                 handler.removeCallbacks(progressTimer);
@@ -586,7 +586,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
         }
     }
 
-    public final void initView3() {
+    public final void initView() {
         try {
             rootView = LayoutInflater.from(context).inflate(R.layout.bx_ads_banner_video, null);
             rootLayout = rootView.findViewById(R.id.bx_ads_banner_video_parent);
@@ -633,7 +633,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
         }
     }
 
-    public final void initEvent3() {
+    public final void initEvent() {
         try {
             // Waits for a layout in which the root has a visible global rect. Until then the
             // listener stays registered, and it removes itself after the first visible pass.
@@ -687,7 +687,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
         }
     }
 
-    public final void initData4() {
+    public final void initData() {
         try {
             if (vastAd != null) {
                 VAST.Ad.InLine.Creatives creatives = vastAd.getCreatives();

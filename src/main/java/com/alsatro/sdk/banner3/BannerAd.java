@@ -76,7 +76,7 @@ public class BannerAd extends Ad {
     /**
      * 按宽高比例计算横幅实际展示的宽高
      */
-    private void initView4() {
+    private void initView() {
         try {
             int wRatio = RatioSpec.INSTANCE.getWidthRatio();
             int hRatio = RatioSpec.INSTANCE.getHeightRatio();
@@ -201,7 +201,7 @@ public class BannerAd extends Ad {
         try {
             // This runs before requestBid so the computed width and height go into the imp. If it
             // fails, the request is still sent with whatever values the fields hold.
-            initView4();
+            initView();
             requestBid(new LoadCallback() {
                 @Override
                 public void onReady() {

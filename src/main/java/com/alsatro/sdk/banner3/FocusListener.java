@@ -26,7 +26,7 @@ public class FocusListener implements ViewTreeObserver.OnWindowFocusChangeListen
                     stopListener.splashAd.rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
                 }
                 // 恢复计时器
-                stopListener.splashAd.resumeTimer2();
+                stopListener.splashAd.resumeTimer();
             }
         } catch (Throwable e) {
             ErrorLogger.log("开屏->页面焦点处理异常:",e);

@@ -69,7 +69,7 @@ public class SplashAd extends Ad {
     public BXAdConfig adConfig;
 
     /**
-     * rootView, webView, logoView and skipButton come from the bx_ads_splash layout in initView5,
+     * rootView, webView, logoView and skipButton come from the bx_ads_splash layout in initView,
      * and stay null until that posted task has run.
      */
     public View rootView;
@@ -221,7 +221,7 @@ public class SplashAd extends Ad {
             }
             //初始化View
             handler().post(() -> {
-                initView5();
+                initView();
                 initWebView();
             });
 
@@ -272,7 +272,7 @@ public class SplashAd extends Ad {
                             chainTracker.setMediaType("html");
                         }
 
-                        initEvent4();
+                        initEvent();
 
                         splashAd = new AdHandle() {
                             @Override
@@ -359,7 +359,7 @@ public class SplashAd extends Ad {
                         // loadTime 1000000 with timeout 300000 gives an expire time of 1300000.
                         splashAd.setExpireTime(loadTime + timeoutMs);
 
-                        // Takes rootView, so it relies on initView5 having already run.
+                        // Takes rootView, so it relies on initView having already run.
                         adHelper = new EridDisclaimer(context, rootView, bid, tag, lifecycleListener);
 
                         if (chainMetrics != null) {
@@ -381,7 +381,7 @@ public class SplashAd extends Ad {
     /**
      * 初始化View ，从xml布局中获取View
      */
-    public final void initView5() {
+    public final void initView() {
         try {
             rootView = LayoutInflater.from(context).inflate(R.layout.bx_ads_splash, null);
             webView = rootView.findViewById(R.id.bx_ads_splash_web);
@@ -441,7 +441,7 @@ public class SplashAd extends Ad {
                             // 1.
                             adListener.onAdClose(2);
                         }
-                        stopTimer4();
+                        stopTimer();
                     }
                 };
             } catch (Throwable e) {
@@ -460,7 +460,7 @@ public class SplashAd extends Ad {
     public final void initWebView() {
         try {
             WebViewSettingsUtils.applyAdSettings(webView);
-            // Must run after initView5 has set webView; any failure is reported as a load error.
+            // Must run after initView has set webView; any failure is reported as a load error.
             webView.setWebViewClient(webClient);
         } catch (Throwable e) {
             reportError("load", "initData()->异常 : " + e);
@@ -537,7 +537,7 @@ public class SplashAd extends Ad {
     /**
      * 初始化事件监听器：曝光、跳过、点击和logo点击
      */
-    public final void initEvent4() {
+    public final void initEvent() {
         try {
             // Runs on every layout pass until the first one where rootView has a visible rect and
             // this response's exposure flag is still false.
@@ -556,7 +556,7 @@ public class SplashAd extends Ad {
                                     // ad is visible.
                                     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     ViewUtils.setVisible(skipButton);
-                                    startTimer2();
+                                    startTimer();
                                     if (chainMetrics != null) {
                                         chainMetrics.onShowSuccess();
                                     }
@@ -602,7 +602,7 @@ public class SplashAd extends Ad {
                     if (adListener != null) {
                         adListener.onAdClose(1);
                     }
-                    stopTimer4();
+                    stopTimer();
                 }
             });
 
@@ -676,7 +676,7 @@ public class SplashAd extends Ad {
                     if (adListener != null) {
                         adListener.onAdClose(2);
                     }
-                    stopTimer4();
+                    stopTimer();
                 }
             };
         } catch (Throwable e) {
@@ -687,7 +687,7 @@ public class SplashAd extends Ad {
     /**
      * 开始计时
      */
-    public final void startTimer2() {
+    public final void startTimer() {
         try {
             // Starts whichever timers exist; normally only one was created.
             if (timer != null) {
@@ -704,7 +704,7 @@ public class SplashAd extends Ad {
     /**
      * 停止计时
      */
-    public final void stopTimer4() {
+    public final void stopTimer() {
         try {
             // Timers are nulled after stopping, so repeated calls do nothing.
             if (timer != null) {
@@ -724,7 +724,7 @@ public class SplashAd extends Ad {
     /**
      * 暂停计时
      */
-    public final void pauseTimer2() {
+    public final void pauseTimer() {
         try {
             if (timer != null) {
                 timer.pause();
@@ -744,7 +744,7 @@ public class SplashAd extends Ad {
     /**
      * 恢复计时
      */
-    public final void resumeTimer2() {
+    public final void resumeTimer() {
         try {
             // Without a primary timer, a fresh full-length backup timer is built instead.
             if (timer != null) {

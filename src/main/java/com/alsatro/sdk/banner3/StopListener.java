@@ -25,7 +25,7 @@ public class StopListener implements AdClickCallback {
             if (splashAd.rootView != null) {
                 splashAd.handler().postDelayed(() ->
                         splashAd.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(new FocusListener(this)), 100);
-                splashAd.pauseTimer2();
+                splashAd.pauseTimer();
             }
         } catch (Throwable e) {
             ErrorLogger.log("开屏->Web重定向暂停计时后,监测焦点出现异常 : ", e);

@@ -28,7 +28,7 @@ public class OmidEventDispatcher {
      * @param duration 视频总时长（毫秒）
      * @param volume 音量变化值（仅用于 VOLUME_CHANGE 事件）
      */
-    public static void trigger2(String eventType, OmidAdSessionWrapper adSessionWrapper, int duration, float volume) {
+    public static void trigger(String eventType, OmidAdSessionWrapper adSessionWrapper, int duration, float volume) {
         // This always passes a null VideoPlayer, so a PROGRESS event sent through here is always
         // skipped. Use triggerSession for progress.
         triggerSession(eventType, adSessionWrapper, duration,0,null, true,volume);

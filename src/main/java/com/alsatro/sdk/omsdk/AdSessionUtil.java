@@ -124,7 +124,7 @@ public final class AdSessionUtil {
                     Partner.createPartner(OMSDKConstants.PARTNER_NAME
                             , Omid.getVersion()),
                     OMSDKScriptLoader.loadScript(context),
-                    getVerificationScriptResources2(omParams),
+                    getVerificationScriptResources(omParams),
                     null,
                     OMSDKConstants.ERROR_RESPONSE_JSON);
 
@@ -162,7 +162,7 @@ public final class AdSessionUtil {
      * Return list of Verification Script Resources for OMID verification JS. Verification JS is
      * provided by OM verification Vendor.
      */
-    public static List<VerificationScriptResource> getVerificationScriptResources2(OMParams params) {
+    public static List<VerificationScriptResource> getVerificationScriptResources(OMParams params) {
 
         // Null params, an empty verifyUrl or an empty vendorKey all yield null, not an empty list.
         if (params == null) return null;

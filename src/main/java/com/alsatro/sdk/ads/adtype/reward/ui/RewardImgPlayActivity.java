@@ -70,7 +70,7 @@ public class RewardImgPlayActivity extends BaseActivity {
     public ResourceMetrics adChain;
     public boolean appearReported;
     /**
-     * This makes playError2 one-shot: after the first call, later errors are neither reported nor
+     * This makes playError one-shot: after the first call, later errors are neither reported nor
      * passed to the listener.
      */
     public volatile boolean errorReported = false;
@@ -129,20 +129,20 @@ public class RewardImgPlayActivity extends BaseActivity {
 
         // 数据验证
         if (adBids == null || webTextLists == null) {
-            playError2("视频播放失败,资源为空 ");
+            playError("视频播放失败,资源为空 ");
             return;
         }
 
         // 初始化
-        initView2();    // 1. 初始化视图
-        initData2();    // 2. 初始化数据
-        initEvent2();   // 3. 初始化事件监听
+        initView();    // 1. 初始化视图
+        initData();    // 2. 初始化数据
+        initEvent();   // 3. 初始化事件监听
     }
 
     /**
      * 初始化数据并启动 Handler
      */
-    public final void initData2() {
+    public final void initData() {
         try {
             // 判断 Offer 模式
             isMultiMode = adBids != null && adBids.size() >= 2;
@@ -155,14 +155,14 @@ public class RewardImgPlayActivity extends BaseActivity {
             initOfferHandler();
 
         } catch (Throwable e) {
-            playError2("initData()方法初始化异常 : " + e);
+            playError("initData()方法初始化异常 : " + e);
         }
     }
 
     /**
      * 初始化事件监听器
      */
-    public final void initEvent2() {
+    public final void initEvent() {
         try {
             // 1. 关闭按钮点击监听
             closeButton.setOnClickListener(new OnViewClickListener() {
@@ -235,7 +235,7 @@ public class RewardImgPlayActivity extends BaseActivity {
             AdClickHandler.bindLogoClick(mContext, logoText, logPrefix, null);
 
         } catch (Throwable e) {
-            playError2("initEvent()异常 : " + e);
+            playError("initEvent()异常 : " + e);
         }
     }
 
@@ -276,15 +276,15 @@ public class RewardImgPlayActivity extends BaseActivity {
             }
             // Only one error is reported, naming the bid list when it is empty and the HTML list
             // otherwise.
-            playError2(adBids == null || adBids.isEmpty()
+            playError(adBids == null || adBids.isEmpty()
                     ? "adLists 为空，无法初始化 Handler"
                     : "webViewTextLists 为空，无法初始化 Handler");
         } catch (Throwable e) {
-            playError2("初始化 OfferHandler 异常: " + e);
+            playError("初始化 OfferHandler 异常: " + e);
         }
     }
 
-    public final void initView2() {
+    public final void initView() {
         try {
             // 1. 加载布局
             rootView = LayoutInflater.from(this).inflate(R.layout.bx_ads_reward_img, null);
@@ -324,7 +324,7 @@ public class RewardImgPlayActivity extends BaseActivity {
             ImageLoader.showLoading(this, loadingImg);
 
         } catch (Throwable e) {
-            playError2("initView()方法初始化异常 : " + e);
+            playError("initView()方法初始化异常 : " + e);
         }
     }
 
@@ -341,11 +341,11 @@ public class RewardImgPlayActivity extends BaseActivity {
     public final void starMultiHandler(ImgCreativeHandlerCallback callback) {
         try {
             if (webTextLists == null || webTextLists.isEmpty()) {
-                playError2("webViewTextLists 为空，无法创建 MultiImgOfferHandler");
+                playError("webViewTextLists 为空，无法创建 MultiImgOfferHandler");
                 return;
             }
             if (adBids == null || adBids.isEmpty()) {
-                playError2("adLists 为空，无法创建 MultiImgOfferHandler");
+                playError("adLists 为空，无法创建 MultiImgOfferHandler");
                 return;
             }
 
@@ -376,7 +376,7 @@ public class RewardImgPlayActivity extends BaseActivity {
 
         } catch (Throwable e) {
             Logger2.error(logPrefix + "创建 MultiImgOfferHandler 异常: " + e);
-            playError2("创建 MultiImgOfferHandler 异常: " + e);
+            playError("创建 MultiImgOfferHandler 异常: " + e);
         }
     }
 
@@ -388,7 +388,7 @@ public class RewardImgPlayActivity extends BaseActivity {
             Bid bid = (adBids != null && !adBids.isEmpty()) ? adBids.get(0) : null;
             
             if (TextUtils.isEmpty(htmlText) || bid == null) {
-                playError2("单 Offer 数据为空");
+                playError("单 Offer 数据为空");
                 return;
             }
 
@@ -415,14 +415,14 @@ public class RewardImgPlayActivity extends BaseActivity {
 
         } catch (Throwable e) {
             Logger2.error(logPrefix + "创建 SingleImgOfferHandler 异常: " + e);
-            playError2("创建 SingleImgOfferHandler 异常: " + e);
+            playError("创建 SingleImgOfferHandler 异常: " + e);
         }
     }
 
     /**
      * 播放错误处理
      */
-    public final void playError2(String msg) {
+    public final void playError(String msg) {
         try {
             if (errorReported) {
                 return;

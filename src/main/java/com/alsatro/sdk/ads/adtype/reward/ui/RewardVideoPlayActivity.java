@@ -151,11 +151,11 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
             return;
         }
         initViews();
-        // Order matters here. initData3 sets creativeMaterial and isMulti, which the OM session
+        // Order matters here. initData sets creativeMaterial and isMulti, which the OM session
         // and handler choice depend on. The session must exist before the handlers, because they
         // receive it only if it is non-null when they are created. initEvents comes last because
         // it builds closeController.
-        initData3();
+        initData();
         registerOmObstructions();
         initCreativeHandler();
         initEvents();
@@ -241,7 +241,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
         }
     }
 
-    private void initData3() {
+    private void initData() {
         try {
             // Empty lists are also rejected here; onCreate only checks for null.
             if (vastInLines == null || vastInLines.isEmpty()) {
@@ -417,7 +417,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
      * Stops the active handler's countdown, then cancels the timer. Because timerHandler is nulled
      * afterwards, later calls skip the removal.
      */
-    public final void stopTimer2() {
+    public final void stopTimer() {
         try {
             if (isMulti) {
                 if (multiHandler != null) multiHandler.stopCountDown();
@@ -473,8 +473,8 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
             CreativeHandlerCallback offerCallback = new CreativeHandlerCallback() {
                 @Override
                 public void onTimeOver() {
-                    // Delegates to timeOver2, which runs its body only once per page.
-                    timeOver2();
+                    // Delegates to handleTimeOver, which runs its body only once per page.
+                    handleTimeOver();
                 }
 
                 @Override
@@ -634,10 +634,10 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                     Logger2.error(logPrefix + "onAdClose 回调异常: " + e);
                 }
             }
-            closePage2();
+            closePage();
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "handleSingleOfferCloseClick 异常: ", e);
-            closePage2();
+            closePage();
         }
     }
 
@@ -660,10 +660,10 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                     Logger2.error(logPrefix + "onAdClose 回调异常: " + e);
                 }
             }
-            closePage2();
+            closePage();
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "handleMultiOfferCloseClick 异常: ", e);
-            closePage2();
+            closePage();
         }
     }
 
@@ -672,7 +672,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
      * close controls stay hidden until scheduleHide reveals them. With 0, they show at once and
      * scheduleHide runs its task synchronously, sending the reveal-finished notice.
      */
-    public final synchronized void timeOver2() {
+    public final synchronized void handleTimeOver() {
         try {
             if (timeOver) return;
             timeOver = true;
@@ -688,7 +688,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                 if (closeExpandTriggerLayer != null) ViewUtils.show(closeExpandTriggerLayer);
             }
             // Stops the countdown before the close reveal is scheduled.
-            stopTimer2();
+            stopTimer();
             scheduleHide(countDownSec, true);
         } catch (Throwable e) {
             ErrorLogger.log("视频播放器->timeOver()异常: ", e);
@@ -733,7 +733,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
      * Pauses playback and reports the player as not visible to the OM session. finish() runs even
      * if either step throws.
      */
-    private void closePage2() {
+    private void closePage() {
         try {
             if (videoPlayer != null) {
                 if (videoPlayer.isPlaying()) videoPlayer.pause();
@@ -850,7 +850,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                 if (rewardListener != null) {
                     rewardListener.onVideoError();
                 }
-                closePage2();
+                closePage();
             }
         } catch (Throwable e) {
             Logger2.error(logPrefix + "playError()出现异常: " + e + " ,msg: " + msg);
