@@ -291,7 +291,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                     TrackingReporter.reportComplete(trackingList, price, logPrefix);
                     // omsdk
                     if (omSession != null) {
-                        omSession.reportVideoComplete2();
+                        omSession.reportVideoComplete();
                     }
                     // The field is nulled before release, so later pause or resume calls see no
                     // player instead of a released one.
@@ -403,7 +403,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             });
 
             if (omSession != null) {
-                omSession.reportVideoStart2(player.getDuration());
+                omSession.reportVideoStart(player.getDuration());
             }
         } catch (Throwable e) {
             showError("视频准备完播放时出现异常 : " + e);
@@ -477,7 +477,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             // 点播暂停
             TrackingReporter.reportPause(trackingList, price, logPrefix);
             if (omSession != null) {
-                omSession.reportVideoPause2();
+                omSession.reportVideoPause();
             }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "视频暂停异常: ", e);
@@ -549,7 +549,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
             }
             TrackingReporter.reportResume(trackingList, price, logPrefix);
             if (omSession != null) {
-                omSession.reportVideoResume2();
+                omSession.reportVideoResume();
             }
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "视频恢复异常: ", e);
@@ -833,7 +833,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                             }
 
                             if (omSession != null) {
-                                omSession.reportVideoProgress2(currentTime, (int) duration);
+                                omSession.reportVideoProgress(currentTime, (int) duration);
                             }
                             if (handler != null) {
                                 // Ticks repeat every second only while the player is playing;
@@ -888,7 +888,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                         }
 
                         if (omSession != null) {
-                            omSession.reportVideoClick2();
+                            omSession.reportVideoClick();
                         }
                     }
                     // Navigation to the click-through URL happens on every click, not only the

@@ -283,7 +283,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     private void closePage() {
         try {
             if (omSdkSession != null) {
-                omSdkSession.reportPlayerStateChange2(false);
+                omSdkSession.reportPlayerStateChange(false);
             }
         } catch (Throwable ignored){
             Logger2.error(logPrefix + "closePage() 出现异常: " + ignored);

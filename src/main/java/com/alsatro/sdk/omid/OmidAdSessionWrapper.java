@@ -197,7 +197,7 @@ public class OmidAdSessionWrapper {
     /**
      * 上报视频点击事件
      */
-    public void reportVideoClick2() {
+    public void reportVideoClick() {
         // Click, pause and player-state return silently when mediaEvents is null. Complete,
         // resume, progress and volume log an error instead.
         if (type != CreativeType2.VIDEO) {
@@ -217,7 +217,7 @@ public class OmidAdSessionWrapper {
     }
 
 
-    public void reportVideoComplete2() {
+    public void reportVideoComplete() {
         // 1. 检查广告类型
         if (type != CreativeType2.VIDEO) {
             Logger2.error(tag + " [OMSDK\u6d4b\u8bd5] reportVideoComplete() \u8df3\u8fc7: \u4ec5\u9002\u7528\u4e8e\u89c6\u9891\u5e7f\u544a, \u5f53\u524d\u7c7b\u578b=" + type);
@@ -242,7 +242,7 @@ public class OmidAdSessionWrapper {
     /**
      * 上报视频播放暂停事件（OMID VERIFICATION SDK）
      */
-    public void reportVideoPause2() {
+    public void reportVideoPause() {
         if (type != CreativeType2.VIDEO) {
             Logger2.info(tag + "reportVideoPause() \u4ec5\u9002\u7528\u4e8e\u89c6\u9891\u5e7f\u544a");
             return;
@@ -263,7 +263,7 @@ public class OmidAdSessionWrapper {
     /**
      * 上报视频继续播放事件（OMID VERIFICATION SDK）
      */
-    public void reportVideoResume2() {
+    public void reportVideoResume() {
         // 1. 检查广告类型
         if (type != CreativeType2.VIDEO) {
             Logger2.error(tag + " [OMSDK\u6d4b\u8bd5] reportVideoResume() \u8df3\u8fc7: \u4ec5\u9002\u7528\u4e8e\u89c6\u9891\u5e7f\u544a, \u5f53\u524d\u7c7b\u578b=" + type);
@@ -288,7 +288,7 @@ public class OmidAdSessionWrapper {
      * 上报播放器状态变化事件
      * @param isFullscreen 是否全屏
      */
-    public void reportPlayerStateChange2(boolean isFullscreen) {
+    public void reportPlayerStateChange(boolean isFullscreen) {
         if (type != CreativeType2.VIDEO) {
             Logger2.info(tag + "reportPlayerStateChange() \u4ec5\u9002\u7528\u4e8e\u89c6\u9891\u5e7f\u544a");
             return;
@@ -320,7 +320,7 @@ public class OmidAdSessionWrapper {
      * @param currentPosition 当前播放进度(ms)
      * @param videoDuration 视频总时长(ms)
      */
-    public void reportVideoProgress2(int currentPosition, int videoDuration) {
+    public void reportVideoProgress(int currentPosition, int videoDuration) {
 
         if (type != CreativeType2.VIDEO) {
            Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] reportVideoProgress() \u8df3\u8fc7: \u4ec5\u9002\u7528\u4e8e\u89c6\u9891\u5e7f\u544a, \u5f53\u524d\u7c7b\u578b=" + type);
@@ -385,7 +385,7 @@ public class OmidAdSessionWrapper {
     /**
      * 开始视频播放（impressionOccurred + start + playerStateChange）
      */
-    public void reportVideoStart2(int volume) {
+    public void reportVideoStart(int duration) {
         Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] ========== \u4e0a\u62a5\u89c6\u9891\u5f00\u59cb\u64ad\u653e ==========");
 
         // 1. 检查广告类型
@@ -408,9 +408,9 @@ public class OmidAdSessionWrapper {
 
             // 3. 上报start事件（播放器音量1.0f）及playerStateChange(FULLSCREEN)
             if (mediaEvents != null) {
-                mediaEvents.start(volume / 1000f, 1.0f);
+                mediaEvents.start(duration / 1000f, 1.0f);
                 Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] \u2705 start() \u4e0a\u62a5\u6210\u529f");
-                // The state is always reported as FULLSCREEN here. reportPlayerStateChange2
+                // The state is always reported as FULLSCREEN here. reportPlayerStateChange
                 // reports later changes.
                 mediaEvents.playerStateChange(PlayerState.FULLSCREEN);
                 Logger2.info(tag + " [OMSDK\u6d4b\u8bd5] \u2705 playerStateChange(FULLSCREEN) \u4e0a\u62a5\u6210\u529f");
@@ -430,7 +430,7 @@ public class OmidAdSessionWrapper {
      *
      * @param volume 音量值(0=静音, 1=最大音量, 范围0-1)
      */
-    public void reportVolumeChange2(float volume) {
+    public void reportVolumeChange(float volume) {
         // 1. 检查广告类型
         if (type != CreativeType2.VIDEO) {
             Logger2.error(tag + " [OMSDK\u6d4b\u8bd5] reportVolumeChange() \u8df3\u8fc7: \u4ec5\u9002\u7528\u4e8e\u89c6\u9891\u5e7f\u544a, \u5f53\u524d\u7c7b\u578b=" + type);

@@ -74,7 +74,7 @@ public class OmidEventDispatcher {
                 case EventNames.PLAY_STATE:
                     Logger2.debug("[OMSDK事件] 处理 PLAY_STATE 事件, duration=" + duration);
                     // 使用会话感知包装器上报播放状态事件
-                    adSessionWrapper.reportVideoStart2(duration);
+                    adSessionWrapper.reportVideoStart(duration);
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
@@ -94,7 +94,7 @@ public class OmidEventDispatcher {
 
                         // 使用会话感知包装器上报进度
                         // 传递原始的 currentPosition 和 videoDuration（毫秒单位）
-                        adSessionWrapper.reportVideoProgress2(currentPosition, videoDuration);
+                        adSessionWrapper.reportVideoProgress(currentPosition, videoDuration);
                         Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     } else {
                         Logger2.debug("[OMSDK事件] PROGRESS 跳过: isFirstOfferPlaying=" + isFirstOfferPlaying + ", videoPlayer=" + videoPlayer);
@@ -104,35 +104,35 @@ public class OmidEventDispatcher {
                 case EventNames.COMPLETE:
                     Logger2.debug("[OMSDK事件] 处理 COMPLETE 事件");
                     // 使用会话感知包装器上报完成事件
-                    adSessionWrapper.reportVideoComplete2();
+                    adSessionWrapper.reportVideoComplete();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.PAUSE:
                     Logger2.debug("[OMSDK事件] 处理 PAUSE 事件");
                     // 使用会话感知包装器上报暂停事件
-                    adSessionWrapper.reportVideoPause2();
+                    adSessionWrapper.reportVideoPause();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.RESUME:
                     Logger2.debug("[OMSDK事件] 处理 RESUME 事件");
                     // 使用会话感知包装器上报恢复事件
-                    adSessionWrapper.reportVideoResume2();
+                    adSessionWrapper.reportVideoResume();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.VOLUME_CHANGE:
                     Logger2.debug("[OMSDK事件] 处理 VOLUME_CHANGE 事件, volume=" + volume);
                     // 使用会话感知包装器上报音量变化事件
-                    adSessionWrapper.reportVolumeChange2(volume);
+                    adSessionWrapper.reportVolumeChange(volume);
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 
                 case EventNames.CLICK:
                     Logger2.debug("[OMSDK事件] 处理 CLICK 事件");
                     // 使用会话感知包装器上报点击事件
-                    adSessionWrapper.reportVideoClick2();
+                    adSessionWrapper.reportVideoClick();
                     Logger2.debug("[OMSDK事件] trigger() 完成, eventType=" + eventType);
                     break;
 

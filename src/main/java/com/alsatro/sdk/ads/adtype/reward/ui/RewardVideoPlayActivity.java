@@ -739,7 +739,7 @@ public class RewardVideoPlayActivity extends BaseActivity implements TextureView
                 if (videoPlayer.isPlaying()) videoPlayer.pause();
             }
             if (omSession != null) {
-                omSession.reportPlayerStateChange2(false);
+                omSession.reportPlayerStateChange(false);
             }
         } catch (Throwable e) {
             Logger2.error(logPrefix + "closePage() 出现异常: " + e);
