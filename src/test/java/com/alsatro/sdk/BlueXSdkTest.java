@@ -2,7 +2,6 @@ package com.alsatro.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -60,8 +59,8 @@ public class BlueXSdkTest {
             String bootUid = server.requests.get(0).getBootUid();
             assertFalse(bootUid.isEmpty());
             assertEquals(bootUid, Prefs.get(context, "BLUE_X_ADS_START_ID", ""));
-            Await.until("crash monitor", () -> sdk.stabilityMetrics.started.get());
-            assertSame(sdk.stabilityMetrics.monitor.wrapperHandler, Thread.getDefaultUncaughtExceptionHandler());
+            Await.until("crash monitor", () -> sdk.stabilityMetrics.monitor.wrapperHandler != null
+                    && sdk.stabilityMetrics.monitor.wrapperHandler == Thread.getDefaultUncaughtExceptionHandler());
 
             AdData.BidRequest.User user = PrivacyManager.getInstance().buildUser();
             assertEquals("CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA", user.getConsent());
