@@ -107,7 +107,7 @@ public class AdLoadManager {
             CachedAd cachedAd = new CachedAd(adType, (BXAdConfig) config);
             // The tracker can be null. Every stats call in this method depends on this check.
             if (tracker != null) {
-                cachedAd.ad = tracker;
+                cachedAd.chainTracker = tracker;
                 // Banner 链路标识（refactor/legacy）
                 if (adType == AdType.BANNER) {
                     // This only sets a label on the tracker. Any Throwable from the refactor check

@@ -21,8 +21,8 @@ public class BannerLoadOrchestrator {
     public void load(Context context, BXBannerAdListener listener, CachedAd cachedAd) {
         if (cachedAd != null) {
             cachedAd.putExtra("baseAd", bannerAd);
-            if (cachedAd.getAd() != null) {
-                bannerAd.setChainTracker(cachedAd.getAd());
+            if (cachedAd.getChainTracker() != null) {
+                bannerAd.setChainTracker(cachedAd.getChainTracker());
             }
         }
         bannerAd.load(listener, cachedAd != null && cachedAd.bidding);

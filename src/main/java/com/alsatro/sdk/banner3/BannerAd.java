@@ -53,7 +53,7 @@ public class BannerAd extends Ad {
     public BXTemplateAd.AdListener templateListener;
     public int width;
     public int height;
-    public ImageBannerAd nativeAd;
+    public ImageBannerAd imageBannerAd;
     public AdData.BidResponse.SeatBid.Bid bid;
     public BannerVideoAd videoAd;
     public File videoFile; // 缓存了才会有这个值
@@ -237,8 +237,8 @@ public class BannerAd extends Ad {
 
                                 @Override
                                 public void setTemplateAdListener(BXTemplateAd.AdListener listener) {
-                                    if (nativeAd != null) {
-                                        nativeAd.setAdListener(listener);
+                                    if (imageBannerAd != null) {
+                                        imageBannerAd.setAdListener(listener);
                                     }
                                 }
 
@@ -246,8 +246,8 @@ public class BannerAd extends Ad {
                                 public void destroy() {
                                     // This destroys the child ad before release() clears this
                                     // object's fields.
-                                    if (nativeAd != null) {
-                                        nativeAd.destroy();
+                                    if (imageBannerAd != null) {
+                                        imageBannerAd.destroy();
                                     }
                                     release();
                                 }
@@ -258,15 +258,15 @@ public class BannerAd extends Ad {
                             // This is an absolute expiry. For example, requestTime 1,000,000 plus
                             // a timeoutMs of 30,000 gives 1,030,000.
                             handle.expireTime = requestTime + timeoutMs; // 打时间戳
-                            // nativeAd is assigned after the handle is built. The handle reads the
+                            // imageBannerAd is assigned after the handle is built. The handle reads the
                             // field at call time, so its setTemplateAdListener and destroy see
                             // this instance.
-                            nativeAd = new ImageBannerAd(chainMetrics, resourceMetrics);
+                            imageBannerAd = new ImageBannerAd(chainMetrics, resourceMetrics);
                             AdParams.Builder params = AdParams.builder().setContext(context).setResponseId(responseId)
                                 .setTimeout(timeoutMs).setRequestTime(requestTime).setWidth(width).setHeight(height)
                                 .setBid(bid).setBidListener(handle).setSessionTracker(new ExposureState(responseId));
                             params.listener = adListener;
-                            nativeAd.loadAd(params.build());
+                            imageBannerAd.loadAd(params.build());
                         } else {
                             fail(AdError.create(BxErrorCode.AD_LOAD_FAILED, "图片广告内容为空"));
                         }
@@ -409,8 +409,8 @@ public class BannerAd extends Ad {
     @Override
     public void bindEnvironment(AdChainMetrics metrics, AdContext context, AdChainTracker tracker) {
         super.bindEnvironment(metrics, context, tracker);
-        if (nativeAd != null) {
-            nativeAd.setListeners(chainMetrics, resourceMetrics);
+        if (imageBannerAd != null) {
+            imageBannerAd.setListeners(chainMetrics, resourceMetrics);
         }
         if (videoAd != null) {
             videoAd.updateListeners(chainMetrics, resourceMetrics);

@@ -60,7 +60,7 @@ public class AdCacheWriter {
         // A refill's own success must not start another refill.
         refill.setRendered(true);
         AdChainTracker tracker = statsReporter.createTracker(adType, config);
-        refill.setAd(tracker);
+        refill.setChainTracker(tracker);
         statsReporter.recordStart(tracker, refill);
         Logger2.info(TAG + " 补充缓存: codeId=" + codeId + ", adType=" + adType);
         loader.load(context, config, listenerFor(adType, codeId, refill, tracker), refill);

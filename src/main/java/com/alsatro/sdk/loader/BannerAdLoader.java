@@ -34,9 +34,9 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
             final boolean refactor = isRefactorEnabled();
             if (cachedAd != null) {
                 // 记录本次加载实际走的分支（refactor/legacy）
-                if (cachedAd.getAd() != null) {
+                if (cachedAd.getChainTracker() != null) {
                     // The arch is recorded only when a chain tracker is attached to cachedAd.
-                    cachedAd.getAd().setLoadArch(refactor ? "refactor" : "legacy");
+                    cachedAd.getChainTracker().setLoadArch(refactor ? "refactor" : "legacy");
                 }
             }
             // load returns right after submitting. All loading, and any failure caught below, runs
@@ -80,9 +80,9 @@ public class BannerAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, BXBann
             // "baseAd" is set before loading, so it is present even if the load fails.
             cachedAd.putExtra("baseAd", bannerAd);
         }
-        if (cachedAd != null && cachedAd.getAd() != null) {
+        if (cachedAd != null && cachedAd.getChainTracker() != null) {
             // The tracker is attached before loadBanner so the load can report to it.
-            bannerAd.setChainTracker(cachedAd.getAd());
+            bannerAd.setChainTracker(cachedAd.getChainTracker());
         }
         // False when there is no cachedAd; true when the host runs its own auction.
         boolean showImmediately = cachedAd != null && cachedAd.bidding;

@@ -39,8 +39,8 @@ public class InteractionAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, B
                            // fails.
                            cachedAd.putExtra("baseAd", interactionAd);
                        }
-                       if (cachedAd != null && cachedAd.getAd() != null) {
-                           interactionAd.setChainTracker(cachedAd.getAd());
+                       if (cachedAd != null && cachedAd.getChainTracker() != null) {
+                           interactionAd.setChainTracker(cachedAd.getChainTracker());
                        }
                        // False when there is no cachedAd.
                        boolean showImmediately = cachedAd != null && cachedAd.isRendered();

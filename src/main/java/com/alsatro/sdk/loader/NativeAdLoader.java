@@ -39,8 +39,8 @@ public class NativeAdLoader implements AdLoader<BXNativeAd, BXAdConfig, BXNative
                            // fails.
                            cachedAd.putExtra("baseAd", nativeAd);
                        }
-                       if (cachedAd != null && cachedAd.getAd() != null) {
-                           nativeAd.setChainTracker(cachedAd.getAd());
+                       if (cachedAd != null && cachedAd.getChainTracker() != null) {
+                           nativeAd.setChainTracker(cachedAd.getChainTracker());
                        }
                        // False when there is no cachedAd.
                        boolean showImmediately = cachedAd != null && cachedAd.isRendered();

@@ -29,8 +29,8 @@ public class RewardVideoAdLoader implements AdLoader<BXTemplateAd, BXAdConfig, B
                     InteractionAd rewardVideoAd = new InteractionAd(context, config);
                     if (cachedAd != null) {
                         cachedAd.putExtra("baseAd", rewardVideoAd);
-                        if (cachedAd.getAd() != null) {
-                            rewardVideoAd.setChainTracker(cachedAd.getAd());
+                        if (cachedAd.getChainTracker() != null) {
+                            rewardVideoAd.setChainTracker(cachedAd.getChainTracker());
                         }
                     }
                     rewardVideoAd.load(listener == null ? null : new BXInteractionAdListener() {

@@ -15,10 +15,10 @@ public class CachedAd {
     public AdType adType;
     public BXAdConfig config;
     /**
-     * Null until setAd. Loaders check it for null before setting a load arch or attaching a chain
+     * Null until setChainTracker. Loaders check it for null before setting a load arch or attaching a chain
      * tracker.
      */
-    public AdChainTracker ad;
+    public AdChainTracker chainTracker;
     public Map<String, Object> extras;
     public long timestamp;
     /**
@@ -63,8 +63,8 @@ public class CachedAd {
         return System.currentTimeMillis() - timestamp;
     }
 
-    public AdChainTracker getAd() {
-        return ad;
+    public AdChainTracker getChainTracker() {
+        return chainTracker;
     }
 
     public boolean isRendered() {
@@ -92,7 +92,7 @@ public class CachedAd {
         this.rendered = rendered;
     }
 
-    public void setAd(AdChainTracker ad) {
-        this.ad = ad;
+    public void setChainTracker(AdChainTracker chainTracker) {
+        this.chainTracker = chainTracker;
     }
 }
