@@ -219,24 +219,22 @@ public class AdLoadManager {
                 if (adType == AdType.INTERACTION && listener instanceof BXInteractionAdListener) {
                     final BXInteractionAdListener interactionListener = (BXInteractionAdListener) listener;
                     interactionListener.onLoadSuccess((BXTemplateAd) adResult);
-                    final Object finalAdResult = adResult;
                     PlatformSdk.MainHandlerProvider.getMainHandler().postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
-                                interactionListener.onRenderSuccess((BXTemplateAd) finalAdResult);
+                                interactionListener.onRenderSuccess((BXTemplateAd) adResult);
                             }
                         },
                         100);
                 } else if (adType == AdType.REWARD_VIDEO && listener instanceof BXRewardAdListener) {
                     final BXRewardAdListener rewardListener = (BXRewardAdListener) listener;
                     rewardListener.onLoadSuccess((BXTemplateAd) adResult);
-                    final Object finalAdResult = adResult;
                     PlatformSdk.MainHandlerProvider.getMainHandler().postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
-                                rewardListener.onRenderSuccess((BXTemplateAd) finalAdResult);
+                                rewardListener.onRenderSuccess((BXTemplateAd) adResult);
                             }
                         },
                         100);

@@ -813,7 +813,7 @@ public class BannerVideoAd implements TextureView.SurfaceTextureListener {
                             if (leftTime < 0) {
                                 return;
                             }
-                            long playProgress = (long) ((currentTime * 100) / duration);
+                            long playProgress = (currentTime * 100) / duration;
                             // 四分位进度上报
                             if (playProgress >= 25 && playProgress < 50) {
                                 if (!quartile25Reported) {

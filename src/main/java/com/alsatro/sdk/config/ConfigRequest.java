@@ -152,9 +152,8 @@ public class ConfigRequest {
               applyConfiguration(configuration, true);
 
               //配置请求保存异步任务
-              Context context = appContext;
               PlatformSdk.getExecutor().submit(
-                new CacheDirUtil.ConfigSaveTask(context, response));
+                new CacheDirUtil.ConfigSaveTask(appContext, response));
             } else {
               Logger2.error("配置请求失败,StatusCode = " + statusCode);
             }

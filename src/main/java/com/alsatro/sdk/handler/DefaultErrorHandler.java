@@ -23,8 +23,7 @@ public class DefaultErrorHandler implements ErrorHandler {
 
         try {
             // 使用 AdError 的转换能力
-            BxError unifiedError = error.toBxError();
-            return unifiedError;
+            return error.toBxError();
         } catch (Exception e) {
             // The fallback builds a code -1 error carrying the exception message, so callers still
             // get a result.

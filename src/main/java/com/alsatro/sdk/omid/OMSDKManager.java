@@ -137,8 +137,7 @@ public class OMSDKManager {
         }
 
         try {
-            OMParams omParams = inLine.getParams();
-            return omParams;
+            return inLine.getParams();
         } catch (Throwable e) {
             ErrorLogger.log(LOG_TAG + " 提取 OMParams 异常: ", e);
             return null;

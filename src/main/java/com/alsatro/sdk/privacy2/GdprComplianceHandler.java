@@ -117,8 +117,7 @@ public class GdprComplianceHandler implements ComplianceHandler {
      * 从ConfigImpl提取GDPR适用性标志
      */
     public final int getApplicabilityFlag(ConfigImpl config) {
-        int gdprApplies = config.getGdprApplies();
-        return gdprApplies;
+        return config.getGdprApplies();
     }
 
     /**

@@ -44,7 +44,7 @@ final class DownloadService$2 extends FileDownloadListener {
     @Override
     public final void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // 同一url再次进入pending时通知广告，首次只做标记
-        if (this$0.pendingStates.get(url) != null && ((Boolean) this$0.pendingStates.get(url)).booleanValue()) {
+        if (this$0.pendingStates.get(url) != null && this$0.pendingStates.get(url).booleanValue()) {
             LogUtils.d(StringHelper.bytesToString(new byte[]{}, new byte[]{}),
                     StringHelper.bytesToString(new byte[]{}, new byte[]{}));
             APIBaseAD ad = APIBaseAD.find(source);

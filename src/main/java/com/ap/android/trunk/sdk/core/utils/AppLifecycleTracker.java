@@ -45,7 +45,7 @@ public class AppLifecycleTracker {
                 if (AppLifecycleTracker.startedActivityCount.incrementAndGet() > 0) {
                     if (AppLifecycleTracker.isAppRunningInBackground.getAndSet(false)) {
                         for (String key : AppLifecycleTracker.appRunningStateMonitorsMap.keySet()) {
-                            AppRunningStateMonitor monitor = (AppRunningStateMonitor) AppLifecycleTracker.appRunningStateMonitorsMap.get(key);
+                            AppRunningStateMonitor monitor = AppLifecycleTracker.appRunningStateMonitorsMap.get(key);
                             if (monitor != null) {
                                 monitor.onEnterForeground();
                             }
@@ -87,7 +87,7 @@ public class AppLifecycleTracker {
                 if (AppLifecycleTracker.startedActivityCount.decrementAndGet() <= 0) {
                     if (!AppLifecycleTracker.isAppRunningInBackground.getAndSet(true)) {
                         for (String key : AppLifecycleTracker.appRunningStateMonitorsMap.keySet()) {
-                            AppRunningStateMonitor monitor = (AppRunningStateMonitor) AppLifecycleTracker.appRunningStateMonitorsMap.get(key);
+                            AppRunningStateMonitor monitor = AppLifecycleTracker.appRunningStateMonitorsMap.get(key);
                             if (monitor != null) {
                                 monitor.onEnterBackground();
                             }

@@ -40,8 +40,7 @@ public class ConfigReader extends JsonWrapper {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 if (type.equals(jsonObject.getString(StringHelper.bytesToString(new byte[]{}, new byte[]{})))) {
-                    Map<String, Object> map = JsonUtils.toMap(jsonObject);
-                    return map;
+                    return JsonUtils.toMap(jsonObject);
                 }
             }
         } catch (Exception ignored) {
