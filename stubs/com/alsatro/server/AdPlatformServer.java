@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +35,7 @@ public class AdPlatformServer {
     public volatile Config.Configuration configuration;
     public final List<AdData.BidRequest> bidRequests = new CopyOnWriteArrayList<>();
     public final List<AdData.BidResponse.SeatBid.Bid> bids = new CopyOnWriteArrayList<>();
-    public volatile int bidStatus = 200;
+    public volatile int bidStatus = HttpURLConnection.HTTP_OK;
     /** Path and query of each tracking hit, in order. */
     public final List<String> hits = new CopyOnWriteArrayList<>();
     /** Documents served by path, such as "/vast/inline". */
@@ -65,7 +66,7 @@ public class AdPlatformServer {
         try (InputStream in = exchange.getRequestBody()) {
             bidRequests.add(AdData.BidRequest.parseFrom(in));
         }
-        if (bidStatus != 200) {
+        if (bidStatus != HttpURLConnection.HTTP_OK) {
             exchange.sendResponseHeaders(bidStatus, -1);
             exchange.close();
             return;
@@ -92,7 +93,7 @@ public class AdPlatformServer {
 
     public void send(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -647,7 +647,7 @@ public class SplashAd extends Ad {
             Logger2.warn(tag + "使用备用线路启动倒计时");
             // Ticks every 1000 ms. The text update is posted to handler(); without one the tick is
             // skipped but the countdown continues.
-            backupTimer = new CountDownTimer(AdConstants.SHORT_TIMEOUT_MS, 1000L) {
+            backupTimer = new CountDownTimer(AdConstants.SHORT_TIMEOUT_MS, BaseCountDownTimer.INTERVAL_MS) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (handler() == null) {

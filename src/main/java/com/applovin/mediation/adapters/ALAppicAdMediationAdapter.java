@@ -260,7 +260,7 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                 // a standard banner.
                 ALAppicAdMediationAdapter.this.bannerAD.setImageAcceptedSize(maxAdFormat.getSize().getWidth(), maxAdFormat.getSize().getHeight());
                 // When no deeplink title is configured, null is passed through to the SDK.
-                ALAppicAdMediationAdapter.this.bannerAD.setDeeplinkTipWithTitle(ALAppicAdMediationAdapter.this.getStringparamater(maxAdapterResponseParameters, ALAppicAdMediationAdapter.KEY_DEPPLINK_TITLE, null));
+                ALAppicAdMediationAdapter.this.bannerAD.setDeeplinkTipWithTitle(ALAppicAdMediationAdapter.this.getStringParameter(maxAdapterResponseParameters, ALAppicAdMediationAdapter.KEY_DEPPLINK_TITLE, null));
                 // The refresh time comes from the custom parameter "banner_refreshtime" and
                 // defaults to 0 when absent.
                 ALAppicAdMediationAdapter.this.bannerAD.setRefreshTimer(BundleUtils.getInt(ALAppicAdMediationAdapter.KEY_BANNER_REFRESH_TIME, 0, maxAdapterResponseParameters.getCustomParameters()));
@@ -398,7 +398,7 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                     }
                 });
                 aPAdRewardVideo.setMute(ALAppicAdMediationAdapter.this.getIsMuted(maxAdapterResponseParameters));
-                aPAdRewardVideo.setDeeplinkTipWithTitle(ALAppicAdMediationAdapter.this.getStringparamater(maxAdapterResponseParameters, ALAppicAdMediationAdapter.KEY_DEPPLINK_TITLE, null));
+                aPAdRewardVideo.setDeeplinkTipWithTitle(ALAppicAdMediationAdapter.this.getStringParameter(maxAdapterResponseParameters, ALAppicAdMediationAdapter.KEY_DEPPLINK_TITLE, null));
                 aPAdRewardVideo.load();
             }
         });
@@ -417,24 +417,23 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
     /**
      * A null parameters object yields the given default without reading custom parameters.
      */
-    private boolean getBooleanParamater(MaxAdapterResponseParameters maxAdapterResponseParameters, String str, boolean z) {
-        return maxAdapterResponseParameters != null ? maxAdapterResponseParameters.getCustomParameters().getBoolean(str, z) : z;
+    private boolean getBooleanParameter(MaxAdapterResponseParameters maxAdapterResponseParameters, String key, boolean defaultValue) {
+        return maxAdapterResponseParameters != null ? maxAdapterResponseParameters.getCustomParameters().getBoolean(key, defaultValue) : defaultValue;
     }
 
     private boolean getIsMuted(MaxAdapterResponseParameters maxAdapterResponseParameters) {
-        boolean z = false;
         try {
             // The ad is muted only when the custom parameter is exactly "1". A missing key reads
             // as "0", and any other value, or any exception while reading, yields false.
-            return getStringparamater(maxAdapterResponseParameters, KEY_MUTED, "0").equals("1");
+            return getStringParameter(maxAdapterResponseParameters, KEY_MUTED, "0").equals("1");
         } catch (Throwable th) {
-            return z;
+            return false;
         }
     }
 
-    private String getStringparamater(MaxAdapterResponseParameters maxAdapterResponseParameters, String str, String str2) {
+    private String getStringParameter(MaxAdapterResponseParameters maxAdapterResponseParameters, String key, String defaultValue) {
         // A null parameters object yields the given default; a missing key yields it too.
-        return maxAdapterResponseParameters != null ? maxAdapterResponseParameters.getCustomParameters().getString(str, str2) : str2;
+        return maxAdapterResponseParameters != null ? maxAdapterResponseParameters.getCustomParameters().getString(key, defaultValue) : defaultValue;
     }
 
     /**
@@ -588,7 +587,7 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                     public void onApAdNativeDidPresentLanding(APAdNative aPAdNative) {
                     }
                 });
-                aPAdNative.setDeeplinkTipWithTitle(ALAppicAdMediationAdapter.this.getStringparamater(maxAdapterResponseParameters, ALAppicAdMediationAdapter.KEY_DEPPLINK_TITLE, null));
+                aPAdNative.setDeeplinkTipWithTitle(ALAppicAdMediationAdapter.this.getStringParameter(maxAdapterResponseParameters, ALAppicAdMediationAdapter.KEY_DEPPLINK_TITLE, null));
                 aPAdNative.load();
             }
         });

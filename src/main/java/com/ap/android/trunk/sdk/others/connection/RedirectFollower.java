@@ -5,6 +5,7 @@ import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +22,7 @@ public class RedirectFollower {
         String location = connection.getHeaderField(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         List<String> redirects = new ArrayList<>();
         int redirectCount = 0;
-        while((responseCode == 0x12d ? true : false) || (responseCode == 0x12e ? true : false) || (responseCode == 0x12f ? true : false) || (responseCode == 300 ? true : false) || (responseCode == 0x133 ? true : false) || (responseCode == 0x134 ? true : false)) {
+        while(responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_SEE_OTHER || responseCode == HttpURLConnection.HTTP_MULT_CHOICE || responseCode == 0x133 || responseCode == 0x134) {
             if(location == null) {
                 throw new IllegalAccessException(FileDownloadUtils.formatString(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf(responseCode), connection.getRequestProperties()}));
             }

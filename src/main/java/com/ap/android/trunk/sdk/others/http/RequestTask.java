@@ -51,8 +51,8 @@ final class RequestTask implements Runnable {
                     urlConnection.getOutputStream().write(body);
                 }
                 int responseCode = urlConnection.getResponseCode();
-                if (responseCode != 200) {
-                    if (responseCode == 302) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                         String location = urlConnection.getHeaderField(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                         if (CoreUtils.isNotEmpty(location)) {
                             urlConnection.disconnect();
