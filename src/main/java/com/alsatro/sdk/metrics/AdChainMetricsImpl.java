@@ -59,8 +59,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
             if (tracker != null) {
                 Map<String, Object> params = new HashMap<>();
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "video_play_complete", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "video_play_complete", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录视频播放完成失败: "));
@@ -72,8 +72,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
         try {
             if (tracker != null) {
                 Map<String, Object> params = new HashMap<>();
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "ad_view_appear", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "ad_view_appear", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录AdView 出现失败 "));
@@ -89,8 +89,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 long duration = tracker.elapsedSince("dev_show_start");
                 params.put("duration", duration);
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_show_success", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_show_success", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录show成功失败: "));
@@ -103,8 +103,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
         try {
             if (tracker != null) {
                 Map<String, Object> params = new HashMap<>();
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_show_start", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_show_start", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录show开始失败: "));
@@ -121,8 +121,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
 
                 params.put("duration", duration);
                 params.put("adSourceFrom", "network");
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_success", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_success", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录load成功失败: "));
@@ -140,8 +140,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 long duration = tracker.elapsedSince("dev_load_start");  // 使用load_start计算耗时
                 params.put("duration", duration);
                 params.put("adSourceFrom", "cache");
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_success", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_success", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录缓存load成功失败: "));
@@ -154,8 +154,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
         try {
             if (tracker != null) {
                 Map<String, Object> params = new HashMap<>();
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_start", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_start", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录load开始失败: "));
@@ -209,8 +209,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                     params.put("ad_curr_duration", adCurrDuration);
                     params.put("dual_endcard_enable", dualEndcardEnable);
 
-                    Map<String, Object> params1 = paramsBuilder.enrich(params);
-                    EventTracker.getInstance().trackChainEvent(tracker, "bx_ad_close", params1);
+                    Map<String, Object> enriched = paramsBuilder.enrich(params);
+                    EventTracker.getInstance().trackChainEvent(tracker, "bx_ad_close", enriched);
                 }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录广告关闭失败: "));
@@ -232,8 +232,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 // the error overwrite them.
                 params.putAll(error.toParams());
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_fail", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_load_fail", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录load失败失败: "));
@@ -256,8 +256,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 // Added after the error's params, so the tracker's hit area replaces any
                 // click_hit_area_mark those params held.
                 addClickHitArea(params);
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "bx_click_fail", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "bx_click_fail", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录点击失败失败: "));
@@ -273,8 +273,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 this.clickStarted = clickStarted;
                 Map<String, Object> params = new HashMap<>();
                 addClickHitArea(params);
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "bx_click_start", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "bx_click_start", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录点击开始失败: "));
@@ -296,8 +296,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
 
                 addClickHitArea(params);
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "bx_click_success", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "bx_click_success", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录点击成功失败: "));
@@ -310,8 +310,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
         try {
             if (tracker != null) {
                 Map<String, Object> params = new HashMap<>();
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "video_play_start", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "video_play_start", enriched);
 
             }
         } catch (Exception e) {
@@ -330,8 +330,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 params.put("cta_banner_position", bannerPosition);
                 params.put("cta_anim_duration", animDuration);
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "cta_show", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "cta_show", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录CTA展示失败: "));
@@ -349,8 +349,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 long duration = tracker.elapsedSince("dev_show_start");
                 params.put("duration", duration);
                 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "dev_show_fail", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "dev_show_fail", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录show失败失败: "));
@@ -365,8 +365,8 @@ public class AdChainMetricsImpl implements AdChainMetrics {
                 Map<String, Object> params = new HashMap<>();
                 params.put("endCardIndex", endCardIndex);
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
-                EventTracker.getInstance().trackChainEvent(tracker, "end_card_show", params1);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
+                EventTracker.getInstance().trackChainEvent(tracker, "end_card_show", enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("AdChainMetricsImpl 记录EndCard展示失败: "));

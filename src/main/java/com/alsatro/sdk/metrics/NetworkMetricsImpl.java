@@ -50,9 +50,9 @@ public class NetworkMetricsImpl implements AdContext {
             params.put("isCacheReq", isCacheReq ? "cache" : "normal");
             params.putAll(error.toParams());
 
-            Map<String, Object> params1 = paramsBuilder.enrich(params);
+            Map<String, Object> enriched = paramsBuilder.enrich(params);
             String eventName = isCacheReq ? "bx_net_cache_request_fail" : "bx_net_request_fail";
-            EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
+            EventTracker.getInstance().trackChainEvent(tracker, eventName, enriched);
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求失败失败: "));
         }
@@ -76,9 +76,9 @@ public class NetworkMetricsImpl implements AdContext {
                 params.put("reqType", scene != null ? scene : "unknown");
                 params.put("isCacheReq", isCacheReq ? "cache" : "normal");
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
                 String eventName = isCacheReq ? "bx_net_cache_request_start" : "bx_net_request_start";
-                EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
+                EventTracker.getInstance().trackChainEvent(tracker, eventName, enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求开始失败: "));
@@ -99,9 +99,9 @@ public class NetworkMetricsImpl implements AdContext {
                 params.put("isCacheReq", isCacheReq ? "cache" : "normal");
                 params.put("isRetry", url);
 
-                Map<String, Object> params1 = paramsBuilder.enrich(params);
+                Map<String, Object> enriched = paramsBuilder.enrich(params);
                 String eventName = isCacheReq ? "bx_net_cache_request_success" : "bx_net_request_success";
-                EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
+                EventTracker.getInstance().trackChainEvent(tracker, eventName, enriched);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("NetworkMetricsImpl 记录网络请求成功失败: "));
@@ -118,10 +118,10 @@ public class NetworkMetricsImpl implements AdContext {
             params.put("isCache", isCacheReq);
             params.put("requestSource", isCacheReq ? "cache" : "normal");
             
-            Map<String, Object> params1 = paramsBuilder.enrich(params);
+            Map<String, Object> enriched = paramsBuilder.enrich(params);
             String eventName = isCacheReq ? "bx_net_cache_retry_count" : "bx_net_retry_count";
             // Retries are not gated by the flag, so every retry is reported.
-            EventTracker.getInstance().trackChainEvent(tracker, eventName, params1);
+            EventTracker.getInstance().trackChainEvent(tracker, eventName, enriched);
             
             MetricsLogger.logDebug("NetworkMetricsImpl 记录网络请求重试: " + url + ", " + reqType + 
                       ", 重试次数: " + retryCount + ", 缓存:" + isCacheReq);

@@ -50,14 +50,14 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
      * bid.
      */
     @Override
-    public void getC2SBidding(Context context, Map<String, Object> map, Map<String, String> map1, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
+    public void getC2SBidding(Context context, Map<String, Object> localMap, Map<String, String> serverMap, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
         Log.i(TAG, "getC2SBidding: ");
         mOnC2STokenListener = onC2STokenListener;
-        loadCustomAd(context, map, map1);
+        loadCustomAd(context, localMap, serverMap);
     }
 
     @Override
-    public void loadCustomAd(Context context, Map<String, Object> map, Map<String, String> map1) {
+    public void loadCustomAd(Context context, Map<String, Object> localMap, Map<String, String> serverMap) {
         Log.i(TAG, "loadCustomAd: mOnC2STokenListener=" + mOnC2STokenListener + ", isBiddingLoaded=" + isBiddingLoaded + ", mLoadAdapterListener=" + mLoadAdapterListener);
         // When AppicAdUtils.isBiddingLoaded reports true for the current listener and flag, the
         // call stops here and no new request is made.
@@ -65,18 +65,18 @@ public class AppicSplash extends TPSplashAdapter implements IAppicAdAdapter<TPBa
             return;
         }
 
-        // placementId and name come only from map1. A null or empty map1 fails the load, and user
-        // parameters in map are read only when map1 has entries.
-        if (map1 != null && !map1.isEmpty()) {
-            mPlacementId = map1.get("placementId");
-            if (map1.containsKey("name")) {
-                mName = map1.get("name");
+        // placementId and name come only from serverMap. A null or empty serverMap fails the load, and user
+        // parameters in localMap are read only when serverMap has entries.
+        if (serverMap != null && !serverMap.isEmpty()) {
+            mPlacementId = serverMap.get("placementId");
+            if (serverMap.containsKey("name")) {
+                mName = serverMap.get("name");
             }
-            if (map != null && !map.isEmpty()) {
-                userParams(map);
+            if (localMap != null && !localMap.isEmpty()) {
+                userParams(localMap);
             }
             boolean isBiddingRequest = (mOnC2STokenListener != null);
-            AppicAdUtils.initLoad(context, map, map1, isBiddingRequest, mOnC2STokenListener, this, mLoadAdapterListener);
+            AppicAdUtils.initLoad(context, localMap, serverMap, isBiddingRequest, mOnC2STokenListener, this, mLoadAdapterListener);
         } else {
             if (mLoadAdapterListener != null) {
                 mLoadAdapterListener.loadAdapterLoadFailed(new TPError("Native Network or Custom Event adapter was configured incorrectly."));

@@ -126,10 +126,10 @@ public class TPBannerAd extends TPBannerAdapter {
      * C2s竞价失败回调 通知失败结果  Loss Notification
      */
     @Override
-    public void setLossNotifications(String winPrice, String price, String s1) {
+    public void setLossNotifications(String winPrice, String price, String reason) {
         // super runs first, so TradPlus's own loss handling happens even if the BlueX notification
         // below throws.
-        super.setLossNotifications(winPrice, price, s1);
+        super.setLossNotifications(winPrice, price, reason);
         try {
             if (templateAd != null && !TextUtils.isEmpty(winPrice)) {
                 // A winPrice that is not a number throws NumberFormatException, which the catch

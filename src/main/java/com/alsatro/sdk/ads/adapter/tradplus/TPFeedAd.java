@@ -96,8 +96,8 @@ public class TPFeedAd extends TPNativeAdapter {
      * C2s竞价失败回调 通知失败结果  Loss Notification
      */
     @Override
-    public void setLossNotifications(String winPrice, String price, String s1) {
-        super.setLossNotifications(winPrice, price, s1);
+    public void setLossNotifications(String winPrice, String price, String reason) {
+        super.setLossNotifications(winPrice, price, reason);
         try {
             if (nativeAd != null && !TextUtils.isEmpty(winPrice)) {
                 // A non-numeric winPrice throws NumberFormatException, which is only logged.

@@ -91,8 +91,8 @@ public class TPInteractionAd extends TPInterstitialAdapter {
      * C2s竞价失败回调 通知失败结果  Loss Notification
      */
     @Override
-    public void setLossNotifications(String winPrice, String price, String s1) {
-        super.setLossNotifications(winPrice, price, s1);
+    public void setLossNotifications(String winPrice, String price, String reason) {
+        super.setLossNotifications(winPrice, price, reason);
         try {
             if (templateAd != null && !TextUtils.isEmpty(winPrice)) {
                 templateAd.biddingFailed(Double.valueOf(winPrice), 0);
