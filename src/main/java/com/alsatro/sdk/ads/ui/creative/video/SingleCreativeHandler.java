@@ -162,14 +162,14 @@ public class SingleCreativeHandler implements CreativeHandler {
     }
     /**
      * 设置广告数据
-     * @param trackingList1 交互性上报地址
+     * @param trackingList 交互性上报地址
      * @param bidPrice 竞价成功价格
-     * @param responseId1 响应ID
+     * @param responseId 响应ID
      */
-    public void setAdData(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList1, double bidPrice, String responseId1) {
-        this.trackingList = trackingList1;
+    public void setAdData(List<VAST.Ad.InLine.Creatives.Creative.Linear.TrackingEvents.Tracking> trackingList, double bidPrice, String responseId) {
+        this.trackingList = trackingList;
         this.biddingSucceedPrice = bidPrice;
-        this.responseId = responseId1;
+        this.responseId = responseId;
         // ConcurrentHashMap rejects null keys, so a null responseId makes this put throw out of
         // setAdData. Later containsKey(responseId) calls would throw too and fall into their catch
         // blocks.
