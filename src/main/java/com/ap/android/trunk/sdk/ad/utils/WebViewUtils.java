@@ -27,7 +27,7 @@ public final class WebViewUtils {
             final WebSettings settings = webView.getSettings();
 
             // if use https
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             // js can create a new window
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setUseWideViewPort(true);
@@ -68,6 +68,7 @@ public final class WebViewUtils {
                                 }
                             } else {
                                 intent.setData(Uri.parse(url));
+                                restrictToBrowsable(intent);
                             }
                             PackageManager packageManager = webView.getContext().getPackageManager();
                             boolean resolve = intent.resolveActivity(packageManager) != null;
@@ -78,7 +79,8 @@ public final class WebViewUtils {
                                 if (fallbackUrl.startsWith(StringHelper.bytesToString(new byte[] {}, new byte[] {}))
                                         || fallbackUrl.startsWith(
                                         StringHelper.bytesToString(new byte[] {}, new byte[] {}))) {
-                                    return super.shouldOverrideUrlLoading(view, fallbackUrl);
+                                    view.loadUrl(fallbackUrl);
+                                    return true;
                                 }
                                 try {
                                     Intent fallbackIntent = restrictToBrowsable(Intent.parseUri(fallbackUrl, 0));
