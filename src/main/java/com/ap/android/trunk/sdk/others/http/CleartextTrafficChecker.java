@@ -9,14 +9,13 @@ import com.ap.android.trunk.sdk.core.utils.config.APConfigManager;
 import com.ap.android.trunk.sdk.others.crypto.StringHelper;
 import com.fort.andJni.JniLib1729765002;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Checks whether cleartext HTTP traffic is permitted and, where the configuration allows it,
- * enables it through reflection on {@link NetworkSecurityPolicy}.
+ * Checks whether cleartext HTTP traffic is permitted, by the configuration and by the app's
+ * {@link NetworkSecurityPolicy}.
  */
 public final class CleartextTrafficChecker {
     private static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
@@ -76,14 +75,10 @@ public final class CleartextTrafficChecker {
         LogUtils.i(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + cleartextPermitted);
     }
 
-    // Forces cleartext traffic on via a hidden NetworkSecurityPolicy setter, then reports the resulting state.
+    // The app's network security policy stands: this reports its state and never overrides it.
     private static final boolean isCleartextPermittedReflectively() {
         if (Build.VERSION.SDK_INT >= 28 ? CoreUtils.isClassExist(StringHelper.bytesToString(new byte[]{}, new byte[]{})) : true) {
             try {
-                NetworkSecurityPolicy instance = NetworkSecurityPolicy.getInstance();
-                Method declaredMethod = instance.getClass().getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), Boolean.TYPE);
-                declaredMethod.setAccessible(true);
-                declaredMethod.invoke(instance, Boolean.TRUE);
                 return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
             } catch (Throwable throwable) {
                 LogUtils.w(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}), throwable);
