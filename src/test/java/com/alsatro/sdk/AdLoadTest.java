@@ -510,7 +510,8 @@ public class AdLoadTest extends AdapterFixture {
         assertTrue(page.isFinishing());
     }
 
-    /** The skip unlocks after its delay, and the close and skip hit areas follow the bid within 0-300 dp. */
+    /** The skip unlocks after its delay, the close and skip hit areas follow the bid within 0-300 dp, and the close reaches
+     *  this ad's listener though a later interstitial has been shown since. */
     @Test
     public void interstitialVideoDialogIsSkippedThenClosed() {
         AdData.BidResponse.SeatBid.Bid.Builder bid = vastBid("iv").toBuilder();
@@ -531,9 +532,18 @@ public class AdLoadTest extends AdapterFixture {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewGroup) dialog.findViewById(R.id.bx_ads_reward_endcard_view)).getChildCount());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.bx_ads_reward_video_close).getVisibility());
+        server.bids.add(vastBid("iv-later"));
+        BXTemplateAd later = loadInteraction("inter-5");
+        later.setInteractionAdListener(new InteractionRecorder() {
+            @Override
+            public void onAdClose() {
+                events.add("later close");
+            }
+        });
+        later.showInteractionAd(activity);
         dialog.findViewById(R.id.bx_ads_reward_video_close_touch_layer).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("[loaded, show, start, close]", events.toString());
+        assertEquals("[loaded, show, start, loaded, close]", events.toString());
         assertFalse(dialog.isShowing());
     }
 

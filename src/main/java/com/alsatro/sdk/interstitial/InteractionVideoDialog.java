@@ -190,7 +190,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
      * 广告位ID
      *
      */
-    public static String adUnitId = "";
+    public String adUnitId = "";
 
     // 点击热区配置
     public static final int DEFAULT_HIT_AREA_DP = 100;
@@ -203,7 +203,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     /**
      * 基础价格
      */
-    public static double floorPrice;
+    public double floorPrice;
 
 
     /**
@@ -214,12 +214,12 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     /**
      * 多素材广告
      */
-    public static List<VAST.Ad.InLine> multiInLineList;
+    public List<VAST.Ad.InLine> multiInLineList;
 
     /**
      * 多Bid列表
      */
-    public static List<AdData.BidResponse.SeatBid.Bid> multiBidList;
+    public List<AdData.BidResponse.SeatBid.Bid> multiBidList;
 
     /**
      * 多素材创意处理器
@@ -236,12 +236,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
     /**
      * 广告监听
      */
-    public static BXTemplateAd.InteractionAdListener adListener;
-
-    /**
-     * The listener this dialog was constructed with.
-     */
-    private final BXTemplateAd.InteractionAdListener ownAdListener;
+    public BXTemplateAd.InteractionAdListener adListener;
 
     /**
      * Receives RESOURCE_RENDER_FAILED from onPlayError. It is also handed to the creative handler
@@ -269,10 +264,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
      */
     public AdClickCallback adClickCallback = new HostStopListener(this);
 
-    /**
-     * Returns the static list, that is, the one from the most recently constructed dialog.
-     */
-    public static List<AdData.BidResponse.SeatBid.Bid> getBidList(){
+    public List<AdData.BidResponse.SeatBid.Bid> getBidList(){
         return multiBidList;
     }
 
@@ -301,13 +293,9 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
         super(context);
         this.hostActivity = context;
 
-        // These five fields are static, so each new dialog overwrites the values that every
-        // existing instance reads. Handlers created later receive whatever the last constructor
-        // stored.
         floorPrice = floorPrice1;
         adUnitId = adUnitId1;
         adListener = adListener1;
-        ownAdListener = adListener1;
         multiInLineList = multiInLineList1;
         multiBidList = bidList;
     }
@@ -462,7 +450,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
                         if (stageLayout != null && multiMaterial != null) {
                             List<AdData.BidResponse.SeatBid.Bid> bidList = getBidList();
                             AdData.BidResponse.SeatBid.Bid currentBid = null;
-                            // mode indexes the static bid list; an out-of-range value builds the
+                            // mode indexes the bid list; an out-of-range value builds the
                             // banner with a null bid.
                             if (bidList != null && mode >= 0 && mode < bidList.size()) {
                                 currentBid = bidList.get(mode);
@@ -625,7 +613,7 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
         }
         super.dismiss();
         try {
-            // Drops the cached ad for this unit id, which is the static id of the latest dialog.
+            // Drops the cached ad for this dialog's unit id.
             if (!TextUtils.isEmpty(adUnitId)) {
                 AdCacheManager.remove(adUnitId);
             }
@@ -641,12 +629,8 @@ public class InteractionVideoDialog extends BaseDialog implements TextureView.Su
             CtaBannerController.dismissQuietly(clickBanner);
             clickBanner = null;
             cancelPendingHide();
-            // adListener is static, so it is cleared only while it still holds this dialog's
-            // listener. Close and error callbacks are always sent before closePage, while it is
-            // still set.
-            if (adListener == ownAdListener) {
-                adListener = null;
-            }
+            // Close and error callbacks are always sent before closePage, while it is still set.
+            adListener = null;
         } catch (Throwable e) {
             ErrorLogger.log(logPrefix + "页面关闭dismiss出现异常: ", e);
         }
