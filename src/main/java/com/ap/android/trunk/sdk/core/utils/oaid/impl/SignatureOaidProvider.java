@@ -29,7 +29,7 @@ public final class SignatureOaidProvider implements OaidSupplier {
         JniLib1729765002.cV(this, onFetchOaidListener, 3315);
     }
 
-    // Only queries the service while the signature hash is not yet computed; later calls return null.
+    // The signature hash is computed once and kept; every call queries the service.
     private String fetchOaid(IBinder iBinder) throws Exception {
         String packageName = this.context.getPackageName();
         if (this.signatureHash == null) {
@@ -40,13 +40,12 @@ public final class SignatureOaidProvider implements OaidSupplier {
                 sb.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
             }
             this.signatureHash = sb.toString();
-            RemoteService remoteService = (RemoteService) RemoteService.RemoteStub.class.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{IBinder.class}).invoke(null, new Object[]{iBinder});
-            if (remoteService == null) {
-                throw new RuntimeException(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
-            }
-            return remoteService.invoke(packageName, this.signatureHash, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         }
-        return null;
+        RemoteService remoteService = (RemoteService) RemoteService.RemoteStub.class.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{IBinder.class}).invoke(null, new Object[]{iBinder});
+        if (remoteService == null) {
+            throw new RuntimeException(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+        }
+        return remoteService.invoke(packageName, this.signatureHash, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
     }
 
     // Static accessor with the same logic as fetchOaid.
@@ -60,13 +59,12 @@ public final class SignatureOaidProvider implements OaidSupplier {
                 sb.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
             }
             provider.signatureHash = sb.toString();
-            RemoteService remoteService = (RemoteService) RemoteService.RemoteStub.class.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{IBinder.class}).invoke(null, new Object[]{iBinder});
-            if (remoteService == null) {
-                throw new RuntimeException(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
-            }
-            return remoteService.invoke(packageName, provider.signatureHash, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
         }
-        return null;
+        RemoteService remoteService = (RemoteService) RemoteService.RemoteStub.class.getDeclaredMethod(StringHelper.bytesToString(new byte[]{}, new byte[]{}), new Class[]{IBinder.class}).invoke(null, new Object[]{iBinder});
+        if (remoteService == null) {
+            throw new RuntimeException(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
+        }
+        return remoteService.invoke(packageName, provider.signatureHash, StringHelper.bytesToString(new byte[]{}, new byte[]{}));
     }
 
 }
