@@ -58,7 +58,7 @@ public final class DownloadUtils {
                 if (((String) task.tag).equals((String) tag)) {
                     manager.cancel(task);
                 }
-            } else if (task.tag.equals(tag)) {
+            } else if (task.tag != null && task.tag.equals(tag)) {
                 manager.cancel(task);
             }
         }
