@@ -11,9 +11,10 @@ public final class DownloadExecutor {
     static final String TAG = StringHelper.bytesToString(new byte[]{}, new byte[]{});
     private static DownloadExecutor instance;
 
-    final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, DownloadConfig.getInstance().retryCount, 10, TimeUnit.SECONDS, new LinkedBlockingQueue());
+    final ThreadPoolExecutor executor = new ThreadPoolExecutor(DownloadConfig.getInstance().retryCount, DownloadConfig.getInstance().retryCount, 10, TimeUnit.SECONDS, new LinkedBlockingQueue());
 
     private DownloadExecutor() {
+        executor.allowCoreThreadTimeOut(true);
     }
 
     public static synchronized DownloadExecutor getInstance() {

@@ -8,12 +8,13 @@ import java.util.concurrent.TimeUnit;
 
 public final class DownloadTaskExecutor {
     private static DownloadTaskExecutor instance;
-    final ThreadPoolExecutor executor = new ThreadPoolExecutor(0,
+    final ThreadPoolExecutor executor = new ThreadPoolExecutor(DownloadConfig.getInstance().retryCount,
             DownloadConfig.getInstance().retryCount, 10, TimeUnit.SECONDS,
             new LinkedBlockingQueue());
 
 
     private DownloadTaskExecutor() {
+        executor.allowCoreThreadTimeOut(true);
     }
 
     public static synchronized DownloadTaskExecutor getInstance() {

@@ -10,8 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 // The step that ends a resource download: its constructor is native, so the test hands it its task.
+// Rescheduled downloads share one executor, which runs them side by side.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskTest {
     private final List<String> calls = new ArrayList<>();
@@ -71,5 +74,20 @@ public class DownloadTaskTest {
         assertEquals("onSuccess", calls.get(0));
         assertEquals(2, calls.size());
         assertTrue(calls.get(1).startsWith("onError"));
+    }
+
+    @Test
+    public void rescheduledDownloadsRunSideBySide() throws Exception {
+        CountDownLatch started = new CountDownLatch(2);
+        for (int i = 0; i < 2; i++) {
+            DownloadExecutor.getInstance().executor.execute(() -> {
+                started.countDown();
+                try {
+                    started.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        assertTrue(started.await(3, TimeUnit.SECONDS));
     }
 }
