@@ -39,7 +39,7 @@ public final class OaidManager {
     public static void startOaidFetch(Context context) {
         if (!bytesToString(new byte[]{}, new byte[]{}).equals(Config.SDK_CHANNEL)) {
             LogUtils.d(TAG, bytesToString(new byte[]{}, new byte[]{}));
-        } else if (!EnvChecker.isRooted()) {
+        } else if (EnvChecker.isRooted()) {
             LogUtils.d(TAG, bytesToString(new byte[]{}, new byte[]{}));
         } else if (Build.VERSION.SDK_INT >= requiredSdkLevel) {
             try {
