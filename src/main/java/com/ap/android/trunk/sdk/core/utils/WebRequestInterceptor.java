@@ -105,7 +105,8 @@ public final class WebRequestInterceptor {
                 response.setStatusCodeAndReasonPhrase(responseCode, TextUtils.isEmpty(responseMessage) ? StringHelper.bytesToString(new byte[]{}, new byte[]{}) : responseMessage);
                 response.setResponseHeaders(resHeaders);
             }
-            else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM) {
+            else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM
+                    || responseCode == HttpURLConnection.HTTP_SEE_OTHER || responseCode == 307 || responseCode == 308) {
                 // 当前是重定向状态
                 String location = connection.getHeaderField(StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                 location = TextUtils.isEmpty(location) ? connection.getHeaderField(StringHelper.bytesToString(new byte[]{}, new byte[]{})) : location;
