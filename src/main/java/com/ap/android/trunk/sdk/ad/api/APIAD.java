@@ -167,7 +167,8 @@ public class APIAD extends APIBaseAD {
     @Override
     public final void onVideoProgress(int duration, int currentPosition) {
         super.onVideoProgress(duration, currentPosition);
-        // keys are percentages of the video; their urls fire once the current position reaches that point
+        // keys are percentages of the video; their urls fire once the current position reaches that point.
+        // The player passes the time remaining, so a mark is reached once that drops to the mark's remaining time
         HashMap<Integer, Object> detail = adInfo.tracking.progressUrls;
         if (detail != null && !detail.isEmpty()) {
             Object[] keys = detail.keySet().toArray();
@@ -175,7 +176,7 @@ public class APIAD extends APIBaseAD {
                 int percent = (Integer) key;
                 int dPercentPos = duration - (int) (duration * (percent / 100F));
 
-                if (dPercentPos == currentPosition) {
+                if (currentPosition <= dPercentPos) {
                     LogUtils.v(TAG, StringHelper.bytesToString(new byte[]{}, new byte[]{}) + key + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + currentPosition + StringHelper.bytesToString(new byte[]{}, new byte[]{}) + duration + StringHelper.bytesToString(new byte[]{}, new byte[]{}));
                     dispatchUrls(detail, percent);
                 }

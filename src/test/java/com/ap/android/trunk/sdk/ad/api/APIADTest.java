@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 // Own-demand ad tracking: the download service finds the ad by its source and reports the saved
-// record; the video screen reports progress. APIAD.parse reads hidden keys, so the test fills the ad.
+// record; the video screen reports progress as the time remaining, and a tick may pass a mark. APIAD.parse reads hidden keys, so the test fills the ad.
 @RunWith(RobolectricTestRunner.class)
 public class APIADTest {
 
@@ -60,5 +60,7 @@ public class APIADTest {
 
         assertEquals(Collections.singleton(75), ad.adInfo.tracking.progressUrls.keySet());
         assertTrue(ad.adInfo.tracking.progressUrls.get(75) instanceof JSONArray);
+        ad.onVideoProgress(100, 24);
+        assertTrue(ad.adInfo.tracking.progressUrls.isEmpty());
     }
 }
