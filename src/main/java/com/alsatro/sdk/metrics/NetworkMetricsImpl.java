@@ -97,7 +97,7 @@ public class NetworkMetricsImpl implements AdContext {
                 long duration = tracker.elapsedSince(startKey);
                 params.put("duration", duration);
                 params.put("isCacheReq", isCacheReq ? "cache" : "normal");
-                params.put("isRetry", url);
+                params.put("url", url);
 
                 Map<String, Object> enriched = paramsBuilder.enrich(params);
                 String eventName = isCacheReq ? "bx_net_cache_request_success" : "bx_net_request_success";
