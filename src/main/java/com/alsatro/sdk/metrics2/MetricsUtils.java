@@ -22,15 +22,15 @@ public class MetricsUtils {
      * @return LRID 字符串
      */
     public static String generateLrid() {
-        // Dashes are stripped, leaving 32 hex characters.
+        // "lrid_" and the UUID's 32 hex characters, dashes stripped.
         try {
-            return UUID.randomUUID().toString().replace("-", "");
+            return "lrid_" + UUID.randomUUID().toString().replace("-", "");
         } catch (Exception e) {
-            // The fallback is millis, "_", then 0..9999, e.g. "<millis>_42". Unlike the UUID form,
+            // The fallback is "lrid_", millis, "_", then 0..9999, e.g. "lrid_<millis>_42". Unlike the UUID form,
             // two calls in the same millisecond can collide.
             MetricsLogger.logError(TAG + " 生成LRID失败: " + e.getMessage());
             // 降级方案：使用时间戳 + 随机数
-            return System.currentTimeMillis() + "_" + (int)(Math.random() * 10000);
+            return "lrid_" + System.currentTimeMillis() + "_" + (int)(Math.random() * 10000);
         }
     }
 
