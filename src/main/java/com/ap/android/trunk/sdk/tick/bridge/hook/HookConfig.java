@@ -5,7 +5,7 @@ package com.ap.android.trunk.sdk.tick.bridge.hook;
  */
 public final class HookConfig {
     public static boolean isEnabled() {
-        return getIdentifier() != null;
+        return HookHelper.isHookMode();
     }
 
     public static String getIdentifier() {
