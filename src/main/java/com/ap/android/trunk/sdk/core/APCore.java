@@ -13,6 +13,8 @@ import java.util.UUID;
  */
 public final class APCore {
     private static Context context;
+    // Only native code sets appID, appKey and deviceParamsController; APSDK.init and
+    // APSDK.setDeviceParamsController, whose bodies are native, take the last two.
     private static String appID;
     private static String appKey;
     private static String sessionId;

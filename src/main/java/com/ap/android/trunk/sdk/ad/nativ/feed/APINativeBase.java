@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Base of the feed (own-demand native) ads: the ad object bound to it, its assets and state come
- * from the subclass; shows and ends are told to its fit listener.
+ * from the subclass; shows are told to its fit listener, and an end (a failure or destroy) marks
+ * it finished.
  */
 public abstract class APINativeBase {
 
@@ -19,6 +20,7 @@ public abstract class APINativeBase {
     protected final String placementId;
     protected final String placementKey;
     protected final APNativeFitListener fitListener;
+    // Bound by the subclass's bindData, whose body is native.
     private Object adObject;
     private boolean finished;
 
